@@ -1,0 +1,20 @@
+package app.deeplink;
+
+import android.app.Activity;
+
+/**
+ * Shared callback that ignores its activity and returns su0.x_2.a.
+ */
+public final class EmptyActivityCallback extends fv0.t_2 implements ev0.l_2 {
+    public static final EmptyActivityCallback INSTANCE = new EmptyActivityCallback();
+
+    public EmptyActivityCallback() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Activity activity = (Activity) obj;
+        return su0.x_2.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.deeplink;
+
+@yu0.e_2(c = "in.calvirio.sharechat.common.utils.AppLaunchUtil$initializeFacebookSdk$1", f = "AppLaunchUtil.kt", l = {}, m = "invokeSuspend")
+public final class FacebookSdkInitializer extends yu0.i_2 implements ev0.p_2 {
+    public final AppLaunchUtil appLaunchUtil;
+
+    public FacebookSdkInitializer(AppLaunchUtil appLaunchUtil, wu0.d_2<? super FacebookSdkInitializer> continuation) {
+        super(2, (wu0.d_2) continuation);
+        this.appLaunchUtil = appLaunchUtil;
+    }
+
+    @Override
+    public final wu0.d_2<su0.x_2> create(Object obj, wu0.d_2<?> continuation) {
+        return (wu0.d_2<su0.x_2>) (wu0.d_2) new FacebookSdkInitializer(this.appLaunchUtil, (wu0.d_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FacebookSdkInitializer) (Object) create((yx0.i0_2) obj, (wu0.d_2) obj2)).invokeSuspend(su0.x_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        xu0.a_2 coroutineSuspended = xu0.a_2.COROUTINE_SUSPENDED;
+        sq.e_2.Z(obj);
+        // Keep this order: only k receives the application, and m runs after it.
+        db.z_2.k(this.appLaunchUtil.application);
+        db.z_2.m();
+        return su0.x_2.a;
+    }
+}

@@ -1,0 +1,77 @@
+package app.deeplink;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import java.util.NoSuchElementException;
+
+/**
+ * Scroll listener that calls onNearEnd or onNearStart when within PRE_BUFFER_LIMIT items of either
+ * end. Both can fire on the same event.
+ */
+public abstract class ScrollPositionTracker extends RecyclerView.s_2 {
+    public final RecyclerView.n_2 layoutManager;
+    private static final int PRE_BUFFER_LIMIT = 3;
+
+    static {
+        new ScrollPositionTrackerCompanion(0);
+    }
+
+    public ScrollPositionTracker(RecyclerView.n_2 layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    public abstract void onNearEnd();
+
+    public abstract void onNearStart();
+
+    /**
+     * Returns -1 for any other layout manager. Then onNearStart fires on every scroll.
+     */
+    public final int findFirstVisiblePosition() {
+        RecyclerView.n_2 manager = this.layoutManager;
+        if (manager instanceof GridLayoutManager) {
+            return ((GridLayoutManager) manager).b1();
+        }
+        if (manager instanceof LinearLayoutManager) {
+            return ((LinearLayoutManager) manager).b1();
+        }
+        if (manager instanceof StaggeredGridLayoutManager) {
+            // Uses the first span's position. Throws NoSuchElementException when there are no
+            // spans.
+            int[] positions = ((StaggeredGridLayoutManager) manager).Y0(null);
+            boolean isEmpty = positions.length == 0;
+            if (isEmpty) {
+                throw new NoSuchElementException("Array is empty.");
+            }
+            return positions[0];
+        }
+        return -1;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.s_2
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        fv0.r_2.i(recyclerView, "recyclerView");
+        super.onScrolled(recyclerView, i, i2);
+        // Example: N() 50, 10 children, first visible 37 gives 40 <= 40, so onNearEnd fires. It
+        // fires on every scroll event while the condition holds.
+        if (this.layoutManager.N() - recyclerView.getChildCount() <= findFirstVisiblePosition() + PRE_BUFFER_LIMIT) {
+            onNearEnd();
+        }
+        // Fires repeatedly while the first visible position is 3 or less, not once per approach.
+        if (findFirstVisiblePosition() <= PRE_BUFFER_LIMIT) {
+            onNearStart();
+        }
+    }
+
+    public static final class ScrollPositionTrackerCompanion {
+        private ScrollPositionTrackerCompanion() {
+        }
+
+        public ScrollPositionTrackerCompanion(int i) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.deeplink;
+
+/**
+ * True when the argument equals value according to fv0.r_2.d.
+ */
+public final class StringEqualsPredicate extends fv0.t_2 implements ev0.l_2 {
+    public final String value;
+
+    public StringEqualsPredicate(String str) {
+        super(1);
+        this.value = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return Boolean.valueOf(fv0.r_2.d((String) obj, this.value));
+    }
+}

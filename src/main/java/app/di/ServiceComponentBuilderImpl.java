@@ -1,0 +1,32 @@
+package app.di;
+
+import android.app.Service;
+
+import java.util.Objects;
+
+public final class ServiceComponentBuilderImpl implements ServiceComponent.ServiceComponentBuilder {
+    public final AppComponent applicationComponent;
+    public Service service;
+
+    public ServiceComponentBuilderImpl(AppComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    /**
+     * Throws NullPointerException on a null service, and returns this so that b() can be chained
+     * after it.
+     */
+    @Override
+    public final t10.d_2 a(Service service) {
+      this.service = Objects.requireNonNull(service);
+      return this;
+    }
+
+    /**
+     * The new ServiceComponentImpl receives only applicationComponent.
+     */
+    public final ServiceComponentImpl b() {
+      y10.c_2.a(Service.class, service);
+      return new ServiceComponentImpl(applicationComponent);
+    }
+  }

@@ -1,0 +1,5 @@
+package app.lens2;
+
+public interface Provider4 extends Consumer {
+    Observable getPublisher();
+}

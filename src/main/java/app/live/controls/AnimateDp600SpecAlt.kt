@@ -1,0 +1,13 @@
+package app.live.controls
+
+import j3.f_2
+import l0.h1_2
+import l0.k_2
+import l0.s1_2
+
+object AnimateDp600SpecAlt : (h1_2.b_2<*>) -> s1_2<f_2> {
+    override fun invoke(p1: h1_2.b_2<*>): s1_2<f_2> {
+        // Same 600 ms spec as AnimateDp600Spec; p1 is ignored here too.
+        return k_2.f(durationMillis = 600)
+    }
+}

@@ -1,0 +1,25 @@
+package app.livestream.viewmodel;
+
+import androidx.navigation.NavOptionsBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Identical to the other navigate option lambdas here: the only effect is setting b to true.
+ */
+public final class NavigateClearBackStackOptions extends Lambda implements Function1<NavOptionsBuilder, Unit> {
+    public static final NavigateClearBackStackOptions INSTANCE = new NavigateClearBackStackOptions();
+
+    public NavigateClearBackStackOptions() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(NavOptionsBuilder navigate) {
+        Intrinsics.i(navigate, "$this$navigate");
+        navigate.b = true;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package clock;
+
+/**
+ * Each get returns a new ElapsedRealtimeClock; the holder keeps one shared provider.
+ */
+public final class ElapsedRealtimeProvider implements oj.b_2 {
+    @Override
+    public final Object get() {
+        return new ElapsedRealtimeClock();
+    }
+
+    public static final class ElapsedRealtimeProviderHolder {
+        public static final ElapsedRealtimeProvider INSTANCE = new ElapsedRealtimeProvider();
+
+        private ElapsedRealtimeProviderHolder() {}
+    }
+}

@@ -1,0 +1,19 @@
+package commerce.usecase;
+
+import runtime.Intrinsics;
+
+import javax.inject.Inject;
+
+import ecommerce.trending.TrendingTagStore;
+
+public final class GetOrderAlertConfigUseCase {
+    public final TrendingTagStore repository;
+
+    @Inject
+    public GetOrderAlertConfigUseCase(TrendingTagStore repository) {
+        // Failure messages name the parameter creatorMonetizationRepo, whatever the field is
+        // called.
+        Intrinsics.checkNotNullParameter(repository, "creatorMonetizationRepo");
+        this.repository = repository;
+    }
+}

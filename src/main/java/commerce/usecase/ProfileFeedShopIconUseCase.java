@@ -1,0 +1,19 @@
+package commerce.usecase;
+
+import runtime.Intrinsics;
+
+import javax.inject.Inject;
+
+import ecommerce.trending.TrendingTagStore;
+
+public final class ProfileFeedShopIconUseCase {
+    public final TrendingTagStore repository;
+
+    @Inject
+    public ProfileFeedShopIconUseCase(TrendingTagStore repository) {
+        // Failure messages name the parameter creatorMonetizationRepo, whatever the field is
+        // called.
+        Intrinsics.checkNotNullParameter(repository, "creatorMonetizationRepo");
+        this.repository = repository;
+    }
+}

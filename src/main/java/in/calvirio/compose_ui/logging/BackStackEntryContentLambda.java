@@ -1,0 +1,45 @@
+package in.calvirio.compose_ui.logging;
+
+import ev0.p_2;
+import ev0.q_2;
+
+import fv0.t_2;
+
+import compose.runtime.g0_2;
+import i1.g0_2$b;
+import compose.runtime.j_2;
+
+import su0.x_2;
+
+/**
+ * Inner content of a logged plain destination. It forwards the back-stack entry to the caller's
+ * content.
+ */
+public final class BackStackEntryContentLambda extends t_2 implements p_2 {
+    public final q_2<androidx.navigation.d_2, j_2, Integer, x_2> $content;
+    public final androidx.navigation.d_2 $it;
+
+    public BackStackEntryContentLambda(q_2<? super androidx.navigation.d_2, ? super j_2, ? super Integer, x_2> content,
+            androidx.navigation.d_2 backStackEntry) {
+        super(2);
+        this.$content = (q_2<androidx.navigation.d_2, j_2, Integer, x_2>) content;
+        this.$it = backStackEntry;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        invoke((j_2) obj, ((Number) obj2).intValue());
+        return x_2.a;
+    }
+
+    public final void invoke(j_2 composer, int changed) {
+        if ((changed & 11) != 2 || !composer.c()) {
+            g0_2$b composeKey = g0_2.a_7;
+            // 8 is always passed for the entry's slot. The incoming changed only drives the skip
+            // test above.
+            this.$content.invoke(this.$it, composer, 8);
+            return;
+        }
+        composer.i();
+    }
+}

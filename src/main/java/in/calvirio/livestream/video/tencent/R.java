@@ -1,0 +1,7 @@
+package in.calvirio.livestream.video.tencent;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package in.calvirio.moj.manager.playmanager;
+
+public final class R {
+
+    private R() {
+    }
+}

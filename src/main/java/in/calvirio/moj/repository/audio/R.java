@@ -1,0 +1,7 @@
+package in.calvirio.moj.repository.audio;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package in.calvirio.moj.repository.download;
+
+public final class R {
+
+    private R() {
+    }
+}

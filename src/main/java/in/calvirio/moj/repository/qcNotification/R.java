@@ -1,0 +1,7 @@
+package in.calvirio.moj.repository.qcNotification;
+
+public final class R {
+
+    private R() {
+    }
+}

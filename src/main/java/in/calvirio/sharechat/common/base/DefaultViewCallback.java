@@ -1,0 +1,24 @@
+package in.calvirio.sharechat.common.base;
+
+import fv0.t_2;
+import su0.x_2;
+
+/**
+ * No-op callback used as the initial value in BaseViewStubFragment.
+ */
+public final class DefaultViewCallback extends t_2 implements ev0.a_2 {
+    /**
+     * Holds no state, so one instance serves every fragment.
+     */
+    public static final DefaultViewCallback INSTANCE = new DefaultViewCallback();
+
+    public DefaultViewCallback() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns the shared x_2.a value with no side effects.
+        return x_2.a;
+    }
+}

@@ -1,0 +1,84 @@
+package in.calvirio.sharechat.common.layoutmanager;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import fv0.r_2;
+
+/**
+ * Horizontal, non-reversed layout manager that scales children down as they move away from the
+ * center.
+ */
+public final class ZoomCenterCardLayoutManager extends LinearLayoutManager {
+
+    public final float minScale;
+    public final float centerFocusFraction;
+
+    public ZoomCenterCardLayoutManager() {
+        super(0, false);
+        this.minScale = 0.2f;
+        // Children shrink to 1 - 0.2 = 0.8 at most. The minimum is reached at 0.75 of the center
+        // offset.
+        this.centerFocusFraction = 0.75f;
+    }
+
+    @Override
+    public final int C0(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        r_2.i(recycler, "recycler");
+        r_2.i(state, "state");
+
+        // Scaling runs after super.C0, so it uses positions after the scroll. The scroll result is
+        // returned unchanged.
+        int scrolled = super.C0(dx, recycler, state);
+
+        // Example: o = 1000 gives center 500 and range 375. A child 187.5 away scales to 0.9, and
+        // one 375 or more away to 0.8.
+        float viewportCenter = o / 2.0f;
+        float effectiveRange = centerFocusFraction * viewportCenter;
+
+        float startScale = 1.0f;
+        float endScale = 1.0f - minScale;
+
+        int childCount = K();
+
+        // Shrink each child linearly with its distance from the horizontal center.
+        for (int i = 0; i < childCount; i++) {
+            View child = J(i);
+            r_2.f(child);
+
+            // Midpoint of the left and right edges, each adjusted by the RecyclerView.n_2 value
+            // for the child.
+            float childCenterX = (((child.getRight()
+                    + RecyclerView.n_2.S(child))
+                    + child.getLeft()
+                    - RecyclerView.n_2.P(child)) / 2.0f);
+
+            float distance = Math.abs(viewportCenter - childCenterX);
+
+            float clampedDistance = Math.min(effectiveRange, distance);
+
+            // If o is 0, the range is 0 and this divides 0 by 0, giving NaN.
+            float normalizedDistance = (clampedDistance - 0.0f) / (effectiveRange - 0.0f);
+
+            float scale = (normalizedDistance * (endScale - startScale)) + startScale;
+
+            child.setScaleX(scale);
+            child.setScaleY(scale);
+        }
+
+        return scrolled;
+    }
+
+    @Override
+    public final void q0(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        r_2.i(recycler, "recycler");
+        r_2.i(state, "state");
+
+        super.q0(recycler, state);
+
+        // Calling C0 with dx 0 reapplies the scaling to the children just placed by super.q0.
+        C0(0, recycler, state);
+    }
+}

@@ -1,0 +1,13 @@
+package `in`.calvirio.sharechat.home.profilemoj
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class PauseUpdateSourceProvider(
+    private val provider: ProfileFragmentMoj.FragmentProvider,
+) : () -> ViewModelStoreOwner {
+
+    override fun invoke(): ViewModelStoreOwner {
+        // The cast throws ClassCastException when the provided object isn't a ViewModelStoreOwner.
+        return provider.invoke() as ViewModelStoreOwner
+    }
+}

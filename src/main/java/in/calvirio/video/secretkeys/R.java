@@ -1,0 +1,6 @@
+package in.calvirio.video.secretkeys;
+
+public final class R {
+  private R() {
+  }
+}

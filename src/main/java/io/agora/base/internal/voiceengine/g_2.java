@@ -1,0 +1,4 @@
+package io.agora.base.internal.voiceengine;
+
+public final class g_2 {
+}

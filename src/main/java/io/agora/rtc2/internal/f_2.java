@@ -1,0 +1,4 @@
+package io.agora.rtc2.internal;
+
+public final class f_2 {
+}

@@ -1,0 +1,22 @@
+package moj.core.ui.errorHandling;
+
+import kotlinfunctions.Function0;
+
+import kotlininternal.Lambda;
+
+public final class ErrorViewStateProvider extends Lambda implements Function0 {
+    public final ErrorViewContainer container;
+
+    public ErrorViewStateProvider(ErrorViewContainer errorViewContainer) {
+        this.container = errorViewContainer;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // The callback is read on each call, so one set after construction is used; with no
+        // callback this returns false.
+        Function0<Boolean> function0 = this.container.touchCallback;
+        return function0 != null ? function0.invoke().booleanValue() : false;
+    }
+}

@@ -1,0 +1,6 @@
+package moj.feature.favourites.api;
+
+public final class R {
+
+    private R() {}
+}

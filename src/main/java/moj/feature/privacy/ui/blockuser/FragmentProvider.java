@@ -1,0 +1,24 @@
+package moj.feature.privacy.ui.blockuser;
+
+import androidx.fragment.app.Fragment;
+
+import jvminternal.Lambda;
+
+import functions.Function0;
+
+/**
+ * Supplies this fragment as the view model store owner.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final Fragment $fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.$fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.$fragment;
+    }
+}

@@ -1,0 +1,12 @@
+package profileviews.loadstate
+
+import app.profileviews.ProfileNavigationEvent
+import app.store.CoroutineLauncher
+import app.store.StoreScope
+
+/**
+ * Sends Dismiss, not Back; openMainList is the Back variant.
+ */
+suspend fun closeSheet(store: StoreScope) {
+    CoroutineLauncher.emit(store, ProfileNavigationEvent.Dismiss)
+}

@@ -1,0 +1,12 @@
+package profileviews.loadstate
+
+import app.profileviews.ProfileNavigationEvent
+import app.store.CoroutineLauncher
+import app.store.StoreScope
+
+/**
+ * Sends Back, unlike closeSheet which sends Dismiss.
+ */
+suspend fun openMainList(store: StoreScope) {
+    CoroutineLauncher.emit(store, ProfileNavigationEvent.Back)
+}

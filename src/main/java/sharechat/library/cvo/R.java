@@ -1,0 +1,7 @@
+package sharechat.library.cvo;
+
+public final class R {
+
+    private R() {
+    }
+}
