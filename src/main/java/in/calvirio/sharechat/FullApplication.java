@@ -154,7 +154,7 @@ public final class FullApplication extends Hilt_FullApplication implements Callb
         // Runs on its own single background thread, so it does not hold up onCreate.
         Executors.newSingleThreadExecutor().execute(new InterstitialMediationConfig(this, 2));
         ProcessLifecycleOwner.Companion.getClass();
-        LifecycleRegistry registry = ProcessLifecycleOwner.newInstance.registry;
+        LifecycleRegistry registry = (LifecycleRegistry) ProcessLifecycleOwner.Companion.get().getLifecycle();
         AppLifecycle appLifecycle = this.appLifecycle;
         if (appLifecycle == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appLifecycle");
@@ -176,7 +176,7 @@ public final class FullApplication extends Hilt_FullApplication implements Callb
             throw null;
         }
         @DebugMetadata(c = "in.calvirio.sharechat.FullApplication$onCreate$1", f = "FullApplication.kt", l = {}, m = "invokeSuspend")
-        final class ScreenTrackerInitTask extends SuspendLambda implements Function2 {
+        final class ScreenTrackerInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
             public final Object invokeSuspend(Object result) {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

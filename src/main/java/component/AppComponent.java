@@ -1,0 +1,67 @@
+package component;
+
+import analytics.AnalyticsModule;
+import app.di.ApplicationInjector;
+import app.tracking2.FragmentTracker;
+import app.video.helpers.CoroutineScope;
+import auth.AuthModule;
+import cachemanager.CacheManagerModule;
+import cachestore.CacheStoreModule;
+import chat.ChatModule;
+import context.ContextModule;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import di5.AppModule;
+import dispatchers.DispatcherProvider;
+import explore.di.ExploreModule;
+import feature.FeatureModule;
+import in.calvirio.sharechat.FullApplication;
+import in.calvirio.sharechat.utils.AppLifecycle;
+import livestream.AnimationProcessor;
+import network.NetworkModule;
+
+/** The application component: the app-wide singletons, and injection of the application. */
+public final class AppComponent implements ApplicationInjector {
+    public final AppModule appModule;
+    public final AuthModule authModule;
+    public final NetworkModule networkModule;
+    public final CacheStoreModule cacheStoreModule;
+    public final CacheManagerModule cacheManagerModule;
+    public final AnalyticsModule analyticsModule;
+    public final ContextModule contextModule;
+    public final FeatureModule featureModule;
+    public final ExploreModule exploreModule;
+    public final ChatModule chatModule;
+
+    public final Provider<AppLifecycle> appLifecycleProvider = DoubleCheck.provider(AppLifecycle::new);
+    public final Provider<AnimationProcessor> animationProcessorProvider = DoubleCheck.provider(AnimationProcessor::new);
+    public final Provider<FragmentTracker> fragmentTrackerProvider = DoubleCheck.provider(FragmentTracker::new);
+    public final Provider<CoroutineScope> applicationScopeProvider;
+    public final Provider<DispatcherProvider> dispatcherProvider;
+
+    public AppComponent(AppModule appModule, AuthModule authModule, NetworkModule networkModule, CacheStoreModule cacheStoreModule,
+                        CacheManagerModule cacheManagerModule, AnalyticsModule analyticsModule, ContextModule contextModule,
+                        FeatureModule featureModule, ExploreModule exploreModule, ChatModule chatModule) {
+        this.appModule = appModule;
+        this.authModule = authModule;
+        this.networkModule = networkModule;
+        this.cacheStoreModule = cacheStoreModule;
+        this.cacheManagerModule = cacheManagerModule;
+        this.analyticsModule = analyticsModule;
+        this.contextModule = contextModule;
+        this.featureModule = featureModule;
+        this.exploreModule = exploreModule;
+        this.chatModule = chatModule;
+        this.applicationScopeProvider = DoubleCheck.provider(appModule::provideApplicationScope);
+        this.dispatcherProvider = DoubleCheck.provider(appModule::provideDispatcherProvider);
+    }
+
+    @Override
+    public void injectApplication(FullApplication application) {
+        application.coroutineScope = applicationScopeProvider.get();
+        application.schedulerProvider = dispatcherProvider.get();
+        application.appLifecycle = appLifecycleProvider.get();
+        application.liveStreamInitialiserLazy = DoubleCheck.lazy(animationProcessorProvider);
+        application.screenTrackerLazy = DoubleCheck.lazy(fragmentTrackerProvider);
+    }
+}

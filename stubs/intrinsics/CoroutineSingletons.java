@@ -1,0 +1,6 @@
+package intrinsics;
+
+/** Stand-in: the coroutine suspension marker enum under a renamed name. */
+public enum CoroutineSingletons {
+    COROUTINE_SUSPENDED
+}

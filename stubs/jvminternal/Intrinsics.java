@@ -1,0 +1,15 @@
+package jvminternal;
+
+/** Stand-in: kotlin.jvm.internal.Intrinsics under a renamed name; hands on to the real one. */
+public final class Intrinsics {
+    private Intrinsics() {
+    }
+
+    public static void throwUninitializedPropertyAccessException(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+}
