@@ -10,7 +10,7 @@ import app.events.LiveEvents;
 import internal.Intrinsics;
 import sharechat.library.cvo.MojEventType;
 import text.StringsKt;
-import tracking.EventTypeBase;
+import events.EventTypeBase;
 
 @Singleton
 public final class liveEventProvider {

@@ -1,0 +1,26 @@
+package analytics.filter
+
+import app.events.LiveEvents
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import sharechat.library.cvo.MojEventType
+
+class LiveEventProviderTest {
+    private val provider = liveEventProvider()
+
+    @Test
+    fun onlyUnbatchableTypesBypassWithoutRules() {
+        assertTrue(provider.shouldBypassBatch(MojEventType.LoginEvent, -1))
+        assertFalse(provider.shouldBypassBatch(MojEventType.ContactSaved, -1))
+    }
+
+    @Test
+    fun rulesMatchNamesIgnoringCaseAndRt16ByNumber() {
+        provider.rules = listOf(LiveEvents("CONTACT_SAVED", null), LiveEvents("rt16", "7"))
+        assertTrue(provider.shouldBypassBatch(MojEventType.ContactSaved, -1))
+        assertTrue(provider.shouldBypassBatch(MojEventType.Rt16Event, 7))
+        assertFalse(provider.shouldBypassBatch(MojEventType.Rt16Event, 8))
+        assertFalse(provider.shouldBypassBatch(MojEventType.PostShare, -1))
+    }
+}
