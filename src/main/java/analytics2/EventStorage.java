@@ -1,0 +1,4 @@
+package analytics2;
+
+public class EventStorage {
+}

@@ -1,0 +1,4 @@
+package app.livestream4;
+
+public class LiveStreamManager {
+}

@@ -1,0 +1,4 @@
+package core.prefs;
+
+public class AppBuildConfig {
+}

@@ -1,0 +1,4 @@
+package coredi;
+
+public interface AppDependencies {
+}

@@ -1,0 +1,4 @@
+package experimentation;
+
+public class ExperimentationManager {
+}

@@ -1,0 +1,4 @@
+package navigation2;
+
+public class WebCardLauncher {
+}
