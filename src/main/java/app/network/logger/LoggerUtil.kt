@@ -9,15 +9,15 @@ import javax.inject.Singleton
 
 @Singleton
 class LoggerUtil @Inject constructor(
-    private val authManager: AuthManager,
-    private val logWriter: LogWriter,
+    internal val authManager: AuthManager,
+    internal val logWriter: LogWriter,
     private val applicationScope: CoroutineScope,
     private val logLevel: Int,
     private val dataStore: LogoutHandler
 ) {
 
     // Maximum number of log shares allowed per day
-    private val shareLimit = 5
+    internal val shareLimit = 5
 
     /**
      * Checking also uses up a share, so call this only when a share will actually happen.

@@ -1,0 +1,7 @@
+package moj.core.auth.model
+
+/** The signed-in user, as the app's analytics and requests name them. */
+data class LoggedInUser(val userId: String, val userLanguage: UserLanguage? = null)
+
+/** A user's app language. */
+data class UserLanguage(val englishName: String)
