@@ -1,5 +1,6 @@
 package in.calvirio.sharechat.common.layoutmanager;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,7 +18,7 @@ public final class ZoomCenterCardLayoutManager extends LinearLayoutManager {
     public final float centerFocusFraction;
 
     public ZoomCenterCardLayoutManager() {
-        super(0, false);
+        super((Context) null, 0, false);
         this.minScale = 0.2f;
         // Children shrink to 1 - 0.2 = 0.8 at most. The minimum is reached at 0.75 of the center
         // offset.
@@ -25,41 +26,40 @@ public final class ZoomCenterCardLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final int C0(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         r_2.i(recycler, "recycler");
         r_2.i(state, "state");
 
-        // Scaling runs after super.C0, so it uses positions after the scroll. The scroll result is
+        // Scaling runs after super.scrollHorizontallyBy, so it uses positions after the scroll. The scroll result is
         // returned unchanged.
-        int scrolled = super.C0(dx, recycler, state);
+        int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
 
-        // Example: o = 1000 gives center 500 and range 375. A child 187.5 away scales to 0.9, and
+        // Example: width 1000 gives center 500 and range 375. A child 187.5 away scales to 0.9, and
         // one 375 or more away to 0.8.
-        float viewportCenter = o / 2.0f;
+        float viewportCenter = getWidth() / 2.0f;
         float effectiveRange = centerFocusFraction * viewportCenter;
 
         float startScale = 1.0f;
         float endScale = 1.0f - minScale;
 
-        int childCount = K();
+        int childCount = getChildCount();
 
         // Shrink each child linearly with its distance from the horizontal center.
         for (int i = 0; i < childCount; i++) {
-            View child = J(i);
+            View child = getChildAt(i);
             r_2.f(child);
 
-            // Midpoint of the left and right edges, each adjusted by the RecyclerView.n_2 value
-            // for the child.
+            // Midpoint of the left and right edges, each adjusted by the child's decoration width.
             float childCenterX = (((child.getRight()
-                    + RecyclerView.n_2.S(child))
+                    + getRightDecorationWidth(child))
                     + child.getLeft()
-                    - RecyclerView.n_2.P(child)) / 2.0f);
+                    - getLeftDecorationWidth(child)) / 2.0f);
 
             float distance = Math.abs(viewportCenter - childCenterX);
 
             float clampedDistance = Math.min(effectiveRange, distance);
 
-            // If o is 0, the range is 0 and this divides 0 by 0, giving NaN.
+            // If the width is 0, the range is 0 and this divides 0 by 0, giving NaN.
             float normalizedDistance = (clampedDistance - 0.0f) / (effectiveRange - 0.0f);
 
             float scale = (normalizedDistance * (endScale - startScale)) + startScale;
@@ -72,13 +72,14 @@ public final class ZoomCenterCardLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void q0(RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         r_2.i(recycler, "recycler");
         r_2.i(state, "state");
 
-        super.q0(recycler, state);
+        super.onLayoutChildren(recycler, state);
 
-        // Calling C0 with dx 0 reapplies the scaling to the children just placed by super.q0.
-        C0(0, recycler, state);
+        // Calling scrollHorizontallyBy with dx 0 reapplies the scaling to the children just placed
+        // by super.onLayoutChildren.
+        scrollHorizontallyBy(0, recycler, state);
     }
 }

@@ -24,9 +24,9 @@ public final class CustomConstraintLayout extends ConstraintLayout {
     }
 
     public CustomConstraintLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
-        super(context, attributeSet);
     }
 
     // While touch is disabled, every touch event is kept from the children.

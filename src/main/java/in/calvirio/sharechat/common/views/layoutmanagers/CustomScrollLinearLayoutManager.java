@@ -7,7 +7,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public class CustomScrollLinearLayoutManager extends LinearLayoutManager {
     public boolean scrollEnabled = true;
 
-    public CustomScrollLinearLayoutManager(ViewComponentManager.FragmentContextWrapper wrapper) {}
+    public CustomScrollLinearLayoutManager(ViewComponentManager.FragmentContextWrapper wrapper) {
+        super(wrapper);
+    }
 
     @Override
     public final boolean canScrollVertically() {

@@ -20,18 +20,18 @@ public final class NpaGridLayoutManager extends GridLayoutManager {
     }
 
     public NpaGridLayoutManager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
-        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     public NpaGridLayoutManager(Context context) {
         // Span count 3.
-        super(3);
+        super(context, 3);
     }
 
     public NpaGridLayoutManager(ViewComponentManager.FragmentContextWrapper wrapper) {
         // Three spans with orientation 1, which is RecyclerView's VERTICAL.
-        super(3, 1);
+        super(wrapper, 3, 1, false);
     }
 }

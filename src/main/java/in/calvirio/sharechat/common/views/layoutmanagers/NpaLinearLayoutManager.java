@@ -21,8 +21,8 @@ public class NpaLinearLayoutManager extends LinearLayoutManager {
      * Inflation constructor. attrs must be non-null, so it is only for use from XML.
      */
     public NpaLinearLayoutManager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
-        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 }

@@ -17,14 +17,16 @@ public class NpaStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
         return false;
     }
 
-    public NpaStaggeredGridLayoutManager() {}
+    public NpaStaggeredGridLayoutManager() {
+        super(2, VERTICAL);
+    }
 
     /**
      * XML inflation constructor. Both context and attrs are required.
      */
     public NpaStaggeredGridLayoutManager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
-        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 }
