@@ -219,3 +219,5 @@ class MusicWaveView @JvmOverloads constructor(
         setMeasuredDimension(widthSize, heightSize)
     }
 }
+
+private fun FloatArray?.orEmpty(): FloatArray = this ?: FloatArray(0)

@@ -1,0 +1,36 @@
+package app.clicks;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import in.calvirio.sharechat.common.views.NestedRadioGroup;
+
+/** Click listener shared by several screens: {@code id} picks the action on {@code owner}. */
+public final class ClickListener implements View.OnClickListener {
+    private final Object owner;
+    private final int id;
+    private final Object arg;
+
+    public ClickListener(Object owner, int id, Object arg) {
+        this.owner = owner;
+        this.id = id;
+        this.arg = arg;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (id) {
+            case 3: {
+                // A radio button of a NestedRadioGroup: it alone is checked, its id becomes checkedId.
+                NestedRadioGroup group = (NestedRadioGroup) owner;
+                for (Object button : group.radioButtons) {
+                    ((RadioButton) button).setChecked(button == arg);
+                }
+                group.checkedId = ((View) arg).getId();
+                break;
+            }
+            default:
+                throw new IllegalStateException("No click action " + id);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+@file:JvmName("GeneralUtilKt")
+
+package app.util7
+
+import android.content.Context
+import android.util.Log
+import android.util.TypedValue
+
+/**
+ * Records a caught exception against its receiver. The crash-reporting service is not here, so
+ * the record goes to the log; [report] says whether it would also be sent.
+ */
+fun Any.recordException2(exception: Throwable, report: Boolean) {
+    Log.e(javaClass.simpleName, if (report) "reported" else "recorded", exception)
+}
+
+/** Converts [imageResource] dp into pixels for the context's screen density. */
+fun dpToPx(imageResource: Float, context: Context): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, imageResource, context.resources.displayMetrics)
