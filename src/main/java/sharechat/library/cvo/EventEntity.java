@@ -1,5 +1,8 @@
 package sharechat.library.cvo;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.JsonObject;
 
 import events.EventTypeBase;
@@ -8,9 +11,11 @@ import events.EventTypeBase;
  * Pairs a Gson JSON payload with its event type and flush state. All three start null, and id
  * starts at 0.
  */
+@Entity(tableName = "events")
 public final class EventEntity {
     private FlushState flushState;
 
+    @PrimaryKey(autoGenerate = true)
     private long id;
     private JsonObject jsonEvent;
     private EventTypeBase type;

@@ -1,11 +1,16 @@
 package sharechat.library.cvo;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model of a group. The SerializedName values are the JSON keys, so fields can be renamed
  * freely, but changing an annotation changes the format.
  */
+@Entity(tableName = "user_group")
 public final class GroupEntity {
     @SerializedName("admin")
     private boolean admin;
@@ -28,6 +33,8 @@ public final class GroupEntity {
     private String icon;
 
     @SerializedName("groupId")
+    @PrimaryKey
+    @ColumnInfo(name = "gid")
     private String groupId = "";
 
     @SerializedName("name")

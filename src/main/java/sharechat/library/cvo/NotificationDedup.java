@@ -1,12 +1,20 @@
 package sharechat.library.cvo;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Pairs a notification id, empty by default, with a timestamp that starts at 0.
  */
+@Entity(tableName = "notification_dedup")
 public final class NotificationDedup {
 
+    @PrimaryKey
+    @ColumnInfo(name = "key")
     private String notifId = "";
 
+    @ColumnInfo(name = "createdAt")
     private long timeStamp;
 
     public final String getNotifId() {

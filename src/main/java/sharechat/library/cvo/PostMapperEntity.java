@@ -1,9 +1,14 @@
 package sharechat.library.cvo;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * The constructor sets postId, tagId, groupId and genreId to empty strings and feedType to
  * UNKNOWN. audioId, lensId, offset and topicId remain null.
  */
+@Entity(tableName = "post_mapper")
 public final class PostMapperEntity {
     /**
      * ascendingSortValue, id and savedTimeInSec start at 0.
@@ -12,6 +17,7 @@ public final class PostMapperEntity {
 
     private String audioId;
 
+    @ColumnInfo(name = "Type")
     private FeedType feedType;
 
     private String genreId;
@@ -20,6 +26,7 @@ public final class PostMapperEntity {
 
     private String groupId;
 
+    @PrimaryKey(autoGenerate = true)
     private long id;
 
     private String lensId;
