@@ -2,18 +2,29 @@ package sharechat.library.cvo
 
 import events.EventTypeBase
 
-/** The event types the app stores and flushes; typeValue is the "eventType" number in event JSON. */
-sealed class MojEventType(val typeValue: Int, name: String, canBatch: Boolean) : EventTypeBase(name, canBatch) {
-    object LoginEvent : MojEventType(1, "LoginEvent", false)
-    object AbTestActivatePrelogin : MojEventType(2, "AbTestActivatePrelogin", false)
-    object AbTestActivateNew : MojEventType(3, "AbTestActivateNew", true)
-    object Rt16Event : MojEventType(16, "Rt16Event", true)
+/**
+ * The app's analytics event types. [typeValue] is the number a raw (JSON) event names its type by;
+ * types that can't wait for a batch are sent live one by one.
+ */
+sealed class MojEventType(name: String, canBatch: Boolean, val typeValue: Int) : EventTypeBase(name, canBatch) {
+    object Rt16Event : MojEventType("rt16", true, 16)
+    object LoginEvent : MojEventType("login", false, 1)
+    object AbTestActivatePrelogin : MojEventType("abtest_prelogin", false, 2)
+    object AbTestActivateNew : MojEventType("abtest", true, 3)
+    object UserSession : MojEventType("user_session", true, 4)
+    object NotificationDisplay : MojEventType("notification_display", true, 5)
+    object ContactSaved : MojEventType("contact_saved", true, 6)
+    object DeepLinkShareOpened : MojEventType("deeplink_share_opened", false, 7)
+    object PostShare : MojEventType("post_share", true, 8)
+    object PostPlayback : MojEventType("post_playback", true, 9)
+    object VideoPlayStart : MojEventType("video_play_start", true, 10)
 
     companion object {
-        @JvmStatic
-        val typeList: List<MojEventType> by lazy { listOf(LoginEvent, AbTestActivatePrelogin, AbTestActivateNew, Rt16Event) }
+        val typeList: List<MojEventType> by lazy {
+            listOf(Rt16Event, LoginEvent, AbTestActivatePrelogin, AbTestActivateNew, UserSession,
+                NotificationDisplay, ContactSaved, DeepLinkShareOpened, PostShare, PostPlayback, VideoPlayStart)
+        }
 
-        @JvmStatic
-        fun getEventFromTypeValue(value: Int): MojEventType? = typeList.firstOrNull { it.typeValue == value }
+        fun getEventFromTypeValue(typeValue: Int): MojEventType? = typeList.firstOrNull { it.typeValue == typeValue }
     }
 }
