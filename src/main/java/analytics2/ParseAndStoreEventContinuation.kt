@@ -1,6 +1,6 @@
 package analytics2
 
-import analytics.model.EventTypeBase
+import events.EventTypeBase
 import app.util2.AppLogger
 import app.util7.recordException2
 import com.google.gson.JsonParser

@@ -2,7 +2,7 @@ package analytics2
 
 import kotlinx.coroutines.withContext
 
-private suspend fun EventStorage.resetCounterAndFlush() = withContext(schedulerProvider
+internal suspend fun EventStorage.resetCounterAndFlush() = withContext(schedulerProvider
     .io()) {
     // Runs flushAll on the io scheduler, passing null and true.
     flushAll(null, true)

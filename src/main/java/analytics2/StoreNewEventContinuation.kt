@@ -1,7 +1,7 @@
 package analytics2
 
 import analytics.model.AnalyticsEvent
-import analytics.model.EventTypeBase
+import events.EventTypeBase
 import android.os.Bundle
 import app.util2.AppLogger
 import app.util7.recordException2
@@ -19,7 +19,7 @@ internal suspend fun EventStorage.storeNewEvent(event: AnalyticsEvent) {
     subscribeToEventUpdates()
 
     // true when the event has to be sent live instead of being batched
-    val bypassBatch = liveEventProvider.shouldBypassBatch(event)
+    val bypassBatch = liveEventProvider.shouldBypassBatch(event.type, -1)
 
     // Only EventTypeBase events are stored or sent; any other event is only recorded by
     // instrumentation.

@@ -1,6 +1,6 @@
 package analytics2
 
-import app.eventtype.EventTypeBase
+import events.EventTypeBase
 import app.events.FlushEvent
 import app.events.PreLoginTestActivateRequest
 import app.logging.recordCrash
@@ -10,7 +10,7 @@ import sharechat.library.cvo.EventEntity
 import sharechat.library.cvo.FlushState
 import sharechat.library.cvo.MojEventType
 
-private suspend fun EventStorage.flushSingleEvent(
+internal suspend fun EventStorage.flushSingleEvent(
     event: EventEntity,
     eventTypeBase: EventTypeBase,
     retryCount: Int,
@@ -23,7 +23,7 @@ private suspend fun EventStorage.flushSingleEvent(
         instrumentation.markFlushing(listOf(event))
         // The dispatch time is added only when the provider returns a timestamp.
         val jsonObject = event.jsonEvent?.also { json ->
-            liveEventProvider.timestamp()?.let { json.addProperty("ntp_eventDispatchTime", it) }
+            ntpClockUtil.currentNtpTime()?.let { json.addProperty("ntp_eventDispatchTime", it) }
         }
         val obj = listOfNotNull(jsonObject)
         // Events without a JSON payload are treated as flushed

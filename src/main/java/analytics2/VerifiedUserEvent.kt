@@ -3,7 +3,7 @@ package analytics2
 import com.google.gson.JsonArray
 import app.events.BatchRequest
 import app.events.FlushEvent
-import eventtypes.EventTypeBase
+import events.EventTypeBase
 import json.toJsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext

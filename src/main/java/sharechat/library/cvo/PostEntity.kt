@@ -2,6 +2,7 @@ package sharechat.library.cvo
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /** A post kept locally; the post id is the key of table post. */
@@ -11,4 +12,19 @@ class PostEntity {
     @ColumnInfo(name = "id")
     var postId: String = ""
     var authorId: String? = null
+    var meta: String? = null
+    var postLanguage: String? = null
+    var postType: PostType = PostType.VIDEO
+    var tagId: String? = null
+    var tagName: String? = null
+    @Ignore
+    var repostEntity: PostEntity? = null
+    @Ignore
+    var adsBiddingInfo: AdsBiddingInfo? = null
 }
+
+/** A post's media kind; typeValue is how events report it. */
+enum class PostType(val typeValue: Int) { TEXT(0), IMAGE(1), VIDEO(2) }
+
+/** The ad auction details of a sponsored post. */
+data class AdsBiddingInfo(val adsUuid: String?)

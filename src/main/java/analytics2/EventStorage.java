@@ -1,4 +1,0 @@
-package analytics2;
-
-public class EventStorage {
-}

@@ -1,0 +1,3 @@
+package logging
+
+fun Throwable.recordCrash(fatal: Boolean) = app.logging.recordCrash(this, fatal)
