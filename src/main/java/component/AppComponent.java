@@ -1,6 +1,7 @@
 package component;
 
 import analytics.AnalyticsModule;
+import app.di.ActivityRetainedComponentImpl;
 import app.di.ApplicationInjector;
 import app.tracking2.FragmentTracker;
 import app.video.helpers.CoroutineScope;
@@ -9,6 +10,8 @@ import cachemanager.CacheManagerModule;
 import cachestore.CacheStoreModule;
 import chat.ChatModule;
 import context.ContextModule;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import di5.AppModule;
@@ -20,8 +23,12 @@ import in.calvirio.sharechat.utils.AppLifecycle;
 import livestream.AnimationProcessor;
 import network.NetworkModule;
 
-/** The application component: the app-wide singletons, and injection of the application. */
-public final class AppComponent implements ApplicationInjector {
+/**
+ * The application component: the app-wide singletons, injection of the application, and the
+ * builders of the activity-retained and service components that Hilt's runtime asks it for.
+ */
+public final class AppComponent implements ApplicationInjector, x10.a_2,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public final AppModule appModule;
     public final AuthModule authModule;
     public final NetworkModule networkModule;
@@ -63,5 +70,10 @@ public final class AppComponent implements ApplicationInjector {
         application.appLifecycle = appLifecycleProvider.get();
         application.liveStreamInitialiserLazy = DoubleCheck.lazy(animationProcessorProvider);
         application.screenTrackerLazy = DoubleCheck.lazy(fragmentTrackerProvider);
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentImpl.Builder(this);
     }
 }

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
+import component.AppComponent;
+
 import javax.inject.Provider;
 
 /**

@@ -2,6 +2,8 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import component.AppComponent;
+
 import java.util.Objects;
 
 public final class ViewComponentImpl implements ViewModelComponent.ViewModelComponentBuilder {

@@ -1,0 +1,4 @@
+package a71;
+
+public interface p_2 {
+}

@@ -1,0 +1,4 @@
+package a81;
+
+public interface d_2 {
+}

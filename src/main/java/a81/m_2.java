@@ -1,0 +1,4 @@
+package a81;
+
+public interface m_2 {
+}

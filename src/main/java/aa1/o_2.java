@@ -1,0 +1,4 @@
+package aa1;
+
+public interface o_2 {
+}

@@ -1,0 +1,4 @@
+package ac1;
+
+public interface o_2 {
+}

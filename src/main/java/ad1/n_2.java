@@ -1,0 +1,4 @@
+package ad1;
+
+public interface n_2 {
+}

@@ -1,0 +1,4 @@
+package ag;
+
+public interface h_2 {
+}

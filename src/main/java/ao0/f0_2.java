@@ -1,0 +1,4 @@
+package ao0;
+
+public interface f0_2 {
+}

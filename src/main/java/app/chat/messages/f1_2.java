@@ -1,0 +1,4 @@
+package app.chat.messages;
+
+public interface f1_2 {
+}

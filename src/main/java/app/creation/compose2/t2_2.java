@@ -1,0 +1,4 @@
+package app.creation.compose2;
+
+public interface t2_2 {
+}

@@ -1,0 +1,71 @@
+package app.di;
+
+import android.app.Activity;
+
+import component.AppComponent;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
+import java.util.Objects;
+import java.util.Set;
+
+/** The activity component: built for each Hilt activity, injects it and hands out fragment components. */
+public final class ActivityComponentImpl extends ActivityComponent2 {
+    public final AppComponent applicationComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+    public final Activity activity;
+
+    public ActivityComponentImpl(AppComponent applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent,
+                                 Activity activity) {
+        this.applicationComponent = applicationComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.activity = activity;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentImpl.Builder(applicationComponent, activityRetainedComponent, this);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+                getViewModelComponentBuilder());
+    }
+
+    @Override
+    public Set<String> getViewModelKeys() {
+        return ViewModelFactories.keySet();
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewComponentImpl(applicationComponent, activityRetainedComponent);
+    }
+
+    public static final class Builder implements ActivityComponentBuilder {
+        public final AppComponent applicationComponent;
+        public final ActivityRetainedComponentImpl activityRetainedComponent;
+        public Activity activity;
+
+        public Builder(AppComponent applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+            this.applicationComponent = applicationComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public Builder a(Activity activity) {
+            this.activity = Objects.requireNonNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponentImpl build() {
+            y10.c_2.a(Activity.class, activity);
+            return new ActivityComponentImpl(applicationComponent, activityRetainedComponent, activity);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.di;
+
+import androidx.fragment.app.Fragment;
+
+import component.AppComponent;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import java.util.Objects;
+
+/** The fragment component: built for each Hilt fragment from its activity's component, injects it. */
+public final class FragmentComponentImpl extends FragmentComponent {
+    public final AppComponent applicationComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+    public final ActivityComponentImpl activityComponent;
+    public final Fragment fragment;
+
+    public FragmentComponentImpl(AppComponent applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent,
+                                 ActivityComponentImpl activityComponent, Fragment fragment) {
+        this.applicationComponent = applicationComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.activityComponent = activityComponent;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    public static final class Builder implements FragmentComponentBuilder {
+        public final AppComponent applicationComponent;
+        public final ActivityRetainedComponentImpl activityRetainedComponent;
+        public final ActivityComponentImpl activityComponent;
+        public Fragment fragment;
+
+        public Builder(AppComponent applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent,
+                       ActivityComponentImpl activityComponent) {
+            this.applicationComponent = applicationComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public Builder a(Fragment fragment) {
+            this.fragment = Objects.requireNonNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponentImpl build() {
+            y10.c_2.a(Fragment.class, fragment);
+            return new FragmentComponentImpl(applicationComponent, activityRetainedComponent, activityComponent, fragment);
+        }
+    }
+}

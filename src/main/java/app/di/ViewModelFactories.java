@@ -1,0 +1,41 @@
+package app.di;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import component.AppComponent;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * The view-model component built for each Hilt view model request: the providers of the Hilt view
+ * models, keyed by class name, over the request's SavedStateHandle.
+ */
+public final class ViewModelFactories extends ViewModelComponent {
+    public final AppComponent applicationComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+    public final SavedStateHandle savedStateHandle;
+
+    public ViewModelFactories(AppComponent applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent,
+                              SavedStateHandle savedStateHandle) {
+        this.applicationComponent = applicationComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.savedStateHandle = savedStateHandle;
+    }
+
+    /** The class names of the view models that {@link #getHiltViewModelMap()} provides. */
+    public static Set<String> keySet() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<String, Provider<ViewModel>> map = new HashMap<>();
+        return map;
+    }
+}

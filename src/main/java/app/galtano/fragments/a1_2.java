@@ -1,0 +1,4 @@
+package app.galtano.fragments;
+
+public interface a1_2 {
+}

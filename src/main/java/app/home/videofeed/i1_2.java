@@ -1,0 +1,4 @@
+package app.home.videofeed;
+
+public interface i1_2 {
+}

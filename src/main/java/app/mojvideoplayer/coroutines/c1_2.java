@@ -1,0 +1,4 @@
+package app.mojvideoplayer.coroutines;
+
+public interface c1_2 {
+}

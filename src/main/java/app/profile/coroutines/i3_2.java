@@ -1,0 +1,4 @@
+package app.profile.coroutines;
+
+public interface i3_2 {
+}

@@ -1,0 +1,4 @@
+package app.profile.settings;
+
+public interface v2_2 {
+}

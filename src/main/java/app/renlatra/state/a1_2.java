@@ -1,0 +1,4 @@
+package app.renlatra.state;
+
+public interface a1_2 {
+}

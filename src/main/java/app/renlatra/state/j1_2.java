@@ -1,0 +1,4 @@
+package app.renlatra.state;
+
+public interface j1_2 {
+}

@@ -1,0 +1,4 @@
+package app.renlatra.state;
+
+public interface r0_2 {
+}

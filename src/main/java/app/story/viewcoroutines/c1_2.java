@@ -1,0 +1,4 @@
+package app.story.viewcoroutines;
+
+public interface c1_2 {
+}

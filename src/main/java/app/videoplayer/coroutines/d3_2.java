@@ -1,0 +1,4 @@
+package app.videoplayer.coroutines;
+
+public interface d3_2 {
+}

@@ -1,0 +1,4 @@
+package app.videoplayer.coroutines;
+
+public interface y0_2 {
+}

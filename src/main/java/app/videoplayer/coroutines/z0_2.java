@@ -1,0 +1,4 @@
+package app.videoplayer.coroutines;
+
+public interface z0_2 {
+}

@@ -1,0 +1,4 @@
+package aq1;
+
+public interface d_2 {
+}

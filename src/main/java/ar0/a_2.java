@@ -1,0 +1,4 @@
+package ar0;
+
+public interface a_2 {
+}

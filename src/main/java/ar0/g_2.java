@@ -1,0 +1,4 @@
+package ar0;
+
+public interface g_2 {
+}

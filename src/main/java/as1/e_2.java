@@ -1,0 +1,4 @@
+package as1;
+
+public interface e_2 {
+}

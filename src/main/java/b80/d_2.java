@@ -1,0 +1,4 @@
+package b80;
+
+public interface d_2 {
+}

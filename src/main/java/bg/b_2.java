@@ -1,0 +1,4 @@
+package bg;
+
+public interface b_2 {
+}

@@ -1,0 +1,4 @@
+package bo0;
+
+public interface a_2 {
+}

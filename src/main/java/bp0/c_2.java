@@ -1,0 +1,4 @@
+package bp0;
+
+public interface c_2 {
+}

@@ -1,0 +1,4 @@
+package bq0;
+
+public interface d_2 {
+}

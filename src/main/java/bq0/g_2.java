@@ -1,0 +1,4 @@
+package bq0;
+
+public interface g_2 {
+}

@@ -1,0 +1,4 @@
+package br1;
+
+public interface f_2 {
+}

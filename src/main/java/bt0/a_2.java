@@ -1,0 +1,4 @@
+package bt0;
+
+public interface a_2 {
+}

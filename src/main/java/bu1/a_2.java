@@ -1,0 +1,4 @@
+package bu1;
+
+public interface a_2 {
+}

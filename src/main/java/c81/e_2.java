@@ -1,0 +1,4 @@
+package c81;
+
+public interface e_2 {
+}

@@ -1,0 +1,4 @@
+package c91;
+
+public interface h_2 {
+}

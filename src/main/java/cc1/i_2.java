@@ -1,0 +1,4 @@
+package cc1;
+
+public interface i_2 {
+}

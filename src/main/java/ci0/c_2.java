@@ -1,0 +1,4 @@
+package ci0;
+
+public interface c_2 {
+}

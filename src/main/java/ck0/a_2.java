@@ -1,0 +1,4 @@
+package ck0;
+
+public interface a_2 {
+}

@@ -1,0 +1,4 @@
+package cl0;
+
+public interface e_2 {
+}

@@ -1,0 +1,4 @@
+package co1;
+
+public interface d0_2 {
+}

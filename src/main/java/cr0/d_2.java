@@ -1,0 +1,4 @@
+package cr0;
+
+public interface d_2 {
+}

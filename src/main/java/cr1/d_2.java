@@ -1,0 +1,4 @@
+package cr1;
+
+public interface d_2 {
+}

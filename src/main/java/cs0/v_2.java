@@ -1,0 +1,4 @@
+package cs0;
+
+public interface v_2 {
+}

@@ -1,0 +1,4 @@
+package d80;
+
+public interface k_2 {
+}

@@ -1,0 +1,4 @@
+package da1;
+
+public interface a0_2 {
+}

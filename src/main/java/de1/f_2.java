@@ -1,0 +1,4 @@
+package de1;
+
+public interface f_2 {
+}

@@ -1,0 +1,4 @@
+package df0;
+
+public interface g0_2 {
+}

@@ -1,0 +1,4 @@
+package dn1;
+
+public interface a_2 {
+}

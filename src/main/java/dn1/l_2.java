@@ -1,0 +1,4 @@
+package dn1;
+
+public interface l_2 {
+}

@@ -1,0 +1,4 @@
+package do0;
+
+public interface b_2 {
+}

@@ -1,0 +1,4 @@
+package dp0;
+
+public interface b_2 {
+}

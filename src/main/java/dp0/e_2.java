@@ -1,0 +1,4 @@
+package dp0;
+
+public interface e_2 {
+}

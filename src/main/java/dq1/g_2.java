@@ -1,0 +1,4 @@
+package dq1;
+
+public interface g_2 {
+}

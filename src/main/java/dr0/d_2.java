@@ -1,0 +1,4 @@
+package dr0;
+
+public interface d_2 {
+}

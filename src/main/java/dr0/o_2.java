@@ -1,0 +1,4 @@
+package dr0;
+
+public interface o_2 {
+}

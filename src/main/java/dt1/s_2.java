@@ -1,0 +1,4 @@
+package dt1;
+
+public interface s_2 {
+}

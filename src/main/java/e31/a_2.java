@@ -1,0 +1,4 @@
+package e31;
+
+public interface a_2 {
+}

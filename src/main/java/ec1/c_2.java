@@ -1,0 +1,4 @@
+package ec1;
+
+public interface c_2 {
+}

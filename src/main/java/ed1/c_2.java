@@ -1,0 +1,4 @@
+package ed1;
+
+public interface c_2 {
+}

@@ -1,0 +1,4 @@
+package ei0;
+
+public interface b_2 {
+}

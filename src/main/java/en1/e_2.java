@@ -1,0 +1,4 @@
+package en1;
+
+public interface e_2 {
+}

@@ -1,0 +1,4 @@
+package ep0;
+
+public interface a_2 {
+}

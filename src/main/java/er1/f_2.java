@@ -1,0 +1,4 @@
+package er1;
+
+public interface f_2 {
+}

@@ -1,0 +1,4 @@
+package es0;
+
+public interface f_2 {
+}

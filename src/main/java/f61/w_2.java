@@ -1,0 +1,4 @@
+package f61;
+
+public interface w_2 {
+}

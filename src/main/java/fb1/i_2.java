@@ -1,0 +1,4 @@
+package fb1;
+
+public interface i_2 {
+}

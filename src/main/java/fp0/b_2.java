@@ -1,0 +1,4 @@
+package fp0;
+
+public interface b_2 {
+}

@@ -1,0 +1,4 @@
+package ft0;
+
+public interface n_2 {
+}

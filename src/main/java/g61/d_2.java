@@ -1,0 +1,4 @@
+package g61;
+
+public interface d_2 {
+}

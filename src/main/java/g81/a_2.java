@@ -1,0 +1,4 @@
+package g81;
+
+public interface a_2 {
+}

@@ -1,0 +1,4 @@
+package g91;
+
+public interface c_2 {
+}

@@ -1,0 +1,4 @@
+package ga1;
+
+public interface s_2 {
+}

@@ -1,0 +1,4 @@
+package gc1;
+
+public interface a_2 {
+}

@@ -1,0 +1,4 @@
+package gk0;
+
+public interface j0_2 {
+}

@@ -1,0 +1,4 @@
+package gk0;
+
+public interface n0_2 {
+}

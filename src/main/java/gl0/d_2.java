@@ -1,0 +1,4 @@
+package gl0;
+
+public interface d_2 {
+}

@@ -1,0 +1,4 @@
+package gl0;
+
+public interface k_2 {
+}

@@ -1,0 +1,4 @@
+package gn0;
+
+public interface b_2 {
+}

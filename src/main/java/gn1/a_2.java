@@ -1,0 +1,4 @@
+package gn1;
+
+public interface a_2 {
+}

@@ -1,0 +1,4 @@
+package gp0;
+
+public interface w_2 {
+}

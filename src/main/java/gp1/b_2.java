@@ -1,0 +1,4 @@
+package gp1;
+
+public interface b_2 {
+}

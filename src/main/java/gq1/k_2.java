@@ -1,0 +1,4 @@
+package gq1;
+
+public interface k_2 {
+}

@@ -1,0 +1,4 @@
+package h11;
+
+public interface e0_2 {
+}

@@ -1,0 +1,4 @@
+package h81;
+
+public interface k_2 {
+}

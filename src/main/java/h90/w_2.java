@@ -1,0 +1,4 @@
+package h90;
+
+public interface w_2 {
+}

@@ -1,0 +1,4 @@
+package h91;
+
+public interface b_2 {
+}

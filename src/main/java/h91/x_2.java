@@ -1,0 +1,4 @@
+package h91;
+
+public interface x_2 {
+}

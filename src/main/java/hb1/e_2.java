@@ -1,0 +1,4 @@
+package hb1;
+
+public interface e_2 {
+}

@@ -1,0 +1,4 @@
+package hc1;
+
+public interface e_2 {
+}

@@ -1,0 +1,4 @@
+package hn1;
+
+public interface d_2 {
+}

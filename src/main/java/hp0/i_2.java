@@ -1,0 +1,4 @@
+package hp0;
+
+public interface i_2 {
+}

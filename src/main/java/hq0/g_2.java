@@ -1,0 +1,4 @@
+package hq0;
+
+public interface g_2 {
+}

@@ -1,0 +1,4 @@
+package hr0;
+
+public interface g_2 {
+}

@@ -1,0 +1,4 @@
+package hr1;
+
+public interface m_2 {
+}

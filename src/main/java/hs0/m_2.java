@@ -1,0 +1,4 @@
+package hs0;
+
+public interface m_2 {
+}

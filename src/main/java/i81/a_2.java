@@ -1,0 +1,4 @@
+package i81;
+
+public interface a_2 {
+}

@@ -1,0 +1,4 @@
+package i91;
+
+public interface j_2 {
+}

@@ -1,0 +1,4 @@
+package ia1;
+
+public interface c_2 {
+}

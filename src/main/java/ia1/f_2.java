@@ -1,0 +1,4 @@
+package ia1;
+
+public interface f_2 {
+}

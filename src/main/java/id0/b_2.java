@@ -1,0 +1,4 @@
+package id0;
+
+public interface b_2 {
+}

@@ -1,0 +1,4 @@
+package ie0;
+
+public interface j_2 {
+}

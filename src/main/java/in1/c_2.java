@@ -1,0 +1,4 @@
+package in1;
+
+public interface c_2 {
+}

@@ -1,0 +1,4 @@
+package io1;
+
+public interface j1_2 {
+}

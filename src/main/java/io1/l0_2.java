@@ -1,0 +1,4 @@
+package io1;
+
+public interface l0_2 {
+}

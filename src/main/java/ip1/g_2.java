@@ -1,0 +1,4 @@
+package ip1;
+
+public interface g_2 {
+}

@@ -1,0 +1,4 @@
+package iq1;
+
+public interface d_2 {
+}

@@ -1,0 +1,4 @@
+package is0;
+
+public interface h_2 {
+}

@@ -1,0 +1,4 @@
+package j40;
+
+public interface g_2 {
+}

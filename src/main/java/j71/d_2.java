@@ -1,0 +1,4 @@
+package j71;
+
+public interface d_2 {
+}

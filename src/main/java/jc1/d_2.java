@@ -1,0 +1,4 @@
+package jc1;
+
+public interface d_2 {
+}

@@ -1,0 +1,4 @@
+package jf0;
+
+public interface v_2 {
+}

@@ -1,0 +1,4 @@
+package jk0;
+
+public interface i_2 {
+}

@@ -1,0 +1,4 @@
+package jo0;
+
+public interface k_2 {
+}

@@ -1,0 +1,4 @@
+package jo1;
+
+public interface q_2 {
+}

@@ -1,0 +1,4 @@
+package jp0;
+
+public interface i_2 {
+}

@@ -1,0 +1,4 @@
+package k71;
+
+public interface t_2 {
+}

@@ -1,0 +1,4 @@
+package kb1;
+
+public interface y_2 {
+}

@@ -1,0 +1,4 @@
+package kd0;
+
+public interface f_2 {
+}

@@ -1,0 +1,4 @@
+package kk0;
+
+public interface q_2 {
+}

@@ -1,0 +1,4 @@
+package kl0;
+
+public interface d_2 {
+}

@@ -1,0 +1,4 @@
+package kn1;
+
+public interface q_2 {
+}

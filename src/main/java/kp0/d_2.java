@@ -1,0 +1,4 @@
+package kp0;
+
+public interface d_2 {
+}

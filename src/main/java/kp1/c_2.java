@@ -1,0 +1,4 @@
+package kp1;
+
+public interface c_2 {
+}

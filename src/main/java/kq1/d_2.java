@@ -1,0 +1,4 @@
+package kq1;
+
+public interface d_2 {
+}

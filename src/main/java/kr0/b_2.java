@@ -1,0 +1,4 @@
+package kr0;
+
+public interface b_2 {
+}

@@ -1,0 +1,4 @@
+package l51;
+
+public interface k0_2 {
+}

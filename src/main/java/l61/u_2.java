@@ -1,0 +1,4 @@
+package l61;
+
+public interface u_2 {
+}

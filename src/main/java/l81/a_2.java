@@ -1,0 +1,4 @@
+package l81;
+
+public interface a_2 {
+}

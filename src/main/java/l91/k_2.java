@@ -1,0 +1,4 @@
+package l91;
+
+public interface k_2 {
+}

@@ -1,0 +1,4 @@
+package la1;
+
+public interface t_2 {
+}

@@ -1,0 +1,4 @@
+package lc1;
+
+public interface b_2 {
+}

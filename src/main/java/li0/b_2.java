@@ -1,0 +1,4 @@
+package li0;
+
+public interface b_2 {
+}

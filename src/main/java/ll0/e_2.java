@@ -1,0 +1,4 @@
+package ll0;
+
+public interface e_2 {
+}

@@ -1,0 +1,4 @@
+package ln0;
+
+public interface a_2 {
+}

@@ -1,0 +1,4 @@
+package login3;
+
+public interface o1_2 {
+}

@@ -1,0 +1,4 @@
+package lp0;
+
+public interface b_2 {
+}

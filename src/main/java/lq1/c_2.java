@@ -1,0 +1,4 @@
+package lq1;
+
+public interface c_2 {
+}

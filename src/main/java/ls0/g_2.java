@@ -1,0 +1,4 @@
+package ls0;
+
+public interface g_2 {
+}

@@ -1,0 +1,4 @@
+package ls0;
+
+public interface p_2 {
+}

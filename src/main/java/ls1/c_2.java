@@ -1,0 +1,4 @@
+package ls1;
+
+public interface c_2 {
+}

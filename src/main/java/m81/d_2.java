@@ -1,0 +1,4 @@
+package m81;
+
+public interface d_2 {
+}

@@ -1,0 +1,4 @@
+package mb1;
+
+public interface e_2 {
+}

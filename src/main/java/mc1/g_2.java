@@ -1,0 +1,4 @@
+package mc1;
+
+public interface g_2 {
+}

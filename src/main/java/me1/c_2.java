@@ -1,0 +1,4 @@
+package me1;
+
+public interface c_2 {
+}

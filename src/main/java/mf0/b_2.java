@@ -1,0 +1,4 @@
+package mf0;
+
+public interface b_2 {
+}

@@ -1,0 +1,4 @@
+package ml0;
+
+public interface d_2 {
+}

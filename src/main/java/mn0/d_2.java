@@ -1,0 +1,4 @@
+package mn0;
+
+public interface d_2 {
+}

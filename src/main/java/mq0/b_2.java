@@ -1,0 +1,4 @@
+package mq0;
+
+public interface b_2 {
+}

@@ -1,0 +1,4 @@
+package mq0;
+
+public interface g_2 {
+}

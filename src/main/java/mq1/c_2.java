@@ -1,0 +1,4 @@
+package mq1;
+
+public interface c_2 {
+}

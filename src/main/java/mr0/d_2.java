@@ -1,0 +1,4 @@
+package mr0;
+
+public interface d_2 {
+}

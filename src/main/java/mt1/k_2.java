@@ -1,0 +1,4 @@
+package mt1;
+
+public interface k_2 {
+}

@@ -1,0 +1,4 @@
+package n41;
+
+public interface d_2 {
+}

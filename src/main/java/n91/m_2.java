@@ -1,0 +1,4 @@
+package n91;
+
+public interface m_2 {
+}

@@ -1,0 +1,4 @@
+package nc1;
+
+public interface h_2 {
+}

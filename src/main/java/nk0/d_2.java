@@ -1,0 +1,4 @@
+package nk0;
+
+public interface d_2 {
+}

@@ -1,0 +1,4 @@
+package nl0;
+
+public interface d_2 {
+}

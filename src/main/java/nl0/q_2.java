@@ -1,0 +1,4 @@
+package nl0;
+
+public interface q_2 {
+}

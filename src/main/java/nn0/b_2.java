@@ -1,0 +1,4 @@
+package nn0;
+
+public interface b_2 {
+}

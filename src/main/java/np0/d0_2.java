@@ -1,0 +1,4 @@
+package np0;
+
+public interface d0_2 {
+}

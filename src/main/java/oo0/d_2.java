@@ -1,0 +1,4 @@
+package oo0;
+
+public interface d_2 {
+}

@@ -1,0 +1,4 @@
+package op1;
+
+public interface d_2 {
+}

@@ -1,0 +1,4 @@
+package oq1;
+
+public interface b_2 {
+}

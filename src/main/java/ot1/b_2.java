@@ -1,0 +1,4 @@
+package ot1;
+
+public interface b_2 {
+}

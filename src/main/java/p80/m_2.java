@@ -1,0 +1,4 @@
+package p80;
+
+public interface m_2 {
+}

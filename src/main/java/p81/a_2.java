@@ -1,0 +1,4 @@
+package p81;
+
+public interface a_2 {
+}

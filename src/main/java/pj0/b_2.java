@@ -1,0 +1,4 @@
+package pj0;
+
+public interface b_2 {
+}

@@ -1,0 +1,4 @@
+package pk0;
+
+public interface g_2 {
+}

@@ -1,0 +1,4 @@
+package po0;
+
+public interface e_2 {
+}

@@ -1,0 +1,4 @@
+package pp0;
+
+public interface e_2 {
+}

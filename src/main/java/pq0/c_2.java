@@ -1,0 +1,4 @@
+package pq0;
+
+public interface c_2 {
+}

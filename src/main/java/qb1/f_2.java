@@ -1,0 +1,4 @@
+package qb1;
+
+public interface f_2 {
+}

@@ -1,0 +1,4 @@
+package qc1;
+
+public interface e_2 {
+}

@@ -1,0 +1,4 @@
+package qe0;
+
+public interface e_2 {
+}

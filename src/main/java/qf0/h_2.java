@@ -1,0 +1,4 @@
+package qf0;
+
+public interface h_2 {
+}

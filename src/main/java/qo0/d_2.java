@@ -1,0 +1,4 @@
+package qo0;
+
+public interface d_2 {
+}

@@ -1,0 +1,4 @@
+package qp1;
+
+public interface p_2 {
+}

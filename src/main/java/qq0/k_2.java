@@ -1,0 +1,4 @@
+package qq0;
+
+public interface k_2 {
+}

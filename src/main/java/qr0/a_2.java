@@ -1,0 +1,4 @@
+package qr0;
+
+public interface a_2 {
+}

@@ -1,0 +1,4 @@
+package qr0;
+
+public interface l0_2 {
+}

@@ -1,0 +1,4 @@
+package r90;
+
+public interface e_2 {
+}

@@ -1,0 +1,4 @@
+package ra1;
+
+public interface d_2 {
+}

@@ -1,0 +1,4 @@
+package rc1;
+
+public interface f_2 {
+}

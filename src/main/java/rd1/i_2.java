@@ -1,0 +1,4 @@
+package rd1;
+
+public interface i_2 {
+}

@@ -1,0 +1,4 @@
+package re0;
+
+public interface k_2 {
+}

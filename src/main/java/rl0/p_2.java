@@ -1,0 +1,4 @@
+package rl0;
+
+public interface p_2 {
+}

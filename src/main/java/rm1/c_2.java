@@ -1,0 +1,4 @@
+package rm1;
+
+public interface c_2 {
+}

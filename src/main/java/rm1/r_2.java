@@ -1,0 +1,4 @@
+package rm1;
+
+public interface r_2 {
+}

@@ -1,0 +1,4 @@
+package ro0;
+
+public interface d_2 {
+}

@@ -1,0 +1,4 @@
+package s80;
+
+public interface c_2 {
+}

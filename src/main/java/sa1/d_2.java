@@ -1,0 +1,4 @@
+package sa1;
+
+public interface d_2 {
+}

@@ -1,0 +1,4 @@
+package sc1;
+
+public interface h_2 {
+}

@@ -1,0 +1,4 @@
+package se0;
+
+public interface t_2 {
+}

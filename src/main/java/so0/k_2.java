@@ -1,0 +1,4 @@
+package so0;
+
+public interface k_2 {
+}

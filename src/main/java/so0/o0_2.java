@@ -1,0 +1,4 @@
+package so0;
+
+public interface o0_2 {
+}

@@ -1,0 +1,4 @@
+package so1;
+
+public interface b_2 {
+}

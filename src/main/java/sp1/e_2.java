@@ -1,0 +1,4 @@
+package sp1;
+
+public interface e_2 {
+}

@@ -1,0 +1,4 @@
+package sr0;
+
+public interface d_2 {
+}

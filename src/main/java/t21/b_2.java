@@ -1,0 +1,4 @@
+package t21;
+
+public interface b_2 {
+}

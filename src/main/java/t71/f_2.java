@@ -1,0 +1,4 @@
+package t71;
+
+public interface f_2 {
+}

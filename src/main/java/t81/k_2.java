@@ -1,0 +1,4 @@
+package t81;
+
+public interface k_2 {
+}

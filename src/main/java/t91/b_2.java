@@ -1,0 +1,4 @@
+package t91;
+
+public interface b_2 {
+}

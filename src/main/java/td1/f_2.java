@@ -1,0 +1,4 @@
+package td1;
+
+public interface f_2 {
+}

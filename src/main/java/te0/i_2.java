@@ -1,0 +1,4 @@
+package te0;
+
+public interface i_2 {
+}

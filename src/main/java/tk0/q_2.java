@@ -1,0 +1,4 @@
+package tk0;
+
+public interface q_2 {
+}

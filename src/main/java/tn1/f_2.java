@@ -1,0 +1,4 @@
+package tn1;
+
+public interface f_2 {
+}

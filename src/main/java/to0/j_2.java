@@ -1,0 +1,4 @@
+package to0;
+
+public interface j_2 {
+}

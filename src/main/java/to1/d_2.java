@@ -1,0 +1,4 @@
+package to1;
+
+public interface d_2 {
+}

@@ -1,0 +1,4 @@
+package tp0;
+
+public interface c_2 {
+}

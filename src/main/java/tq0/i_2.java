@@ -1,0 +1,4 @@
+package tq0;
+
+public interface i_2 {
+}

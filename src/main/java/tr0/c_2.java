@@ -1,0 +1,4 @@
+package tr0;
+
+public interface c_2 {
+}

@@ -1,0 +1,4 @@
+package u80;
+
+public interface i_2 {
+}

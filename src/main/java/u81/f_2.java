@@ -1,0 +1,4 @@
+package u81;
+
+public interface f_2 {
+}

@@ -1,0 +1,4 @@
+package uc1;
+
+public interface e_2 {
+}

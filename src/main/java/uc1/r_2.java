@@ -1,0 +1,4 @@
+package uc1;
+
+public interface r_2 {
+}

@@ -1,0 +1,4 @@
+package um1;
+
+public interface c_2 {
+}

@@ -1,0 +1,4 @@
+package um1;
+
+public interface f_2 {
+}

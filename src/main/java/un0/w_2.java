@@ -1,0 +1,4 @@
+package un0;
+
+public interface w_2 {
+}

@@ -1,0 +1,4 @@
+package un0;
+
+public interface y_2 {
+}

@@ -1,0 +1,4 @@
+package uo0;
+
+public interface k_2 {
+}

@@ -1,0 +1,4 @@
+package up1;
+
+public interface c_2 {
+}

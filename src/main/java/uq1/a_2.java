@@ -1,0 +1,4 @@
+package uq1;
+
+public interface a_2 {
+}

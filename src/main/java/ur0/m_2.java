@@ -1,0 +1,4 @@
+package ur0;
+
+public interface m_2 {
+}

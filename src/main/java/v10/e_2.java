@@ -1,0 +1,4 @@
+package v10;
+
+public interface e_2 {
+}

@@ -1,0 +1,4 @@
+package v30;
+
+public interface k_2 {
+}

@@ -1,0 +1,4 @@
+package v81;
+
+public interface a_2 {
+}

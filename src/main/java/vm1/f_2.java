@@ -1,0 +1,4 @@
+package vm1;
+
+public interface f_2 {
+}

@@ -1,0 +1,4 @@
+package vn0;
+
+public interface b_2 {
+}

@@ -1,0 +1,4 @@
+package vo1;
+
+public interface e_2 {
+}

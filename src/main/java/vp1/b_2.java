@@ -1,0 +1,4 @@
+package vp1;
+
+public interface b_2 {
+}

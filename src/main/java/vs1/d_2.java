@@ -1,0 +1,4 @@
+package vs1;
+
+public interface d_2 {
+}

@@ -1,0 +1,4 @@
+package vs1;
+
+public interface k_2 {
+}

@@ -1,0 +1,4 @@
+package w30;
+
+public interface d_2 {
+}

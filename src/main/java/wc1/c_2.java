@@ -1,0 +1,4 @@
+package wc1;
+
+public interface c_2 {
+}

@@ -1,0 +1,4 @@
+package wk0;
+
+public interface k_2 {
+}

@@ -1,0 +1,4 @@
+package wm1;
+
+public interface g_2 {
+}

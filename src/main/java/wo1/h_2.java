@@ -1,0 +1,4 @@
+package wo1;
+
+public interface h_2 {
+}

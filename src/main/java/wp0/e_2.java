@@ -1,0 +1,4 @@
+package wp0;
+
+public interface e_2 {
+}

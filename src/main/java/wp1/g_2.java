@@ -1,0 +1,4 @@
+package wp1;
+
+public interface g_2 {
+}

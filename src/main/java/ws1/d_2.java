@@ -1,0 +1,4 @@
+package ws1;
+
+public interface d_2 {
+}

@@ -1,0 +1,4 @@
+package x81;
+
+public interface i_2 {
+}

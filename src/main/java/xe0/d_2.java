@@ -1,0 +1,4 @@
+package xe0;
+
+public interface d_2 {
+}

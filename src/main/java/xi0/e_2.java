@@ -1,0 +1,4 @@
+package xi0;
+
+public interface e_2 {
+}

@@ -1,0 +1,4 @@
+package xk0;
+
+public interface b_2 {
+}

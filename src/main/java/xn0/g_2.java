@@ -1,0 +1,4 @@
+package xn0;
+
+public interface g_2 {
+}

@@ -1,0 +1,4 @@
+package xp0;
+
+public interface e_2 {
+}

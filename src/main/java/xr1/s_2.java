@@ -1,0 +1,4 @@
+package xr1;
+
+public interface s_2 {
+}

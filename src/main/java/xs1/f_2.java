@@ -1,0 +1,4 @@
+package xs1;
+
+public interface f_2 {
+}

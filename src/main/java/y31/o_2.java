@@ -1,0 +1,4 @@
+package y31;
+
+public interface o_2 {
+}

@@ -1,0 +1,4 @@
+package yc1;
+
+public interface h_2 {
+}

@@ -1,0 +1,4 @@
+package yj0;
+
+public interface t_2 {
+}

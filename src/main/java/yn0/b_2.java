@@ -1,0 +1,4 @@
+package yn0;
+
+public interface b_2 {
+}

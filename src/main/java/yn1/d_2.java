@@ -1,0 +1,4 @@
+package yn1;
+
+public interface d_2 {
+}

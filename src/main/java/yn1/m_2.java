@@ -1,0 +1,4 @@
+package yn1;
+
+public interface m_2 {
+}

@@ -1,0 +1,4 @@
+package yo1;
+
+public interface c_2 {
+}

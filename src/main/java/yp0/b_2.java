@@ -1,0 +1,4 @@
+package yp0;
+
+public interface b_2 {
+}

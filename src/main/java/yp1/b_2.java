@@ -1,0 +1,4 @@
+package yp1;
+
+public interface b_2 {
+}

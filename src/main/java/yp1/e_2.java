@@ -1,0 +1,4 @@
+package yp1;
+
+public interface e_2 {
+}

@@ -1,0 +1,4 @@
+package ys0;
+
+public interface l_2 {
+}

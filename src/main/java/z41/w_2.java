@@ -1,0 +1,4 @@
+package z41;
+
+public interface w_2 {
+}

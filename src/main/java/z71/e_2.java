@@ -1,0 +1,4 @@
+package z71;
+
+public interface e_2 {
+}

@@ -1,0 +1,4 @@
+package za1;
+
+public interface c_2 {
+}

@@ -1,0 +1,4 @@
+package za1;
+
+public interface n0_2 {
+}

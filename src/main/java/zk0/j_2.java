@@ -1,0 +1,4 @@
+package zk0;
+
+public interface j_2 {
+}

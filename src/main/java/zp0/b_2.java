@@ -1,0 +1,4 @@
+package zp0;
+
+public interface b_2 {
+}

@@ -1,0 +1,4 @@
+package zq1;
+
+public interface f_2 {
+}

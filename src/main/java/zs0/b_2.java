@@ -1,0 +1,4 @@
+package zs0;
+
+public interface b_2 {
+}

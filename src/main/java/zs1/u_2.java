@@ -1,0 +1,4 @@
+package zs1;
+
+public interface u_2 {
+}

@@ -1,0 +1,5 @@
+package q10;
+
+/* Stand-in: a minified name of Hilt's runtime (hilt-android), handing on to the real type. */
+public interface c_2 extends dagger.hilt.android.components.FragmentComponent {
+}

@@ -1,0 +1,5 @@
+package u10;
+
+/* Stand-in: a minified name of Hilt's runtime (hilt-android), handing on to the real type. */
+public interface d_2 {
+}
