@@ -1,6 +1,12 @@
 package component;
 
 import analytics.AnalyticsModule;
+import analytics2.EventService;
+import analytics2.EventStorage;
+import app.analytics2.AnalyticsEventsUtil;
+import app.analytics2.PostEventUtil;
+import firebase.FirebaseLogger;
+import moj.core.auth.AuthManager;
 import app.di.ActivityRetainedComponentImpl;
 import app.di.ApplicationInjector;
 import app.tracking2.FragmentTracker;
@@ -45,6 +51,12 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<FragmentTracker> fragmentTrackerProvider = DoubleCheck.provider(FragmentTracker::new);
     public final Provider<CoroutineScope> applicationScopeProvider;
     public final Provider<DispatcherProvider> dispatcherProvider;
+    public final Provider<AuthManager> authManagerProvider = DoubleCheck.provider(AuthManager::new);
+    public final Provider<EventService> eventServiceProvider;
+    public final Provider<FirebaseLogger> firebaseLoggerProvider;
+    public final Provider<EventStorage> eventStorageProvider;
+    public final Provider<AnalyticsEventsUtil> analyticsEventsUtilProvider;
+    public final Provider<PostEventUtil> postEventUtilProvider;
 
     public AppComponent(AppModule appModule, AuthModule authModule, NetworkModule networkModule, CacheStoreModule cacheStoreModule,
                         CacheManagerModule cacheManagerModule, AnalyticsModule analyticsModule, ContextModule contextModule,
@@ -61,6 +73,15 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
         this.chatModule = chatModule;
         this.applicationScopeProvider = DoubleCheck.provider(appModule::provideApplicationScope);
         this.dispatcherProvider = DoubleCheck.provider(appModule::provideDispatcherProvider);
+        this.eventServiceProvider = DoubleCheck.provider(networkModule::provideEventService);
+        this.firebaseLoggerProvider = DoubleCheck.provider(analyticsModule::provideFirebaseLogger);
+        this.eventStorageProvider = DoubleCheck.provider(() -> analyticsModule.provideEventStorage(appModule.application,
+                eventServiceProvider.get(), authManagerProvider.get(), firebaseLoggerProvider.get(),
+                applicationScopeProvider.get(), dispatcherProvider.get()));
+        this.analyticsEventsUtilProvider = DoubleCheck.provider(() -> analyticsModule.provideAnalyticsEventsUtil(
+                appModule.application, authManagerProvider.get(), eventStorageProvider.get(), firebaseLoggerProvider.get()));
+        this.postEventUtilProvider = DoubleCheck.provider(() -> analyticsModule.providePostEventUtil(
+                appModule.application, authManagerProvider.get(), eventStorageProvider.get()));
     }
 
     @Override

@@ -1,5 +1,12 @@
 package network;
 
+import analytics2.EventService;
+import backend.InMemoryEventService;
+
 /** A module of the app component; its providers come in with the parts that use them. */
 public final class NetworkModule {
+    /** The backend can't be had: events go to an in-memory replacement that keeps them. */
+    public EventService provideEventService() {
+        return new InMemoryEventService();
+    }
 }
