@@ -9,9 +9,10 @@ for d in "$target"/aar-x/*/; do
   m="$d/AndroidManifest.xml"
   [ -f "$m" ] && pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -n 1)")
   [ -d "$d/res" ] || continue
-  # aapt 10 can't read <id name=".."/> nor android:lStar.
+  # aapt 10 can't read <id name=".."/>, a format given again for an android: attr, nor android:lStar.
   find "$d/res" -path '*/values*/*.xml' -print0 | xargs -0 -r sed -i -E \
     -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
+    -e 's#<attr format="[^"]*" name="(android:[^"]*)"\s*/>#<attr name="\1"/>#g' \
     -e '/<attr name="android:lStar"\s*\/>/d' \
     -e 's#\s*android:lStar="[^"]*"##g'
   find "$d/res" -name '*.xml' -print0 | xargs -0 -r sed -i -E 's#\s*android:lStar="[^"]*"##g'

@@ -9,19 +9,25 @@ import cachemanager.CacheManagerModule;
 import cachestore.CacheStoreModule;
 import chat.ChatModule;
 import context.ContextModule;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import di5.AppModule;
 import dispatchers.DispatcherProvider;
 import explore.di.ExploreModule;
 import feature.FeatureModule;
+import gamification.GamificationManager;
+import network.VideoFeedService;
+import app.analytics2.AnalyticsEventsUtil;
 import in.calvirio.sharechat.FullApplication;
 import in.calvirio.sharechat.utils.AppLifecycle;
 import livestream.AnimationProcessor;
 import network.NetworkModule;
 
 /** The application component: the app-wide singletons, and injection of the application. */
-public final class AppComponent implements ApplicationInjector {
+public final class AppComponent implements ApplicationInjector, dagger.hilt.internal.GeneratedComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public final AppModule appModule;
     public final AuthModule authModule;
     public final NetworkModule networkModule;
@@ -38,6 +44,9 @@ public final class AppComponent implements ApplicationInjector {
     public final Provider<FragmentTracker> fragmentTrackerProvider = DoubleCheck.provider(FragmentTracker::new);
     public final Provider<CoroutineScope> applicationScopeProvider;
     public final Provider<DispatcherProvider> dispatcherProvider;
+    public final Provider<AnalyticsEventsUtil> analyticsEventsUtilProvider = DoubleCheck.provider(AnalyticsEventsUtil::new);
+    public final Provider<GamificationManager> gamificationManagerProvider = DoubleCheck.provider(GamificationManager::new);
+    public final Provider<VideoFeedService> videoFeedServiceProvider;
 
     public AppComponent(AppModule appModule, AuthModule authModule, NetworkModule networkModule, CacheStoreModule cacheStoreModule,
                         CacheManagerModule cacheManagerModule, AnalyticsModule analyticsModule, ContextModule contextModule,
@@ -54,6 +63,7 @@ public final class AppComponent implements ApplicationInjector {
         this.chatModule = chatModule;
         this.applicationScopeProvider = DoubleCheck.provider(appModule::provideApplicationScope);
         this.dispatcherProvider = DoubleCheck.provider(appModule::provideDispatcherProvider);
+        this.videoFeedServiceProvider = DoubleCheck.provider(networkModule::provideVideoFeedService);
     }
 
     @Override
@@ -63,5 +73,10 @@ public final class AppComponent implements ApplicationInjector {
         application.appLifecycle = appLifecycleProvider.get();
         application.liveStreamInitialiserLazy = DoubleCheck.lazy(animationProcessorProvider);
         application.screenTrackerLazy = DoubleCheck.lazy(fragmentTrackerProvider);
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return () -> new ActivityRetainedCImpl(this);
     }
 }

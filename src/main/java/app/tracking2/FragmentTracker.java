@@ -15,10 +15,11 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import stdlib.Pair2;
+import tracking.ScreenTracker;
 
 /** Follows which screen is in front, for the analytics params that events carry. */
 @Singleton
-public final class FragmentTracker {
+public final class FragmentTracker implements ScreenTracker {
 
     private String currentScreen;
     private String previousScreen;
@@ -87,5 +88,17 @@ public final class FragmentTracker {
             previousScreen = currentScreen;
             currentScreen = screen;
         }
+    }
+
+    /** The screen the user came from. */
+    @Override
+    public synchronized String getScreenReferrer() {
+        return previousScreen;
+    }
+
+    /** The screen in front, or "" before any. */
+    @Override
+    public synchronized String getScreenSource() {
+        return currentScreen != null ? currentScreen : "";
     }
 }

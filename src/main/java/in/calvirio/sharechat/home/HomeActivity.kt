@@ -1,14 +1,29 @@
 package `in`.calvirio.sharechat.home
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import dagger.hilt.android.AndroidEntryPoint
 import `in`.calvirio.sharechat.R
+import `in`.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment
+import `in`.calvirio.sharechat.videoplayer.VideoFeedType
 
 /** The launcher: hosts the home feed in its container. */
-class HomeActivity : AppCompatActivity() {
+@AndroidEntryPoint
+class HomeActivity : Hilt_HomeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
+        // After a re-creation the fragment manager has put the feed back already.
+        if (savedInstanceState == null) {
+            val feed = VideoHomeContainerFragment().apply {
+                arguments = Bundle().apply {
+                    putString("VIDEO_TYPE", VideoFeedType.VIDEO_FEED.type)
+                    putString("REFERRER", "home")
+                }
+            }
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.home_container, feed, VideoHomeContainerFragment::class.java.simpleName)
+                .commitNow()
+        }
     }
 }

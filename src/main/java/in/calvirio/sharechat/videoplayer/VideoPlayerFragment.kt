@@ -1,6 +1,26 @@
 package `in`.calvirio.sharechat.videoplayer
 
 import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import ads.feed.AdData
+import ads.model.AdNetwork
+import app.model.Referrer
+import app.post.repository.FirstPostMeta
+import container.VideoContainerHandler
+import dagger.hilt.android.AndroidEntryPoint
+import `in`.calvirio.sharechat.databinding.FragmentVideoPlayerBinding
+import `in`.calvirio.sharechat.home.videohomefeed.SharedHomeViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import mvp.MvpPresenter
+import sharechat.library.cvo.interfaces.GenericVideoPlayerHandler
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.feed2.FeedPostItem
@@ -11,7 +31,149 @@ import moj.feature.virtualgifting.ui.SVGDialogFragment
 import navigation2.NavigationUtils
 import sharechat.library.cvo.WebCardObject
 
-class VideoPlayerFragment {
+/**
+ * The video feed: one post a page, scrolled up and down, the post on screen playing. Its posts
+ * come from [presenter]; the container around it hears which post is on screen.
+ */
+@AndroidEntryPoint
+class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPlayerView {
+
+    enum class FeedTab {
+        FOR_YOU, FOLLOWING
+    }
+
+    /** Told when the feed switches itself to another tab. */
+    interface FeedTabListener {
+        fun onTabSelected(feedType: FeedTab)
+    }
+
+    @Inject
+    lateinit var presenter: VideoPlayerPresenter
+
+    val sharedHomeViewModel: SharedHomeViewModel by activityViewModels()
+
+    private var _binding: FragmentVideoPlayerBinding? = null
+    val binding: FragmentVideoPlayerBinding get() = _binding!!
+
+    lateinit var mAdapter: VideoFeedAdapter
+
+    val adapter: VideoFeedAdapter? get() = if (::mAdapter.isInitialized) mAdapter else null
+
+    var feedType: VideoFeedType = VideoFeedType.VIDEO_FEED
+    var currentIndex = -1
+    var screenReferrer: Referrer? = null
+    private val playbackHolder = PlaybackHolder()
+    private var isVisibleToUserNow = true
+
+    override fun providePresenter(): MvpPresenter<VideoPlayerView> = presenter
+
+    fun requirePresenter(): VideoPlayerPresenter = presenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        feedType = VideoFeedType.fromType(arguments?.getString("VIDEO_TYPE")) ?: VideoFeedType.VIDEO_FEED
+        screenReferrer = Referrer(currentScreen = arguments?.getString("REFERRER") ?: feedType.type)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentVideoPlayerBinding.inflate(inflater, container, false)
+        _binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mAdapter = VideoFeedAdapter()
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = mAdapter
+        PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    val position = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+                    if (position >= 0) setSelectedPosition(position)
+                }
+            }
+        })
+        presenter.takeView(this)
+        presenter.loadFeed(feedType)
+    }
+
+    override fun onDestroyView() {
+        playbackHolder.release()
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        pauseCurrentVideo()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isVisibleToUserNow) startPlayback()
+    }
+
+    override fun showPosts(posts: List<FeedPostItem>) {
+        val wasEmpty = mAdapter.itemCount == 0
+        mAdapter.addPosts(posts)
+        if (wasEmpty && posts.isNotEmpty()) setSelectedPosition(0)
+    }
+
+    override fun showEmptyFeed() {
+        binding.emptyView.visibility = View.VISIBLE
+    }
+
+    /** Makes [position] the post on screen: it plays, and the container hears of it. */
+    fun setSelectedPosition(position: Int) {
+        val post = mAdapter.getPostModel(position) ?: return
+        currentIndex = position
+        presenter.setCurrentPosition(position)
+        (parentFragment as? VideoContainerHandler)?.onPostChanged(post)
+        if (isVisibleToUserNow && isResumed) playbackHolder.play(post) else playbackHolder.prepare(post)
+        if (position >= mAdapter.itemCount - 2) presenter.loadMore(feedType)
+    }
+
+    fun scrollToPosition(position: Int) {
+        if (position < 0 || position >= mAdapter.itemCount) return
+        binding.recyclerView.scrollToPosition(position)
+        setSelectedPosition(position)
+    }
+
+    fun startPlayback() {
+        isVisibleToUserNow = true
+        playbackHolder.resume()
+        (parentFragment as? GenericVideoPlayerHandler)?.setIsPlayerActive(true)
+    }
+
+    fun pauseCurrentVideo() {
+        playbackHolder.pause()
+        (parentFragment as? GenericVideoPlayerHandler)?.setIsPlayerActive(false)
+    }
+
+    fun getPlaybackHolder(): Any = playbackHolder
+
+    fun onPlaybackVisibilityChanged(isVisibleToUser: Boolean, isFragmentVisible: Boolean) {
+        isVisibleToUserNow = isVisibleToUser && isFragmentVisible
+        if (isVisibleToUserNow) startPlayback() else pauseCurrentVideo()
+    }
+
+    /** Lands on the commanded post if the feed holds it, else plays on from where it is. */
+    fun handleVideoCommand(postMeta: FirstPostMeta?, conversationPostTaggingId: String?) {
+        val index = postMeta?.postId?.let { id -> mAdapter.postModelList.indexOfFirst { it.postId == id } } ?: -1
+        if (index >= 0) scrollToPosition(index) else startPlayback()
+    }
+
+    override fun openAuthorProfile(sourceComponent: String) {
+        (parentFragment as? VideoContainerHandler)?.openProfile(sourceComponent)
+    }
+
+    fun onAdCtaClicked(ad: AdData, adNetwork: AdNetwork?, isAutoOpen: Boolean, source: String) {
+        presenter.trackAdCtaClick(ad, adNetwork, isAutoOpen, source)
+    }
+
+
     class VirtualGiftClickCoroutine(
         private val fragment: VideoPlayerFragment,
         private val post: FeedPostItem,

@@ -54,6 +54,7 @@ import scheduler.SchedulerProvider
 import screen.ScreenNameProvider
 import sharechat.library.cvo.experiments.DmOnForYouExp
 import streak.CtaMeta
+import swipe.SwipeDirection
 import app.streak2.StreakConfig
 import tracking.ScreenTracker
 import app.model.SourceReferrer
@@ -98,9 +99,13 @@ class VideoHomeContainerFragment :
     @Inject
     lateinit var schedulerProvider: SchedulerProvider
 
+    @get:JvmName("sharedViewModelByActivity")
     private val sharedViewModel: SharedHomeViewModel by activityViewModels()
 
     var mBinding: FragmentVideoHomeContainerBinding? = null
+    val binding get() = mBinding
+    var stateRestorationStatus = false
+    var shouldShowDataSaverIcon = false
     var mViewPagerAdapter: ProfilePagerAdapter? = null
     var pagerAdapter: VideoFeedListAdapter? = null
     var streakBinding: StreakProgressBinding? = null
@@ -181,7 +186,7 @@ class VideoHomeContainerFragment :
     override fun hideViews() {
         viewBindingsMap?.let { map ->
             val backupList = map.toMutableMap()
-            backupList.remove(mBinding?.flHomeContainer)
+            backupList.remove(mBinding?.flHomeContainer as View?)
             backupList.toMap().forEach {
                 it.key?.let { view -> view.hideView() }
             }
@@ -338,7 +343,7 @@ class VideoHomeContainerFragment :
         setStreakViewVisibility(false)
     }
 
-    fun setUpFeedTabs() {
+    override fun setUpFeedTabs() {
         mBinding?.llFollowProfiles?.showView()
         presenter.initStreak()
         presenter.initNudges()
@@ -780,6 +785,16 @@ class VideoHomeContainerFragment :
         }
         presenter.onFeedsInitialized()
         presenter.checkDataSaverToggle()
+    }
+
+    /** Lets the feeds' pager page, or holds it while a feed's profile page shows. */
+    fun allowLeftSwipe(allow: Boolean) {
+        viewPager?.allowedSwipeDirection = if (allow) SwipeDirection.ALL else SwipeDirection.NONE
+    }
+
+    /** Styles the tab bar for the named tab, "following" or "forYou". */
+    fun showTab(tab: String) {
+        updateTabStyle(if (tab == "following") 0 else 1)
     }
 
     fun setCurrentFeedTab(position: Int) {

@@ -74,6 +74,7 @@ class VideoProfileContainerFragment : Hilt_VideoProfileContainerFragment<VideoPr
     private var binding: ViewPagerBinding? = null
 
     private var pagerAdapter: ConversationPagerAdapter? = null
+    val profileAdapter: ConversationPagerAdapter? get() = pagerAdapter
 
     private val layoutId = R.layout.fragment_video_profile_container
 
@@ -249,6 +250,12 @@ class VideoProfileContainerFragment : Hilt_VideoProfileContainerFragment<VideoPr
 
     override fun onPostChanged(post: FeedPostItem) {
         presenter.showProfile(post)
+        profileFragment()?.showAuthor(post.user?.userId, post.user?.userName)
+    }
+
+    /** The home tab holding this container was shown or left. */
+    fun onTabVisibilityChanged(isVisible: Boolean) {
+        setVideoPlaybackActive(isVisible)
     }
 
     fun profileFragment(): ProfileMainFragmentV2? {
@@ -424,7 +431,7 @@ class VideoProfileContainerFragment : Hilt_VideoProfileContainerFragment<VideoPr
                         }
                         (parentFragment as? VideoHomeContainerFragment)?.allowLeftSwipe(true)
                         (parentFragment as? VideoHomeContainerFragment)?.let { parentFragment ->
-                            parentFragment.binding?.dataSaverToggle?.setVisible(parentFragment.isDataSaverIconToBeShown)
+                            parentFragment.binding?.dataSaverToggle?.setVisible(parentFragment.isDataSaverToggleVisible)
                         }
                         (parentFragment as? VideoHomeContainerFragment)?.let { parentFragment ->
                             parentFragment.streakBinding?.root?.setVisible(true)
@@ -454,14 +461,14 @@ class VideoProfileContainerFragment : Hilt_VideoProfileContainerFragment<VideoPr
                     // model is told which page is visible.
                     parent.binding?.feedHeader?.visibility = if (!isProfilePage) View.VISIBLE else View.GONE
                     parent.binding?.feedHeaderShadow?.visibility = if (isProfilePage) View.GONE else View.VISIBLE
-                    parent.sharedViewModel.profilePageVisible.update(isProfilePage)
+                    parent.getSharedViewModel().profilePageVisible.update(isProfilePage)
                     if (isProfilePage) {
-                        parent.topBarBinding?.container?.hideView()
-                        parent.feedTabsBinding?.container?.hideView()
+                        parent.topMenuBinding?.root?.hideView()
+                        parent.binding?.rgrpFeedType?.hideView()
                     } else {
-                        parent.topBarBinding?.container?.showView()
-                        parent.feedTabsBinding?.container?.showView()
-                        parent.sharedViewModel.onVideoPageSelected()
+                        parent.topMenuBinding?.root?.showView()
+                        parent.binding?.rgrpFeedType?.showView()
+                        parent.getSharedViewModel().onVideoPageSelected()
                     }
                 }
             }
@@ -551,10 +558,10 @@ class VideoProfileContainerFragment : Hilt_VideoProfileContainerFragment<VideoPr
     fun canShowVideoFeed(): Boolean {
         return if (parentFragment is VideoHomeContainerFragment) {
             isVisibleToUser && (parentFragment as VideoHomeContainerFragment).let { parentFragment ->
-                (parentFragment.currentPageIndex?.let { parentFragment.getFeedBundle(it) }
+                (parentFragment.getCurrentPosition()?.let { parentFragment.getBundleAt(it) }
                     ?.containsKey("VIDEO_TYPE") == true)
                         && VideoFeedType.fromType(
-                    parentFragment.currentPageIndex?.let { parentFragment.getFeedBundle(it) }?.getString(
+                    parentFragment.getCurrentPosition()?.let { parentFragment.getBundleAt(it) }?.getString(
                         "VIDEO_TYPE"
                     )
                 ) == viewType

@@ -1,0 +1,5 @@
+package admodel
+
+enum class AdEventType {
+    BACK_BUTTON_PRESSED
+}

@@ -1,0 +1,6 @@
+package app.clicks
+
+interface AdReplayListener {
+    fun onAdSkipped()
+    fun onAdClosed()
+}

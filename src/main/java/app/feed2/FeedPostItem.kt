@@ -1,0 +1,19 @@
+package app.feed2
+
+import sharechat.library.cvo.PostEntity
+import sharechat.library.cvo.UserEntity
+
+/** A post in a feed, with its author. */
+open class FeedPostItem(
+    var post: PostEntity? = null,
+    var user: UserEntity? = null,
+) {
+    val postId: String? get() = post?.postId
+    val postEntity: PostEntity? get() = post
+
+    /** The URL of the post's video, or null for a post without one. */
+    val contentUrl: String? get() = post?.videoUrl
+}
+
+/** A post handed to the feed to show as onboarding, with where the comment button sat. */
+data class OnBoardingPostData(val post: FeedPostItem, val commentButtonY: Float)

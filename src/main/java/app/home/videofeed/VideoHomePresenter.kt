@@ -1,0 +1,153 @@
+package app.home.videofeed
+
+import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
+import app.analytics2.AnalyticsEventsUtil
+import app.streak2.StreakConfig
+import gamification.GamificationAnimState
+import gamification.GamificationManager
+import `in`.calvirio.sharechat.videoplayer.VideoFeedType
+import mvp.MvpPresenter
+import sharechat.library.cvo.experiments.DmOnForYouExp
+import javax.inject.Inject
+
+/**
+ * The video home's presenter: sets up the feeds and the top menu, keeps the data saver setting,
+ * and runs the watch streak from the streak stored on the device.
+ */
+class VideoHomePresenter @Inject constructor(
+    private val context: Context,
+    private val analytics: AnalyticsEventsUtil,
+    private val gamificationManager: GamificationManager,
+) : MvpPresenter<VideoHomeView> {
+
+    private var view: VideoHomeView? = null
+    var videoFeedType: VideoFeedType = VideoFeedType.VIDEO_FEED
+        private set
+    var savedPagingEnabled: Boolean? = null
+        private set
+    private var currentTab = "forYou"
+    private var timerStart = 0L
+    private var streakConfig: StreakConfig? = null
+
+    /** The last following-feed load asked for: post id, source id and whether to refresh. */
+    var followingFeedRequest: Triple<String?, String?, Boolean>? = null
+        private set
+
+    private val prefs get() = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+
+    fun attachPlayer(videoFeedType: VideoFeedType) {
+        this.videoFeedType = videoFeedType
+    }
+
+    override fun takeView(view: VideoHomeView) {
+        this.view = view
+        // The for-you feed and the following feed, paged side by side.
+        view.setUpFeeds(singleFragmentMode = true, showVideoFollowingFeedInViewPager = true)
+        view.setUpTopMenu(showFeedTabs = true, dmOnForYouExp = DmOnForYouExp(), useTouchListener = false, hamburgerIconUrl = null)
+        view.setDataSaverToggleListener()
+    }
+
+    override fun dropView() {
+        view = null
+    }
+
+    fun onFeedsInitialized() {
+        view?.setUpFeedTabs()
+    }
+
+    fun isDataSaverOn(): Boolean = prefs.getBoolean(KEY_DATA_SAVER, false)
+
+    fun checkDataSaverToggle() {
+        view?.shouldShowDataSaverToggle(true, isDataSaverOn())
+    }
+
+    /** Keeps the setting; a change the user made shows the nudge that tells what it does. */
+    fun setDataSaverEnabled(enabled: Boolean) {
+        val changed = enabled != isDataSaverOn()
+        prefs.edit().putBoolean(KEY_DATA_SAVER, enabled).apply()
+        if (changed) {
+            view?.setDataSaverToolTipVisibility(true, enabled)
+            trackDataSaverEvent(null, "toggle_changed", if (enabled) "toggle_on" else "toggle_off")
+        }
+    }
+
+    fun trackDataSaverEvent(screenName: String?, action: String, state: String) {
+        analytics.track("data_saver", mapOf("screen" to screenName, "action" to action, "state" to state))
+    }
+
+    /** Shows the streak stored on the device, if the user has one. */
+    fun initStreak() {
+        val days = prefs.getInt(KEY_STREAK_DAYS, -1)
+        if (days < 0) return
+        val config = StreakConfig(prefs.getLong(KEY_STREAK_TARGET, 60L), days)
+        streakConfig = config
+        view?.onStreakConfigReceived(config)
+        view?.updateStreakProgress(days.toString(), 0f, days > 0)
+    }
+
+    fun initNudges() {
+        view?.checkNudgeVisibility(0)
+    }
+
+    fun resetTimer() {
+        timerStart = SystemClock.elapsedRealtime()
+    }
+
+    fun savePagingEnabled(enabled: Boolean?) {
+        savedPagingEnabled = enabled
+    }
+
+    fun getGamificationAnimState(): GamificationAnimState = gamificationManager.animState.value
+
+    fun onStreakAnimationEnd() {
+        gamificationManager.setAnimState(GamificationAnimState.INIT)
+    }
+
+    fun trackTrophyClick(trophyId: String) {
+        analytics.track("trophy_click", mapOf("trophyId" to trophyId))
+    }
+
+    fun onTopMenuTouched(event: MotionEvent, hamburgerIconUrl: String?): Boolean {
+        if (event.action == MotionEvent.ACTION_UP) onTopMenuClicked()
+        return true
+    }
+
+    fun onTopMenuClicked() {
+        analytics.track("top_menu_click", mapOf("tab" to currentTab))
+    }
+
+    fun onChatIconClicked() {
+        analytics.track("chat_icon_click", mapOf("tab" to currentTab))
+    }
+
+    fun loadFollowingFeed(postId: String?, sourceId: String?, refresh: Boolean) {
+        followingFeedRequest = Triple(postId, sourceId, refresh)
+    }
+
+    fun onFollowProfileCirclesClicked() {
+        analytics.track("follow_circles_click", emptyMap())
+    }
+
+    fun updateButtonVisibility(buttonText: String?, shouldShowButton: Boolean) {
+        analytics.track("feed_button", mapOf("text" to buttonText, "shown" to shouldShowButton))
+    }
+
+    fun onFeedTabChanged(tab: String) {
+        currentTab = tab
+    }
+
+    fun getCurrentTab(): String = currentTab
+
+    fun onStop() {
+        analytics.track("video_home_stop", mapOf("tab" to currentTab))
+    }
+
+    companion object {
+        const val PREFS = "video_home"
+        const val KEY_DATA_SAVER = "data_saver_on"
+        const val KEY_STREAK_DAYS = "streak_days"
+        const val KEY_STREAK_TARGET = "streak_target_seconds"
+    }
+}

@@ -1,0 +1,5 @@
+package app.lifecycle
+
+interface PauseListener {
+    fun onPause()
+}

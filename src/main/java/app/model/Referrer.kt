@@ -1,0 +1,8 @@
+package app.model
+
+/** The screen a user is on and the one they came from, as events carry them. */
+data class Referrer(val currentScreen: String? = null, val previousScreen: String? = null) {
+    /** An event referrer for [component] on the current screen. */
+    fun toEvent(component: String, extra: String?): String =
+        listOfNotNull(currentScreen, component, extra).joinToString("_")
+}

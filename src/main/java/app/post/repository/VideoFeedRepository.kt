@@ -1,0 +1,12 @@
+package app.post.repository
+
+import app.feed2.FeedPostItem
+import `in`.calvirio.sharechat.videoplayer.VideoFeedType
+import network.VideoFeedService
+import javax.inject.Inject
+
+/** The video feeds' posts, from the backend; a failed call gives an empty page. */
+class VideoFeedRepository @Inject constructor(private val service: VideoFeedService) {
+    fun fetchFeed(feedType: VideoFeedType, offset: Int, limit: Int): List<FeedPostItem> =
+        runCatching { service.fetchVideoFeed(feedType.type, offset, limit) }.getOrDefault(emptyList())
+}

@@ -1,0 +1,39 @@
+package `in`.calvirio.sharechat.videoplayer
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.feed2.FeedPostItem
+import `in`.calvirio.sharechat.R
+
+/** The feed's pages: one post each, its author and caption over the video. */
+class VideoFeedAdapter : RecyclerView.Adapter<VideoFeedAdapter.PostHolder>() {
+
+    val postModelList = mutableListOf<FeedPostItem>()
+
+    class PostHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val author: TextView = view.requireViewById(R.id.tv_author)
+        val caption: TextView = view.requireViewById(R.id.tv_caption)
+    }
+
+    fun addPosts(posts: List<FeedPostItem>) {
+        val start = postModelList.size
+        postModelList.addAll(posts)
+        notifyItemRangeInserted(start, posts.size)
+    }
+
+    fun getPostModel(position: Int): FeedPostItem? = postModelList.getOrNull(position)
+
+    override fun getItemCount(): Int = postModelList.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostHolder =
+        PostHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_video_post, parent, false))
+
+    override fun onBindViewHolder(holder: PostHolder, position: Int) {
+        val item = postModelList[position]
+        holder.author.text = item.user?.handleName?.let { "@$it" } ?: item.user?.userName ?: ""
+        holder.caption.text = item.post?.caption ?: ""
+    }
+}

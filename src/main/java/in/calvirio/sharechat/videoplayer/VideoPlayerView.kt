@@ -1,0 +1,10 @@
+package `in`.calvirio.sharechat.videoplayer
+
+import app.feed2.FeedPostItem
+
+/** What the video player's presenter asks of its screen. */
+interface VideoPlayerView {
+    fun showPosts(posts: List<FeedPostItem>)
+    fun showEmptyFeed()
+    fun openAuthorProfile(sourceComponent: String)
+}

@@ -1,0 +1,5 @@
+package screen
+
+interface ScreenNameProvider {
+    fun getScreenName(): String
+}

@@ -1,0 +1,5 @@
+package swipe
+
+enum class SwipeDirection {
+    ALL, LEFT, RIGHT, NONE
+}

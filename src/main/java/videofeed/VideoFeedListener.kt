@@ -1,0 +1,4 @@
+package videofeed
+
+/** An activity that listens to its video feeds. */
+interface VideoFeedListener

@@ -1,0 +1,33 @@
+package viewutils
+
+import android.content.Context
+import android.view.View
+import com.airbnb.lottie.LottieAnimationView
+
+/** View helpers the video home uses: visibility, clicks, sizes and lottie playback. */
+fun View.hideView() {
+    visibility = View.GONE
+}
+
+fun View.showView() {
+    visibility = View.VISIBLE
+}
+
+fun View.isViewVisible(): Boolean = visibility == View.VISIBLE
+
+fun View.updateVisibility(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun View.click(action: (View) -> Unit) {
+    setOnClickListener { action(it) }
+}
+
+fun dpToPx(dp: Int, context: Context): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+/** Shows the view and plays the given raw lottie animation from the start. */
+fun LottieAnimationView.playLottie(rawRes: Int) {
+    setAnimation(rawRes)
+    showView()
+    playAnimation()
+}

@@ -1,0 +1,50 @@
+package network
+
+// Stand-in for the backend's video feed service, which can't be had: it keeps posts in memory,
+// seeded from stubs/data/video_feed.json, and pages them by feed.
+
+import app.feed2.FeedPostItem
+import org.json.JSONArray
+import sharechat.library.cvo.PostEntity
+import sharechat.library.cvo.PostType
+import sharechat.library.cvo.UserEntity
+
+class InMemoryVideoFeedService(seedJson: String) : VideoFeedService {
+
+    private val posts = mutableListOf<Pair<String, FeedPostItem>>()
+
+    init {
+        val array = JSONArray(seedJson)
+        for (i in 0 until array.length()) {
+            val o = array.getJSONObject(i)
+            val post = PostEntity(
+                postId = o.getString("postId"),
+                authorId = o.getString("authorId"),
+                postType = PostType.VIDEO,
+                caption = o.optString("caption"),
+                videoUrl = o.optString("videoUrl").ifEmpty { null },
+                audioId = o.optString("audioId").ifEmpty { null },
+            )
+            val user = UserEntity(o.getString("authorId"), o.optString("userName"), o.optString("handle"))
+            add(o.getString("feed"), FeedPostItem(post, user))
+        }
+    }
+
+    /** Puts a post at the end of a feed. */
+    fun add(feedType: String, item: FeedPostItem) {
+        synchronized(posts) { posts.add(feedType to item) }
+    }
+
+    override fun fetchVideoFeed(feedType: String, offset: Int, limit: Int): List<FeedPostItem> =
+        synchronized(posts) { posts.filter { it.first == feedType }.map { it.second }.drop(offset).take(limit) }
+
+    companion object {
+        /** The service over the seed file that ships in stubs/data. */
+        @JvmStatic
+        fun seeded(): InMemoryVideoFeedService {
+            val text = InMemoryVideoFeedService::class.java.getResourceAsStream("/stubdata/video_feed.json")
+                ?.bufferedReader()?.use { it.readText() } ?: "[]"
+            return InMemoryVideoFeedService(text)
+        }
+    }
+}
