@@ -17,15 +17,20 @@ class InMemoryVideoFeedService(seedJson: String) : VideoFeedService {
         val array = JSONArray(seedJson)
         for (i in 0 until array.length()) {
             val o = array.getJSONObject(i)
-            val post = PostEntity(
-                postId = o.getString("postId"),
-                authorId = o.getString("authorId"),
-                postType = PostType.VIDEO,
-                caption = o.optString("caption"),
-                videoUrl = o.optString("videoUrl").ifEmpty { null },
-                audioId = o.optString("audioId").ifEmpty { null },
-            )
-            val user = UserEntity(o.getString("authorId"), o.optString("userName"), o.optString("handle"))
+            val post = PostEntity().apply {
+                postId = o.getString("postId")
+                authorId = o.getString("authorId")
+                postType = PostType.VIDEO
+                caption = o.optString("caption")
+                videoUrl = o.optString("videoUrl").ifEmpty { null }
+                audioId = o.optString("audioId").ifEmpty { null }
+            }
+            val user = UserEntity().apply {
+                id = o.getString("authorId")
+                userId = o.getString("authorId")
+                userName = o.optString("userName")
+                userHandle = o.optString("handle")
+            }
             add(o.getString("feed"), FeedPostItem(post, user))
         }
     }

@@ -1,5 +1,0 @@
-package swipe
-
-enum class SwipeDirection {
-    ALL, LEFT, RIGHT, NONE
-}
