@@ -1,6 +1,7 @@
 package component;
 
 import analytics.AnalyticsModule;
+import app.di.ActivityRetainedComponentImpl;
 import app.di.ApplicationInjector;
 import app.tracking2.FragmentTracker;
 import app.video.helpers.CoroutineScope;
@@ -25,8 +26,11 @@ import in.calvirio.sharechat.utils.AppLifecycle;
 import livestream.AnimationProcessor;
 import network.NetworkModule;
 
-/** The application component: the app-wide singletons, and injection of the application. */
-public final class AppComponent implements ApplicationInjector, dagger.hilt.internal.GeneratedComponent,
+/**
+ * The application component: the app-wide singletons, injection of the application, and the
+ * builders of the activity-retained and service components that Hilt's runtime asks it for.
+ */
+public final class AppComponent implements ApplicationInjector, x10.a_2,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public final AppModule appModule;
     public final AuthModule authModule;
@@ -77,6 +81,6 @@ public final class AppComponent implements ApplicationInjector, dagger.hilt.inte
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        return () -> new ActivityRetainedCImpl(this);
+        return new ActivityRetainedComponentImpl.Builder(this);
     }
 }

@@ -1,0 +1,46 @@
+package component;
+
+import app.browser2.BrowserLauncher;
+import app.home.videofeed.VideoHomePresenter;
+import app.post.repository.VideoFeedRepository;
+import app.profile.videocontainer.VideoProfilePresenter;
+import app.profile.videocontainer.VideoProfileState;
+import apputils.AppUtils;
+import feedhelper.VideoFeedHelper;
+import in.calvirio.sharechat.common.base.BaseMvpFragment;
+import in.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment;
+import in.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileContainerFragment;
+import in.calvirio.sharechat.videoplayer.VideoPlayerFragment;
+import in.calvirio.sharechat.videoplayer.VideoPlayerPresenter;
+import scheduler.SchedulerProvider;
+
+/** What the fragment component does for the fragments of the video home: sets their injected fields. */
+public final class VideoHomeInjector {
+    private VideoHomeInjector() {
+    }
+
+    private static void injectBase(AppComponent app, BaseMvpFragment<?> fragment) {
+        fragment.screenTracker = app.fragmentTrackerProvider.get();
+        fragment.analyticsEventsUtil = app.analyticsEventsUtilProvider.get();
+    }
+
+    public static void inject(AppComponent app, VideoHomeContainerFragment fragment) {
+        injectBase(app, fragment);
+        fragment.presenter = new VideoHomePresenter(app.appModule.application, app.analyticsEventsUtilProvider.get(), app.gamificationManagerProvider.get());
+        fragment.videoFeedHelper = new VideoFeedHelper();
+        fragment.appUtils = new AppUtils();
+        fragment.gamificationManager = app.gamificationManagerProvider.get();
+        fragment.schedulerProvider = new SchedulerProvider();
+    }
+
+    public static void inject(AppComponent app, VideoProfileContainerFragment fragment) {
+        fragment.presenter = new VideoProfilePresenter();
+        fragment.eventFlow = new VideoProfileState();
+        fragment.inAppBrowserManager = new BrowserLauncher();
+    }
+
+    public static void inject(AppComponent app, VideoPlayerFragment fragment) {
+        injectBase(app, fragment);
+        fragment.presenter = new VideoPlayerPresenter(new VideoFeedRepository(app.videoFeedServiceProvider.get()), app.analyticsEventsUtilProvider.get());
+    }
+}
