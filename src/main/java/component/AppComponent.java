@@ -24,6 +24,9 @@ import di5.AppModule;
 import dispatchers.DispatcherProvider;
 import explore.di.ExploreModule;
 import feature.FeatureModule;
+import gamification.GamificationManager;
+import network.VideoFeedService;
+import app.analytics2.AnalyticsEventsUtil;
 import in.calvirio.sharechat.FullApplication;
 import in.calvirio.sharechat.utils.AppLifecycle;
 import livestream.AnimationProcessor;
@@ -57,6 +60,8 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<EventStorage> eventStorageProvider;
     public final Provider<AnalyticsEventsUtil> analyticsEventsUtilProvider;
     public final Provider<PostEventUtil> postEventUtilProvider;
+    public final Provider<GamificationManager> gamificationManagerProvider = DoubleCheck.provider(GamificationManager::new);
+    public final Provider<VideoFeedService> videoFeedServiceProvider;
 
     public AppComponent(AppModule appModule, AuthModule authModule, NetworkModule networkModule, CacheStoreModule cacheStoreModule,
                         CacheManagerModule cacheManagerModule, AnalyticsModule analyticsModule, ContextModule contextModule,
@@ -82,6 +87,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
                 appModule.application, authManagerProvider.get(), eventStorageProvider.get(), firebaseLoggerProvider.get()));
         this.postEventUtilProvider = DoubleCheck.provider(() -> analyticsModule.providePostEventUtil(
                 appModule.application, authManagerProvider.get(), eventStorageProvider.get()));
+        this.videoFeedServiceProvider = DoubleCheck.provider(networkModule::provideVideoFeedService);
     }
 
     @Override

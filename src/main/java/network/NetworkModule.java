@@ -9,4 +9,9 @@ public final class NetworkModule {
     public EventService provideEventService() {
         return new InMemoryEventService();
     }
+
+    /** The backend's video feeds: the in-memory replacement, seeded from its data file. */
+    public VideoFeedService provideVideoFeedService() {
+        return InMemoryVideoFeedService.seeded();
+    }
 }

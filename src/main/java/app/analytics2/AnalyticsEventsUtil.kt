@@ -2,6 +2,7 @@ package app.analytics2
 
 import analytics2.EventStorage
 import android.os.Bundle
+import android.os.SystemClock
 import app.util2.ApplicationUtils
 import app.util2.DeviceUtil
 import firebase.FirebaseLogger
@@ -9,7 +10,10 @@ import moj.core.auth.AuthManager
 import javax.inject.Inject
 import javax.inject.Singleton
 
-/** What the app's screens track: the events go to the event storage, plain counts to Firebase. */
+/**
+ * What the app's screens track: stored events go to the event storage, plain counts to Firebase.
+ * Named events given to [track] are kept, newest last, in [events] for the session.
+ */
 @Singleton
 class AnalyticsEventsUtil @Inject constructor(
     val authManager: AuthManager,
@@ -20,6 +24,24 @@ class AnalyticsEventsUtil @Inject constructor(
 ) {
     /** The build flavour, reported with session events. */
     val flavorId: Int = FLAVOR_ID
+
+    data class Event(val name: String, val params: Map<String, Any?>)
+
+    val events = mutableListOf<Event>()
+
+    fun track(name: String, params: Map<String, Any?>) {
+        synchronized(events) { events.add(Event(name, params)) }
+    }
+
+    /** Time spent on [screen] since [startTime] (elapsed realtime, ms). */
+    fun trackScreenTime(referrer: String, screen: String, source: String, startTime: Long) {
+        val spent = SystemClock.elapsedRealtime() - startTime
+        track("screen_time", mapOf("referrer" to referrer, "screen" to screen, "source" to source, "timeSpent" to spent))
+    }
+
+    fun trackPermissionGrants() {
+        track("permission_granted", emptyMap())
+    }
 
     fun sendMapEvent(name: String, params: Map<String, Any>) {
         val bundle = Bundle()

@@ -17,14 +17,17 @@ class PostEntity {
     var postType: PostType = PostType.VIDEO
     var tagId: String? = null
     var tagName: String? = null
+    var caption: String? = null
+    var videoUrl: String? = null
+    var audioId: String? = null
     @Ignore
     var repostEntity: PostEntity? = null
     @Ignore
     var adsBiddingInfo: AdsBiddingInfo? = null
 }
 
-/** A post's media kind; typeValue is how events report it. */
-enum class PostType(val typeValue: Int) { TEXT(0), IMAGE(1), VIDEO(2) }
+/** A post's kind; typeValue is how events report it. */
+enum class PostType(val typeValue: Int) { TEXT(0), IMAGE(1), VIDEO(2), FEED_UPLOAD_PROMPT(3) }
 
-/** The ad auction details of a sponsored post. */
-data class AdsBiddingInfo(val adsUuid: String?)
+/** What an ad post's bid carried. */
+data class AdsBiddingInfo(val meta: String? = null, val adsUuid: String? = null)
