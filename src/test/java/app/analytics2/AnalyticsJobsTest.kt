@@ -49,8 +49,8 @@ class AnalyticsJobsTest {
         events.CameraOpenedJob(this, "feed", "front")
         events.ChatNotificationIssuedJob(this, ChatNotificationType.RTC)
         events.ContactSavedJob(this, true)
-        events.DeepLinkShareOpenedJob(this, SourceReferrer("share", "home"), "2026-12-14", "whatsapp", "p1", "video")
-        posts.PostShareInitiateJob(this, "p1_4", post, "share", false, "whatsapp", Referrer(screen = "feed"))
+        events.DeepLinkShareOpenedJob(this, SourceReferrer(screen = "home", component = "share"), "2026-12-14", "whatsapp", "p1", "video")
+        posts.PostShareInitiateJob(this, "p1_4", post, "share", false, "whatsapp", Referrer(currentScreen = "feed"))
         posts.VideoPlayRequestedJob(this, 100L, post, "exo", "pl1", false, "feed", "top")
         posts.VideoPlayStartJob(this, 200L, post, "pl1", "feed", Referrer(), true, 30L, "gallery", "u2", "16:9", "", true)
         // The deep-link share can't wait for a batch: it goes out at once; the other six wait.
