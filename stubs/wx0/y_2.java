@@ -1,0 +1,11 @@
+package wx0;
+
+/** Stand-in: kotlin.text.StringsKt under a minified name; u is equals with ignoreCase. */
+public final class y_2 {
+    private y_2() {
+    }
+
+    public static boolean u(String first, String second, boolean ignoreCase) {
+        return kotlin.text.StringsKt.equals(first, second, ignoreCase);
+    }
+}
