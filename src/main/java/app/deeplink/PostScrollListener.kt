@@ -97,20 +97,20 @@ abstract class PostScrollListener : RecyclerView.OnScrollListener {
             totalItemCount = if (recyclerView.adapter is PostListAdapter) {
                 (recyclerView.adapter as PostListAdapter).items.size
             } else {
-                layoutManager?.N() ?: 0
+                layoutManager?.itemCount ?: 0
             }
             if (isLinearLayout) {
                 val linearLayoutManager = this.layoutManager
                 if (linearLayoutManager is LinearLayoutManager) {
-                    firstVisibleItem = linearLayoutManager.b1()
-                    (this.layoutManager as LinearLayoutManager).c1()
+                    firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition()
+                    (this.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 }
             }
             if (isGridLayout) {
                 val gridLayoutManager = this.layoutManager
                 if (gridLayoutManager is GridLayoutManager) {
-                    firstVisibleItem = gridLayoutManager.b1()
-                    (this.layoutManager as GridLayoutManager).c1()
+                    firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition()
+                    (this.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
                 }
             }
             // A request counts as in flight until the item count grows past the last seen total. A
