@@ -2,7 +2,12 @@ package component;
 
 import analytics.AnalyticsModule;
 import app.di.ActivityRetainedComponentImpl;
+import app.analytics2.AnalyticsEventUtil;
+import app.deeplink.DeepLinkHandler;
+import app.deeplink.LiveStreamInteractor;
+import app.deeplink.ReactNavigation;
 import app.di.ApplicationInjector;
+import moj.core.auth.AuthManager;
 import app.tracking2.FragmentTracker;
 import app.video.helpers.CoroutineScope;
 import auth.AuthModule;
@@ -45,6 +50,11 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<FragmentTracker> fragmentTrackerProvider = DoubleCheck.provider(FragmentTracker::new);
     public final Provider<CoroutineScope> applicationScopeProvider;
     public final Provider<DispatcherProvider> dispatcherProvider;
+    public final Provider<AuthManager> authManagerProvider = DoubleCheck.provider(AuthManager::new);
+    public final Provider<AnalyticsEventUtil> analyticsEventUtilProvider = DoubleCheck.provider(AnalyticsEventUtil::new);
+    public final Provider<LiveStreamInteractor> liveStreamInteractorProvider = DoubleCheck.provider(LiveStreamInteractor::new);
+    public final Provider<ReactNavigation> reactNavigationProvider = DoubleCheck.provider(ReactNavigation::new);
+    public final Provider<DeepLinkHandler> deepLinkHandlerProvider;
 
     public AppComponent(AppModule appModule, AuthModule authModule, NetworkModule networkModule, CacheStoreModule cacheStoreModule,
                         CacheManagerModule cacheManagerModule, AnalyticsModule analyticsModule, ContextModule contextModule,
@@ -61,6 +71,8 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
         this.chatModule = chatModule;
         this.applicationScopeProvider = DoubleCheck.provider(appModule::provideApplicationScope);
         this.dispatcherProvider = DoubleCheck.provider(appModule::provideDispatcherProvider);
+        this.deepLinkHandlerProvider = () -> new DeepLinkHandler(dispatcherProvider.get(), liveStreamInteractorProvider.get(),
+                authManagerProvider.get(), analyticsEventUtilProvider.get(), reactNavigationProvider.get(), applicationScopeProvider.get());
     }
 
     @Override

@@ -1,13 +1,62 @@
 package app.deeplink
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.analytics2.AnalyticsEventUtil
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
+import moj.core.auth.AuthManager
 import moj.core.livestream.LiveStreamMeta
+import javax.inject.Inject
 
-class DeepLinkHandler
+/** Routes the links the app is opened with to their screens. */
+class DeepLinkHandler @Inject constructor(
+    val dispatcherProvider: DispatcherProvider,
+    val liveStreamInteractor: LiveStreamInteractor,
+    val authManager: AuthManager,
+    val eventUtil: AnalyticsEventUtil,
+    val reactNavigation: ReactNavigation,
+    private val scope: CoroutineScope,
+)
 {
+    /**
+     * Routes [uri] by its first path segment: wallet and live leaderboard links open their React
+     * screens, a live link (/live/STREAM_ID) updates the stream's settings. Others open nothing.
+     */
+    fun handleLink(context: Context, uri: Uri) {
+        val finalUrl = uri.toString()
+        val list = uri.pathSegments
+        val referrer = extractReferrer(finalUrl)
+        when (list.firstOrNull()) {
+            "wallet" -> WalletDeepLinkRoute(list, finalUrl, this, context, referrer)()
+            "liveleaderboard" -> LiveLeaderboardDeepLinkRoute(list, finalUrl, this, context, referrer)()
+            "live" -> if (list.size >= 2) {
+                scope.launch {
+                    openLinkLiveFeedOnDispatcher(
+                        uri.getQueryParameter("notifId"),
+                        uri.getQueryParameter("communityNotifId"),
+                        Ref.ObjectRef(),
+                        uri.getQueryParameter("title"),
+                        list[1],
+                        uri.getQueryParameter("userId") ?: "",
+                        uri,
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        /** The link's referrer query parameter, or "deeplink" when it has none or does not parse. */
+        @JvmStatic
+        fun extractReferrer(url: String): String =
+            runCatching { Uri.parse(url).getQueryParameter("referrer") }.getOrNull() ?: "deeplink"
+    }
+
     // Runs the live feed update on the dispatcher handed out by the dispatcher provider.
     private suspend fun openLinkLiveFeedOnDispatcher(
         streamId: String?,

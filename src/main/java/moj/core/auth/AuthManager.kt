@@ -12,5 +12,7 @@ class AuthManager @Inject constructor() {
 
     fun getUserOrNull(): LoggedInUser? = currentUser
 
+    fun isUserLoggedIn(): Boolean = currentUser != null
+
     fun getUser(): LoggedInUser = currentUser ?: throw IllegalStateException("No signed-in user")
 }

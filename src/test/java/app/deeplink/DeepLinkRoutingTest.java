@@ -1,0 +1,110 @@
+package app.deeplink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import component.AppComponent;
+import in.calvirio.sharechat.FullApplication;
+import in.calvirio.sharechat.home.HomeActivity;
+import navigation2.NavigationUtils;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+
+/** Links reach the app as VIEW intents; HomeActivity hands them to the deep link handler. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkRoutingTest {
+
+    private final FullApplication app = (FullApplication) RuntimeEnvironment.getApplication();
+
+    private static Intent view(String link) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+    }
+
+    /** Opens the link as the host would and returns the path of the React screen it opened, or null. */
+    private String open(String link) {
+        Intent intent = view(link);
+        ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
+        assertEquals(HomeActivity.class.getName(), resolved.activityInfo.name);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (started == null) {
+            return null;
+        }
+        assertEquals(NavigationUtils.RN_ACTIVITY, started.getComponent().getClassName());
+        try {
+            JSONObject event = new JSONObject(started.getStringExtra(NavigationUtils.EXTRA_SCREEN_DATA)).getJSONObject("screenData");
+            return event.getString("path") + " " + event.getString("referrer") + " " + started.getStringExtra(NavigationUtils.EXTRA_TITLE);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void walletLinkFromAnIntentOpensItsScreen() {
+        assertEquals("/wallet/faq/cheer deeplink Wallet", open("https://mojapp.in/wallet/faq/cheers"));
+    }
+
+    @Test
+    public void walletBranches() {
+        assertEquals("/wallet share Wallet", open("https://mojapp.in/wallet?referrer=share"));
+        assertEquals("/wallet/transaction-history/mint deeplink Wallet", open("https://mojapp.in/wallet/transaction-history/mints"));
+        assertEquals("/wallet/greedy-game?demo=true deeplink Wallet", open("https://mojapp.in/wallet/hungrygamedemo"));
+        // A sub-path that matches no branch, or keeps its query string, opens nothing.
+        assertNull(open("https://mojapp.in/wallet/unknown"));
+        assertNull(open("https://mojapp.in/wallet/faq?referrer=x"));
+    }
+
+    @Test
+    public void leaderboardAndUnknownLinks() {
+        assertEquals("/liveleaderboard deeplink Live Leaderboard", open("https://mojapp.in/liveleaderboard/faq"));
+        assertEquals("/liveleaderboard deeplink Live Leaderboard", open("https://mojapp.in/liveleaderboard"));
+        assertNull(open("https://mojapp.in/liveleaderboard/rules"));
+        assertNull(open("https://mojapp.in/profile/1"));
+    }
+
+    @Test
+    public void liveLinkUpdatesTheStreamSettingsBySource() throws Exception {
+        AppComponent component = (AppComponent) app.componentManager.generatedComponent();
+        LiveStreamInteractor interactor = component.liveStreamInteractorProvider.get();
+        assertNull(open("https://mojapp.in/live/s1?userId=u1&title=Hi"));
+        assertNull(open("https://mojapp.in/live/s2?userId=u2&notifId=n&communityNotifId=c"));
+        // Only notifId: still the deep link source, reporting the whole link.
+        assertNull(open("https://mojapp.in/live/s3?notifId=n"));
+        LiveStreamInteractor.StreamSettings first = await(interactor, "s1");
+        assertEquals("LIVE_FEED_FROM_DEEPLINK", first.getSourceOfRequest());
+        assertEquals("u1", first.getUserId());
+        assertEquals(true, first.getHasCaption());
+        assertEquals(false, first.getHasAudioTrack());
+        assertEquals("https://mojapp.in/live/s1?userId=u1&title=Hi", first.getNotificationLink());
+        LiveStreamInteractor.StreamSettings second = await(interactor, "s2");
+        assertEquals("LIVE_FEED_FROM_NOTIFICATION", second.getSourceOfRequest());
+        assertEquals("c", second.getNotificationLink());
+        assertEquals(false, second.getHasCaption());
+        assertEquals("LIVE_FEED_FROM_DEEPLINK", await(interactor, "s3").getSourceOfRequest());
+    }
+
+    private static LiveStreamInteractor.StreamSettings await(LiveStreamInteractor interactor, String streamId) throws InterruptedException {
+        for (int i = 0; i < 100 && !interactor.getSettingsByStream().containsKey(streamId); i++) {
+            Thread.sleep(50);
+        }
+        LiveStreamInteractor.StreamSettings settings = interactor.getSettingsByStream().get(streamId);
+        assertNotNull(settings);
+        return settings;
+    }
+
+    @Test
+    public void referrerDefaultsToDeeplink() {
+        assertEquals("deeplink", DeepLinkHandler.extractReferrer("https://mojapp.in/wallet"));
+        assertEquals("push", DeepLinkHandler.extractReferrer("https://mojapp.in/wallet?referrer=push"));
+    }
+}
