@@ -23,6 +23,9 @@ import di5.AppModule;
 import dispatchers.DispatcherProvider;
 import explore.di.ExploreModule;
 import feature.FeatureModule;
+import gamification.GamificationManager;
+import network.VideoFeedService;
+import app.analytics2.AnalyticsEventsUtil;
 import in.calvirio.sharechat.FullApplication;
 import in.calvirio.sharechat.utils.AppLifecycle;
 import livestream.AnimationProcessor;
@@ -55,6 +58,9 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<LiveStreamInteractor> liveStreamInteractorProvider = DoubleCheck.provider(LiveStreamInteractor::new);
     public final Provider<ReactNavigation> reactNavigationProvider = DoubleCheck.provider(ReactNavigation::new);
     public final Provider<DeepLinkHandler> deepLinkHandlerProvider;
+    public final Provider<AnalyticsEventsUtil> analyticsEventsUtilProvider = DoubleCheck.provider(AnalyticsEventsUtil::new);
+    public final Provider<GamificationManager> gamificationManagerProvider = DoubleCheck.provider(GamificationManager::new);
+    public final Provider<VideoFeedService> videoFeedServiceProvider;
 
     public AppComponent(AppModule appModule, AuthModule authModule, NetworkModule networkModule, CacheStoreModule cacheStoreModule,
                         CacheManagerModule cacheManagerModule, AnalyticsModule analyticsModule, ContextModule contextModule,
@@ -73,6 +79,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
         this.dispatcherProvider = DoubleCheck.provider(appModule::provideDispatcherProvider);
         this.deepLinkHandlerProvider = () -> new DeepLinkHandler(dispatcherProvider.get(), liveStreamInteractorProvider.get(),
                 authManagerProvider.get(), analyticsEventUtilProvider.get(), reactNavigationProvider.get(), applicationScopeProvider.get());
+        this.videoFeedServiceProvider = DoubleCheck.provider(networkModule::provideVideoFeedService);
     }
 
     @Override

@@ -3,6 +3,8 @@ package navigation2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.fragment.app.FragmentManager
+import moj.feature.virtualgifting.ui.SVGDialogFragment
 
 /** Opens the app's screens. */
 class NavigationUtils {
@@ -29,5 +31,11 @@ class NavigationUtils {
         /** The React host helper; null until the React part sets one up. */
         @JvmField
         var helper: Any? = null
+
+        /** Shows the gift tray unless the state is already saved. */
+        @JvmStatic
+        fun showSvgDialog(fragmentManager: FragmentManager, dialog: SVGDialogFragment) {
+            if (!fragmentManager.isStateSaved) dialog.show(fragmentManager, "SVGDialogFragment")
+        }
     }
 }

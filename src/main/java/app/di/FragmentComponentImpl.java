@@ -3,13 +3,22 @@ package app.di;
 import androidx.fragment.app.Fragment;
 
 import component.AppComponent;
+import component.VideoHomeInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import in.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment;
+import in.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment_GeneratedInjector;
+import in.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileContainerFragment;
+import in.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileContainerFragment_GeneratedInjector;
+import in.calvirio.sharechat.videoplayer.VideoPlayerFragment;
+import in.calvirio.sharechat.videoplayer.VideoPlayerFragment_GeneratedInjector;
 
 import java.util.Objects;
 
 /** The fragment component: built for each Hilt fragment from its activity's component, injects it. */
-public final class FragmentComponentImpl extends FragmentComponent {
+public final class FragmentComponentImpl extends FragmentComponent implements VideoHomeContainerFragment_GeneratedInjector,
+        VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -26,6 +35,21 @@ public final class FragmentComponentImpl extends FragmentComponent {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void injectVideoHomeContainerFragment(VideoHomeContainerFragment fragment) {
+        VideoHomeInjector.inject(applicationComponent, fragment);
+    }
+
+    @Override
+    public void injectVideoProfileContainerFragment(VideoProfileContainerFragment fragment) {
+        VideoHomeInjector.inject(applicationComponent, fragment);
+    }
+
+    @Override
+    public void injectVideoPlayerFragment(VideoPlayerFragment fragment) {
+        VideoHomeInjector.inject(applicationComponent, fragment);
     }
 
     public static final class Builder implements FragmentComponentBuilder {
