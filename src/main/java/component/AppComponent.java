@@ -8,6 +8,10 @@ import app.analytics2.PostEventUtil;
 import firebase.FirebaseLogger;
 import moj.core.auth.AuthManager;
 import app.di.ActivityRetainedComponentImpl;
+import app.analytics2.AnalyticsEventUtil;
+import app.deeplink.DeepLinkHandler;
+import app.deeplink.LiveStreamInteractor;
+import app.deeplink.ReactNavigation;
 import app.di.ApplicationInjector;
 import app.tracking2.FragmentTracker;
 import app.video.helpers.CoroutineScope;
@@ -60,6 +64,10 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<EventStorage> eventStorageProvider;
     public final Provider<AnalyticsEventsUtil> analyticsEventsUtilProvider;
     public final Provider<PostEventUtil> postEventUtilProvider;
+    public final Provider<AnalyticsEventUtil> analyticsEventUtilProvider = DoubleCheck.provider(AnalyticsEventUtil::new);
+    public final Provider<LiveStreamInteractor> liveStreamInteractorProvider = DoubleCheck.provider(LiveStreamInteractor::new);
+    public final Provider<ReactNavigation> reactNavigationProvider = DoubleCheck.provider(ReactNavigation::new);
+    public final Provider<DeepLinkHandler> deepLinkHandlerProvider;
     public final Provider<GamificationManager> gamificationManagerProvider = DoubleCheck.provider(GamificationManager::new);
     public final Provider<VideoFeedService> videoFeedServiceProvider;
 
@@ -87,6 +95,8 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
                 appModule.application, authManagerProvider.get(), eventStorageProvider.get(), firebaseLoggerProvider.get()));
         this.postEventUtilProvider = DoubleCheck.provider(() -> analyticsModule.providePostEventUtil(
                 appModule.application, authManagerProvider.get(), eventStorageProvider.get()));
+        this.deepLinkHandlerProvider = () -> new DeepLinkHandler(dispatcherProvider.get(), liveStreamInteractorProvider.get(),
+                authManagerProvider.get(), analyticsEventUtilProvider.get(), reactNavigationProvider.get(), applicationScopeProvider.get());
         this.videoFeedServiceProvider = DoubleCheck.provider(networkModule::provideVideoFeedService);
     }
 
