@@ -16,6 +16,8 @@ for d in "$target"/aar-x/*/; do
     -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
     -e 's#\s*android:lStar="[^"]*"##g'
   find "$d/res" -name '*.xml' -print0 | xargs -0 -r sed -i -E 's#\s*android:lStar="[^"]*"##g'
+  # Nor an @id/ in a layout that is only declared further down.
+  find "$d/res" -path '*/layout*/*.xml' -print0 | xargs -0 -r sed -i -E 's#"@id/#"@+id/#g'
   res_args+=(-S "$d/res")
 done
 # R packages that the code imports and the first commit does not hold.

@@ -35,7 +35,7 @@ public abstract class BaseViewStubFragment<V extends MvpView> extends BaseMvpFra
      */
     public ev0.a_2<x_2> viewDestroyCallback = DefaultViewCallback.INSTANCE;
 
-    public static final mv0.k_2<Object>[] delegatedProperties = {k0.b_2.a(0, BaseViewStubFragment.class, "binding", "getBinding()Lin/calvirio/sharechat/databinding/FragmentViewstubBinding;")};
+    public static final mv0.k_2<?>[] delegatedProperties = {k0.b_2.a(0, BaseViewStubFragment.class, "binding", "getBinding()Lin/calvirio/sharechat/databinding/FragmentViewstubBinding;")};
 
     public abstract int getLayoutResId();
 

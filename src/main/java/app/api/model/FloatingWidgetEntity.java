@@ -1,0 +1,5 @@
+package app.api.model;
+
+/** A floating widget shown over a post. */
+public class FloatingWidgetEntity {
+}

@@ -1,0 +1,53 @@
+package moj.core.base;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import app.util2.ErrorMessage;
+
+/** A screen that can show short messages to the user. */
+public interface ToastHost {
+
+    Context getContext2();
+
+    Context getViewContext();
+
+    void showMessage(String message);
+
+    void showMessageRes(int resId);
+
+    void showStringOrRes(ErrorMessage errorMessage);
+
+    /** The bodies that implementers hand on to. */
+    final class ToastHostUtils {
+        private ToastHostUtils() {
+        }
+
+        /** Shows the message as a short toast; nothing while the host has no context. */
+        public static void showMessage(ToastHost host, String message) {
+            Context context = host.getViewContext();
+            if (context != null) {
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        public static void showMessageRes(ToastHost host, int resId) {
+            Context context = host.getViewContext();
+            if (context != null) {
+                showMessage(host, context.getString(resId));
+            }
+        }
+
+        public static void showStringOrRes(ToastHost host, ErrorMessage errorMessage) {
+            Context context = host.getViewContext();
+            if (context != null && errorMessage != null) {
+                showMessage(host, errorMessage.asString(context));
+            }
+        }
+
+        /** Engagement goes to the analytics upload, which is not here; the arguments are checked. */
+        public static void trackEngagement(String engagementAction, String source, String referrerStr) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(engagementAction, "engagementAction");
+        }
+    }
+}
