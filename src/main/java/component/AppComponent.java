@@ -18,6 +18,9 @@ import di5.AppModule;
 import dispatchers.DispatcherProvider;
 import explore.di.ExploreModule;
 import feature.FeatureModule;
+import gamification.GamificationManager;
+import network.VideoFeedService;
+import app.analytics2.AnalyticsEventsUtil;
 import in.calvirio.sharechat.FullApplication;
 import in.calvirio.sharechat.utils.AppLifecycle;
 import livestream.AnimationProcessor;
@@ -45,6 +48,9 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<FragmentTracker> fragmentTrackerProvider = DoubleCheck.provider(FragmentTracker::new);
     public final Provider<CoroutineScope> applicationScopeProvider;
     public final Provider<DispatcherProvider> dispatcherProvider;
+    public final Provider<AnalyticsEventsUtil> analyticsEventsUtilProvider = DoubleCheck.provider(AnalyticsEventsUtil::new);
+    public final Provider<GamificationManager> gamificationManagerProvider = DoubleCheck.provider(GamificationManager::new);
+    public final Provider<VideoFeedService> videoFeedServiceProvider;
 
     public AppComponent(AppModule appModule, AuthModule authModule, NetworkModule networkModule, CacheStoreModule cacheStoreModule,
                         CacheManagerModule cacheManagerModule, AnalyticsModule analyticsModule, ContextModule contextModule,
@@ -61,6 +67,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
         this.chatModule = chatModule;
         this.applicationScopeProvider = DoubleCheck.provider(appModule::provideApplicationScope);
         this.dispatcherProvider = DoubleCheck.provider(appModule::provideDispatcherProvider);
+        this.videoFeedServiceProvider = DoubleCheck.provider(networkModule::provideVideoFeedService);
     }
 
     @Override

@@ -31,9 +31,10 @@ import in.calvirio.sharechat.common.base.MvpView;
 public class CommonBasesTest {
 
     /** An example screen on the view-stub base: a plain text row inflated late. */
-    public static class StubScreen extends BaseViewStubFragment<MvpView> {
+    public static class StubScreen extends BaseViewStubFragment<MvpView> implements MvpView {
         int inflations;
 
+        @Override public mvp.MvpPresenter<MvpView> providePresenter() { return null; }
         @Override public int getLayoutResId() { return android.R.layout.simple_list_item_1; }
         @Override public void onViewStubInflated(View view) { inflations++; ((TextView) view).setText("in"); }
         @Override public Integer getBackgroundColor() { return R.color.streak_red; }
@@ -90,16 +91,11 @@ public class CommonBasesTest {
         // Nothing is injected yet: a grant needs the analytics helper and fails without it.
         assertThrows(kotlin.UninitializedPropertyAccessException.class, () -> sheet.onRequestPermissionsResult(1, new String[]{"p"}, new int[]{0}));
 
-        int[] grants = new int[1];
-        sheet.analyticsEventsUtilLazy = () -> new AnalyticsEventsUtil() {
-            @Override
-            public void trackPermissionGrants() {
-                grants[0]++;
-            }
-        };
+        AnalyticsEventsUtil analytics = new AnalyticsEventsUtil();
+        sheet.analyticsEventsUtilLazy = () -> analytics;
         sheet.onRequestPermissionsResult(1, new String[]{"a", "b"}, new int[]{-1, -1});
-        assertEquals(0, grants[0]);
+        assertEquals(0, analytics.getEvents().size());
         sheet.onRequestPermissionsResult(1, new String[]{"a", "b"}, new int[]{-1, 0});
-        assertEquals(1, grants[0]);
+        assertEquals("permission_granted", analytics.getEvents().get(0).getName());
     }
 }
