@@ -91,7 +91,7 @@ public class CommonBasesTest {
         // Nothing is injected yet: a grant needs the analytics helper and fails without it.
         assertThrows(kotlin.UninitializedPropertyAccessException.class, () -> sheet.onRequestPermissionsResult(1, new String[]{"p"}, new int[]{0}));
 
-        AnalyticsEventsUtil analytics = new AnalyticsEventsUtil();
+        AnalyticsEventsUtil analytics = ((component.AppComponent) ((in.calvirio.sharechat.FullApplication) org.robolectric.RuntimeEnvironment.getApplication()).generatedComponent()).analyticsEventsUtilProvider.get();
         sheet.analyticsEventsUtilLazy = () -> analytics;
         sheet.onRequestPermissionsResult(1, new String[]{"a", "b"}, new int[]{-1, -1});
         assertEquals(0, analytics.getEvents().size());
