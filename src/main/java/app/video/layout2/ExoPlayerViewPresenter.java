@@ -33,7 +33,7 @@ public final class ExoPlayerViewPresenter implements VideoTileView {
 
     @Inject
     public ExoPlayerViewPresenter(ExoPlayerViewDelegate exoPlayerViewDelegate) {
-        Intrinsics.i(exoPlayerViewDelegate, "exoPlayerViewDelegate");
+        Intrinsics.checkNotNullParameter(exoPlayerViewDelegate, "exoPlayerViewDelegate");
         this.exoPlayerViewDelegate = exoPlayerViewDelegate;
     }
 
@@ -48,7 +48,7 @@ public final class ExoPlayerViewPresenter implements VideoTileView {
      */
     @Override // app.video.layout2.VideoTileView
     public final void attach(ConstraintLayout constraintLayout, Function0<? extends View> getRemoteViewForTile, Function1<? super String, ? extends View> getRemoteView, Function0<Unit> function0) {
-        Intrinsics.i(getRemoteView, "getRemoteView");
+        Intrinsics.checkNotNullParameter(getRemoteView, "getRemoteView");
         ExoPlayerViewDelegate exoPlayerViewDelegate = this.exoPlayerViewDelegate;
         exoPlayerViewDelegate.layout = constraintLayout;
         // Emptying the host first stops repeated attach calls from stacking copies of the binding
@@ -68,7 +68,7 @@ public final class ExoPlayerViewPresenter implements VideoTileView {
         exoPlayerViewDelegate.binding = layoutHolder;
         ConstraintLayout constraintLayout2 = layoutHolder.layout;
         if (constraintLayout2 != null) {
-            exoPlayerViewDelegate.constraintSet.f(constraintLayout2);
+            exoPlayerViewDelegate.constraintSet.clone(constraintLayout2);
         }
         View view = exoPlayerViewDelegate.remoteView;
         if (view != null) {
@@ -83,10 +83,10 @@ public final class ExoPlayerViewPresenter implements VideoTileView {
             }
             ConstraintSet constraintSet = exoPlayerViewDelegate.constraintSet;
             // 3, 4, 6 and 7 are ConstraintSet TOP, BOTTOM, START and END. 0 is PARENT_ID.
-            constraintSet.g(view.getId(), 3, 0, 3);
-            constraintSet.g(view.getId(), 4, 0, 4);
-            constraintSet.g(view.getId(), 6, 0, 6);
-            constraintSet.g(view.getId(), 7, 0, 7);
+            constraintSet.connect(view.getId(), 3, 0, 3);
+            constraintSet.connect(view.getId(), 4, 0, 4);
+            constraintSet.connect(view.getId(), 6, 0, 6);
+            constraintSet.connect(view.getId(), 7, 0, 7);
             // Width and height 0 are MATCH_CONSTRAINT, so the size comes only from the four edge
             // constraints.
             view.setLayoutParams(new ConstraintLayout.LayoutParams(0, 0));
@@ -94,7 +94,7 @@ public final class ExoPlayerViewPresenter implements VideoTileView {
         LayoutHolder layoutHolder4 = exoPlayerViewDelegate.binding;
         ConstraintLayout constraintLayout3 = layoutHolder4 != null ? layoutHolder4.layout : null;
         if (constraintLayout3 != null) {
-            exoPlayerViewDelegate.constraintSet.b(constraintLayout3);
+            exoPlayerViewDelegate.constraintSet.applyTo(constraintLayout3);
         }
         ViewGroup viewGroup2 = exoPlayerViewDelegate.layout;
         if (viewGroup2 != null) {
@@ -104,7 +104,7 @@ public final class ExoPlayerViewPresenter implements VideoTileView {
         // A separate set built from the host keeps the host's constraints apart from the
         // delegate's set for the binding's children.
         ConstraintSet constraintSet2 = new ConstraintSet();
-        constraintSet2.f(constraintLayout);
+        constraintSet2.clone(constraintLayout);
         LayoutHolder layoutHolder6 = exoPlayerViewDelegate.binding;
         if (layoutHolder6 != null) {
             ConstraintLayout constraintLayout4 = layoutHolder6.layout;
@@ -112,15 +112,15 @@ public final class ExoPlayerViewPresenter implements VideoTileView {
                 int id2 = constraintLayout4.getId();
                 // The binding layout is tied to the host by the host's own id rather than
                 // PARENT_ID.
-                constraintSet2.g(id2, 3, constraintLayout.getId(), 3);
-                constraintSet2.g(id2, 6, constraintLayout.getId(), 6);
-                constraintSet2.g(id2, 7, constraintLayout.getId(), 7);
-                constraintSet2.g(id2, 4, constraintLayout.getId(), 4);
-                constraintSet2.k(id2).e.c = -1;
-                constraintSet2.k(id2).e.d = -1;
+                constraintSet2.connect(id2, 3, constraintLayout.getId(), 3);
+                constraintSet2.connect(id2, 6, constraintLayout.getId(), 6);
+                constraintSet2.connect(id2, 7, constraintLayout.getId(), 7);
+                constraintSet2.connect(id2, 4, constraintLayout.getId(), 4);
+                constraintSet2.getConstraint(id2).layout.mWidth = -1;
+                constraintSet2.getConstraint(id2).layout.mHeight = -1;
             }
         }
-        constraintSet2.b(constraintLayout);
+        constraintSet2.applyTo(constraintLayout);
     }
 
     @Override // app.video.layout2.VideoTileView
@@ -139,7 +139,7 @@ public final class ExoPlayerViewPresenter implements VideoTileView {
         ConstraintLayout constraintLayout = layoutHolder != null ? layoutHolder.layout : null;
         if (constraintLayout != null) {
             constraintLayout.removeAllViews();
-            exoPlayerViewDelegate.constraintSet.f(constraintLayout);
+            exoPlayerViewDelegate.constraintSet.clone(constraintLayout);
         }
         ConstraintLayout constraintLayout2 = exoPlayerViewDelegate.layout;
         if (constraintLayout2 != null) {
@@ -153,17 +153,17 @@ public final class ExoPlayerViewPresenter implements VideoTileView {
         // z13 is ignored. With no remote view each entry is keyed by -1, which is View.NO_ID.
         ExoPlayerViewDelegate exoPlayerViewDelegate = this.exoPlayerViewDelegate;
         View view = exoPlayerViewDelegate.remoteView;
-        exoPlayerViewDelegate.constraintSet.g(view != null ? view.getId() : -1, 3, 0, 3);
+        exoPlayerViewDelegate.constraintSet.connect(view != null ? view.getId() : -1, 3, 0, 3);
         View view2 = exoPlayerViewDelegate.remoteView;
-        exoPlayerViewDelegate.constraintSet.g(view2 != null ? view2.getId() : -1, 4, 0, 4);
+        exoPlayerViewDelegate.constraintSet.connect(view2 != null ? view2.getId() : -1, 4, 0, 4);
         View view3 = exoPlayerViewDelegate.remoteView;
-        exoPlayerViewDelegate.constraintSet.g(view3 != null ? view3.getId() : -1, 6, 0, 6);
+        exoPlayerViewDelegate.constraintSet.connect(view3 != null ? view3.getId() : -1, 6, 0, 6);
         View view4 = exoPlayerViewDelegate.remoteView;
-        exoPlayerViewDelegate.constraintSet.g(view4 != null ? view4.getId() : -1, 7, 0, 7);
+        exoPlayerViewDelegate.constraintSet.connect(view4 != null ? view4.getId() : -1, 7, 0, 7);
         LayoutHolder layoutHolder = exoPlayerViewDelegate.binding;
         ConstraintLayout constraintLayout = layoutHolder != null ? layoutHolder.layout : null;
         if (constraintLayout != null) {
-            exoPlayerViewDelegate.constraintSet.b(constraintLayout);
+            exoPlayerViewDelegate.constraintSet.applyTo(constraintLayout);
         }
     }
 
@@ -182,7 +182,7 @@ public final class ExoPlayerViewPresenter implements VideoTileView {
         ConstraintLayout constraintLayout = layoutHolder != null ? layoutHolder.layout : null;
         if (constraintLayout != null) {
             constraintLayout.removeAllViews();
-            exoPlayerViewDelegate.constraintSet.f(constraintLayout);
+            exoPlayerViewDelegate.constraintSet.clone(constraintLayout);
         }
         ConstraintLayout constraintLayout2 = exoPlayerViewDelegate.layout;
         if (constraintLayout2 != null) {
@@ -214,11 +214,11 @@ public final class ExoPlayerViewPresenter implements VideoTileView {
 
     @Override // app.video.layout2.VideoTileView
     public final void setSelectedFrame(String memberId, String selectedFrameColour, boolean z13) {
-        Intrinsics.i(selectedFrameColour, "selectedFrameColour");
+        Intrinsics.checkNotNullParameter(selectedFrameColour, "selectedFrameColour");
     }
 
     @Override // app.video.layout2.VideoTileView
     public final void setNetworkStrength(String selfId, ArrayList networkStrengthList) {
-        Intrinsics.i(selfId, "selfId");
+        Intrinsics.checkNotNullParameter(selfId, "selfId");
     }
 }

@@ -27,8 +27,8 @@ public final class ExpandedVideoViewDelegate {
      * Only one participant is held; every other id gives null.
      */
     public final VideoViewWrapper findParticipant(String memberId) {
-        Intrinsics.i(memberId, "memberId");
-        if (Intrinsics.d(this.memberId, memberId)) {
+        Intrinsics.checkNotNullParameter(memberId, "memberId");
+        if (Intrinsics.areEqual(this.memberId, memberId)) {
             return this.participant;
         }
         return null;

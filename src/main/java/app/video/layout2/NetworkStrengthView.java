@@ -58,7 +58,7 @@ public final class NetworkStrengthView extends FrameLayout {
 
     private final NetworkStrengthBinding getBinding() {
         NetworkStrengthBinding networkStrengthBinding = this.binding;
-        Intrinsics.f(networkStrengthBinding);
+        Intrinsics.checkNotNull(networkStrengthBinding);
         return networkStrengthBinding;
     }
 
@@ -67,7 +67,7 @@ public final class NetworkStrengthView extends FrameLayout {
     }
 
     public final void setNetworkStrength(String strengthType, boolean z13) {
-        Intrinsics.i(strengthType, "strengthType");
+        Intrinsics.checkNotNullParameter(strengthType, "strengthType");
         // Both fields are stored before the switch, so an unknown type still updates shouldShow
         // and networkStrengthType.
         this.shouldShow = z13;
@@ -78,69 +78,69 @@ public final class NetworkStrengthView extends FrameLayout {
             case "average": {
                 NetworkStrengthBinding binding = getBinding();
                 View bar1 = binding.bar1;
-                Intrinsics.h(bar1, "bar1");
+                Intrinsics.checkNotNullExpressionValue(bar1, "bar1");
                 int orange = R.color.orange;
                 ViewUtilsKt.applyColorTint(orange, bar1);
                 View bar2 = binding.bar2;
-                Intrinsics.h(bar2, "bar2");
+                Intrinsics.checkNotNullExpressionValue(bar2, "bar2");
                 ViewUtilsKt.applyColorTint(orange, bar2);
                 View bar3 = binding.bar3;
-                Intrinsics.h(bar3, "bar3");
+                Intrinsics.checkNotNullExpressionValue(bar3, "bar3");
                 ViewUtilsKt.applyColorTint(orange, bar3);
                 View bar4 = binding.bar4;
-                Intrinsics.h(bar4, "bar4");
+                Intrinsics.checkNotNullExpressionValue(bar4, "bar4");
                 ViewUtilsKt.applyColorTint(R.color.white, bar4);
                 break;
             }
             case "bad": {
                 NetworkStrengthBinding binding = getBinding();
                 View bar1 = binding.bar1;
-                Intrinsics.h(bar1, "bar1");
+                Intrinsics.checkNotNullExpressionValue(bar1, "bar1");
                 ViewUtilsKt.applyColorTint(R.color.red, bar1);
                 View bar2 = binding.bar2;
-                Intrinsics.h(bar2, "bar2");
+                Intrinsics.checkNotNullExpressionValue(bar2, "bar2");
                 int white = R.color.white;
                 ViewUtilsKt.applyColorTint(white, bar2);
                 View bar3 = binding.bar3;
-                Intrinsics.h(bar3, "bar3");
+                Intrinsics.checkNotNullExpressionValue(bar3, "bar3");
                 ViewUtilsKt.applyColorTint(white, bar3);
                 View bar4 = binding.bar4;
-                Intrinsics.h(bar4, "bar4");
+                Intrinsics.checkNotNullExpressionValue(bar4, "bar4");
                 ViewUtilsKt.applyColorTint(white, bar4);
                 break;
             }
             case "poor": {
                 NetworkStrengthBinding binding = getBinding();
                 View bar1 = binding.bar1;
-                Intrinsics.h(bar1, "bar1");
+                Intrinsics.checkNotNullExpressionValue(bar1, "bar1");
                 int red = R.color.red;
                 ViewUtilsKt.applyColorTint(red, bar1);
                 View bar2 = binding.bar2;
-                Intrinsics.h(bar2, "bar2");
+                Intrinsics.checkNotNullExpressionValue(bar2, "bar2");
                 ViewUtilsKt.applyColorTint(red, bar2);
                 View bar3 = binding.bar3;
-                Intrinsics.h(bar3, "bar3");
+                Intrinsics.checkNotNullExpressionValue(bar3, "bar3");
                 int white = R.color.white;
                 ViewUtilsKt.applyColorTint(white, bar3);
                 View bar4 = binding.bar4;
-                Intrinsics.h(bar4, "bar4");
+                Intrinsics.checkNotNullExpressionValue(bar4, "bar4");
                 ViewUtilsKt.applyColorTint(white, bar4);
                 break;
             }
             case "excellent": {
                 NetworkStrengthBinding binding = getBinding();
                 View bar1 = binding.bar1;
-                Intrinsics.h(bar1, "bar1");
+                Intrinsics.checkNotNullExpressionValue(bar1, "bar1");
                 int green = R.color.green;
                 ViewUtilsKt.applyColorTint(green, bar1);
                 View bar2 = binding.bar2;
-                Intrinsics.h(bar2, "bar2");
+                Intrinsics.checkNotNullExpressionValue(bar2, "bar2");
                 ViewUtilsKt.applyColorTint(green, bar2);
                 View bar3 = binding.bar3;
-                Intrinsics.h(bar3, "bar3");
+                Intrinsics.checkNotNullExpressionValue(bar3, "bar3");
                 ViewUtilsKt.applyColorTint(green, bar3);
                 View bar4 = binding.bar4;
-                Intrinsics.h(bar4, "bar4");
+                Intrinsics.checkNotNullExpressionValue(bar4, "bar4");
                 ViewUtilsKt.applyColorTint(green, bar4);
                 break;
             }

@@ -27,7 +27,7 @@ public final class SwapResult {
             return false;
         }
         SwapResult swapResult = (SwapResult) other;
-        return Intrinsics.d(this.videoViewContainer, swapResult.videoViewContainer) && Intrinsics.d(this.memberId, swapResult.memberId);
+        return Intrinsics.areEqual(this.videoViewContainer, swapResult.videoViewContainer) && Intrinsics.areEqual(this.memberId, swapResult.memberId);
     }
 
     @Override

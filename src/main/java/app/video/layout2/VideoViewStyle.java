@@ -53,7 +53,7 @@ public final class VideoViewStyle {
             return false;
         }
         VideoViewStyle videoViewStyle = (VideoViewStyle) other;
-        return Intrinsics.d(this.message, videoViewStyle.message) && Intrinsics.d(this.messageBackground, videoViewStyle.messageBackground) && Intrinsics.d(this.typeface, videoViewStyle.typeface) && Intrinsics.d(this.textColor, videoViewStyle.textColor) && Intrinsics.d(this.textSize, videoViewStyle.textSize) && Intrinsics.d(this.pauseBackground, videoViewStyle.pauseBackground);
+        return Intrinsics.areEqual(this.message, videoViewStyle.message) && Intrinsics.areEqual(this.messageBackground, videoViewStyle.messageBackground) && Intrinsics.areEqual(this.typeface, videoViewStyle.typeface) && Intrinsics.areEqual(this.textColor, videoViewStyle.textColor) && Intrinsics.areEqual(this.textSize, videoViewStyle.textSize) && Intrinsics.areEqual(this.pauseBackground, videoViewStyle.pauseBackground);
     }
 
     @Override
