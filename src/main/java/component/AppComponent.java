@@ -9,6 +9,7 @@ import firebase.FirebaseLogger;
 import moj.core.auth.AuthManager;
 import app.di.ActivityRetainedComponentImpl;
 import app.analytics2.AnalyticsEventUtil;
+import app.deeplink.AppLaunchUtil;
 import app.deeplink.DeepLinkHandler;
 import app.deeplink.LiveStreamInteractor;
 import app.deeplink.ReactNavigation;
@@ -107,6 +108,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
         application.appLifecycle = appLifecycleProvider.get();
         application.liveStreamInitialiserLazy = DoubleCheck.lazy(animationProcessorProvider);
         application.screenTrackerLazy = DoubleCheck.lazy(fragmentTrackerProvider);
+        application.appLaunchUtil = new AppLaunchUtil(application);
     }
 
     @Override

@@ -1,4 +1,21 @@
 package experimentation;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The experiment variants assigned to this install. The experiment service is not here: variants
+ * are those set with setVariant, and an experiment without one answers null.
+ */
 public class ExperimentationManager {
+    private final Map<String, String> variants = new ConcurrentHashMap<>();
+
+    public void setVariant(String key, String variant) {
+        variants.put(key, variant);
+    }
+
+    /** The variant of experiment key; trackExposure says whether reading it is reported. */
+    public String getExperiment(String key, boolean trackExposure) {
+        return variants.get(key);
+    }
 }

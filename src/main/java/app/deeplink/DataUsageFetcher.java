@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.TrafficStats;
 
 @yu0.e_2(c = "in.calvirio.sharechat.common.utils.AppLaunchUtil$getTotalDataConsumption$2", f = "AppLaunchUtil.kt", l = {}, m = "invokeSuspend")
-public final class DataUsageFetcher extends yu0.i_2 implements ev0.p_2 {
+public final class DataUsageFetcher extends yu0.i_2 implements ev0.p_2<Object, Object, Object> {
     public final AppLaunchUtil appLaunchUtil;
 
     public DataUsageFetcher(AppLaunchUtil appLaunchUtil, wu0.d_2<? super DataUsageFetcher> continuation) {

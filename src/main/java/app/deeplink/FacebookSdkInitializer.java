@@ -1,7 +1,7 @@
 package app.deeplink;
 
 @yu0.e_2(c = "in.calvirio.sharechat.common.utils.AppLaunchUtil$initializeFacebookSdk$1", f = "AppLaunchUtil.kt", l = {}, m = "invokeSuspend")
-public final class FacebookSdkInitializer extends yu0.i_2 implements ev0.p_2 {
+public final class FacebookSdkInitializer extends yu0.i_2 implements ev0.p_2<Object, Object, Object> {
     public final AppLaunchUtil appLaunchUtil;
 
     public FacebookSdkInitializer(AppLaunchUtil appLaunchUtil, wu0.d_2<? super FacebookSdkInitializer> continuation) {

@@ -1,7 +1,7 @@
 package app.deeplink;
 
 @yu0.e_2(c = "in.calvirio.sharechat.common.utils.VideoPlayerUtil$changePlayerStateWithAppVisibilityChange$1", f = "VideoPlayerUtil.kt", l = {}, m = "invokeSuspend")
-public final class VideoVisibilityCoroutine extends yu0.i_2 implements ev0.p_2 {
+public final class VideoVisibilityCoroutine extends yu0.i_2 implements ev0.p_2<Object, Object, Object> {
     public boolean visible;
     public final VideoPlayerUtil videoPlayerUtil;
 

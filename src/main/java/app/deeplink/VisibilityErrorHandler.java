@@ -1,7 +1,7 @@
 package app.deeplink;
 
 @yu0.e_2(c = "in.calvirio.sharechat.common.utils.VideoPlayerUtil$changePlayerStateWithAppVisibilityChange$2", f = "VideoPlayerUtil.kt", l = {}, m = "invokeSuspend")
-public final class VisibilityErrorHandler extends yu0.i_2 implements ev0.q_2 {
+public final class VisibilityErrorHandler extends yu0.i_2 implements ev0.q_2<Object, Object, Object, Object> {
     public by0.i_2 collector;
     public Throwable throwable;
 

@@ -64,6 +64,9 @@ public final class FullApplication extends Hilt_FullApplication implements Callb
 
     @Inject
     public Lazy<FragmentTracker> screenTrackerLazy;
+
+    @Inject
+    public app.deeplink.AppLaunchUtil appLaunchUtil;
     /**
      * Both wrap an injected dagger Lazy. The provider reads the injected field only when invoked,
      * so getting the value before Hilt injection throws UninitializedPropertyAccessException
@@ -175,6 +178,8 @@ public final class FullApplication extends Hilt_FullApplication implements Callb
             Intrinsics.throwUninitializedPropertyAccessException("schedulerProvider");
             throw null;
         }
+        // The launch steps: activity callbacks, the Facebook SDK.
+        appLaunchUtil.onAppCreate(coroutineScope, schedulerProvider.io());
         @DebugMetadata(c = "in.calvirio.sharechat.FullApplication$onCreate$1", f = "FullApplication.kt", l = {}, m = "invokeSuspend")
         final class ScreenTrackerInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
