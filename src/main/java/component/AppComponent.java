@@ -1,5 +1,33 @@
 package component;
 
+import android.content.Context;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import app.analytics2.AnalyticsEventsUtil;
+import app.di.ServiceComponentBuilderImpl;
+import app.duplicatepost.VideoCacheUtil;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import datastore.AppDataStore;
+import in.calvirio.sharechat.creation.service.AnalyticsTracker;
+import in.calvirio.sharechat.creation.service.AppDatabase;
+import in.calvirio.sharechat.creation.service.ApplicationUtils;
+import in.calvirio.sharechat.creation.service.CameraRepository;
+import in.calvirio.sharechat.creation.service.ComposeRepository;
+import in.calvirio.sharechat.creation.service.ReactBridge;
+import in.calvirio.sharechat.creation.service.RemoteConfig;
+import in.calvirio.sharechat.creation.service.UgcHelper;
+import in.calvirio.sharechat.creation.service.UploadHelper;
+import in.calvirio.sharechat.creation.service.UploadTracker;
+import in.calvirio.sharechat.creation.service.YmRepository;
+import moj.core.auth.AuthManager;
+import moj.feature.systemNotification.fcm.AppsFlyerUtil;
+import moj.feature.systemNotification.fcm.FcmTokenUtil;
+import repository.PostRepository;
+import upload.AppUploadRepository;
 import analytics.AnalyticsModule;
 import app.di.ActivityRetainedComponentImpl;
 import app.di.ApplicationInjector;
@@ -28,7 +56,8 @@ import network.NetworkModule;
  * builders of the activity-retained and service components that Hilt's runtime asks it for.
  */
 public final class AppComponent implements ApplicationInjector, x10.a_2,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     public final AppModule appModule;
     public final AuthModule authModule;
     public final NetworkModule networkModule;
@@ -46,6 +75,33 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<CoroutineScope> applicationScopeProvider;
     public final Provider<DispatcherProvider> dispatcherProvider;
 
+    // The services' bindings, under the names the service component reads them by.
+    public final Provider<PostRepository> bannerProvider = DoubleCheck.provider(PostRepository::new);
+    public final Provider<AuthManager> sessionManagerProvider = DoubleCheck.provider(AuthManager::new);
+    public final Provider<AnalyticsTracker> chatRoomProvider3 = DoubleCheck.provider(AnalyticsTracker::new);
+    public final Provider<YmRepository> ymRepositoryProvider = DoubleCheck.provider(YmRepository::new);
+    public final Provider<AppUploadRepository> uploadRepositoryProvider = DoubleCheck.provider(AppUploadRepository::new);
+    public final Provider<DispatcherProvider> appScopeProvider;
+    public final Provider<Gson> gsonProvider3 = DoubleCheck.provider(Gson::new);
+    public final Provider<NotificationManagerCompat> notificationManagerProvider;
+    public final Provider<AppDatabase> appDatabase = DoubleCheck.provider(AppDatabase::new);
+    public final Provider<AnalyticsEventsUtil> cacheStore2 = DoubleCheck.provider(AnalyticsEventsUtil::new);
+    public final Provider<CoroutineScope> schedulerProvider2;
+    public final Provider<ApplicationUtils> applicationUtilsProvider = DoubleCheck.provider(ApplicationUtils::new);
+    public final Provider<AppDataStore> globalPrefsProvider;
+    public final Provider<ComposeRepository> gifRepository = DoubleCheck.provider(ComposeRepository::new);
+    public final Provider<CameraRepository> followProvider4 = DoubleCheck.provider(CameraRepository::new);
+    public final Provider<UgcHelper> feedProvider = DoubleCheck.provider(UgcHelper::new);
+    public final Provider<FirebaseAnalytics> firebaseAnalytics;
+    public final Provider<RemoteConfig> analyticsProvider = DoubleCheck.provider(RemoteConfig::new);
+    public final Provider<ReactBridge> reactionProvider = DoubleCheck.provider(ReactBridge::new);
+    public final Provider<UploadTracker> workerProvider = DoubleCheck.provider(UploadTracker::new);
+    public final Provider<UploadHelper> uploadHelperProvider = DoubleCheck.provider(UploadHelper::new);
+    public final Provider<FcmTokenUtil> localeProvider = DoubleCheck.provider(FcmTokenUtil::new);
+    public final Provider<Context> blockProvider2;
+    public final Provider<AppsFlyerUtil> appStateProvider = DoubleCheck.provider(AppsFlyerUtil::new);
+    public final Provider<VideoCacheUtil> videoCacheProvider = DoubleCheck.provider(VideoCacheUtil::new);
+
     public AppComponent(AppModule appModule, AuthModule authModule, NetworkModule networkModule, CacheStoreModule cacheStoreModule,
                         CacheManagerModule cacheManagerModule, AnalyticsModule analyticsModule, ContextModule contextModule,
                         FeatureModule featureModule, ExploreModule exploreModule, ChatModule chatModule) {
@@ -61,6 +117,12 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
         this.chatModule = chatModule;
         this.applicationScopeProvider = DoubleCheck.provider(appModule::provideApplicationScope);
         this.dispatcherProvider = DoubleCheck.provider(appModule::provideDispatcherProvider);
+        this.appScopeProvider = dispatcherProvider;
+        this.schedulerProvider2 = applicationScopeProvider;
+        this.blockProvider2 = () -> appModule.application;
+        this.notificationManagerProvider = () -> NotificationManagerCompat.from(appModule.application);
+        this.globalPrefsProvider = DoubleCheck.provider(() -> new AppDataStore(appModule.application));
+        this.firebaseAnalytics = () -> FirebaseAnalytics.getInstance(appModule.application);
     }
 
     @Override
@@ -75,5 +137,10 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentImpl.Builder(this);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilderImpl(this);
     }
 }

@@ -2,6 +2,8 @@ package app.di;
 
 import android.app.Service;
 
+import component.AppComponent;
+
 import java.util.Objects;
 
 public final class ServiceComponentBuilderImpl implements ServiceComponent.ServiceComponentBuilder {

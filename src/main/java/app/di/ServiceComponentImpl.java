@@ -1,5 +1,7 @@
 package app.di;
 
+import component.AppComponent;
+
 import in.calvirio.sharechat.common.videoPlayer.VideoCachingService;
 import in.calvirio.sharechat.creation.service.PostUploadService;
 

@@ -1,0 +1,16 @@
+package moj.feature.systemNotification.fcm;
+
+import app.video.helpers.CoroutineScope;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import javax.inject.Inject;
+
+/** The messaging service that the host starts for push messages; Hilt fills its fields. */
+public final class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingService {
+    @Inject public FcmTokenUtil fcmTokenUtil;
+    @Inject public ls1.a_2 fcmMessageHandler;
+    @Inject public AppsFlyerUtil appsFlyerUtil;
+    @Inject public FirebaseAnalytics firebaseAnalytics;
+    @Inject public CoroutineScope coroutineScope;
+}
