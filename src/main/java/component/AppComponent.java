@@ -46,6 +46,8 @@ import di5.AppModule;
 import dispatchers.DispatcherProvider;
 import explore.di.ExploreModule;
 import feature.FeatureModule;
+import gamification.GamificationManager;
+import network.VideoFeedService;
 import in.calvirio.sharechat.FullApplication;
 import in.calvirio.sharechat.utils.AppLifecycle;
 import livestream.AnimationProcessor;
@@ -74,6 +76,9 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<FragmentTracker> fragmentTrackerProvider = DoubleCheck.provider(FragmentTracker::new);
     public final Provider<CoroutineScope> applicationScopeProvider;
     public final Provider<DispatcherProvider> dispatcherProvider;
+    public final Provider<AnalyticsEventsUtil> analyticsEventsUtilProvider = DoubleCheck.provider(AnalyticsEventsUtil::new);
+    public final Provider<GamificationManager> gamificationManagerProvider = DoubleCheck.provider(GamificationManager::new);
+    public final Provider<VideoFeedService> videoFeedServiceProvider;
 
     // The services' bindings, under the names the service component reads them by.
     public final Provider<PostRepository> bannerProvider = DoubleCheck.provider(PostRepository::new);
@@ -85,7 +90,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<Gson> gsonProvider3 = DoubleCheck.provider(Gson::new);
     public final Provider<NotificationManagerCompat> notificationManagerProvider;
     public final Provider<AppDatabase> appDatabase = DoubleCheck.provider(AppDatabase::new);
-    public final Provider<AnalyticsEventsUtil> cacheStore2 = DoubleCheck.provider(AnalyticsEventsUtil::new);
+    public final Provider<AnalyticsEventsUtil> cacheStore2 = analyticsEventsUtilProvider;
     public final Provider<CoroutineScope> schedulerProvider2;
     public final Provider<ApplicationUtils> applicationUtilsProvider = DoubleCheck.provider(ApplicationUtils::new);
     public final Provider<AppDataStore> globalPrefsProvider;
@@ -123,6 +128,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
         this.notificationManagerProvider = () -> NotificationManagerCompat.from(appModule.application);
         this.globalPrefsProvider = DoubleCheck.provider(() -> new AppDataStore(appModule.application));
         this.firebaseAnalytics = () -> FirebaseAnalytics.getInstance(appModule.application);
+        this.videoFeedServiceProvider = DoubleCheck.provider(networkModule::provideVideoFeedService);
     }
 
     @Override
