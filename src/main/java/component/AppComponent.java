@@ -30,6 +30,10 @@ import repository.PostRepository;
 import upload.AppUploadRepository;
 import analytics.AnalyticsModule;
 import app.di.ActivityRetainedComponentImpl;
+import app.analytics2.AnalyticsEventUtil;
+import app.deeplink.DeepLinkHandler;
+import app.deeplink.LiveStreamInteractor;
+import app.deeplink.ReactNavigation;
 import app.di.ApplicationInjector;
 import app.tracking2.FragmentTracker;
 import app.video.helpers.CoroutineScope;
@@ -76,13 +80,18 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<FragmentTracker> fragmentTrackerProvider = DoubleCheck.provider(FragmentTracker::new);
     public final Provider<CoroutineScope> applicationScopeProvider;
     public final Provider<DispatcherProvider> dispatcherProvider;
+    public final Provider<AuthManager> authManagerProvider = DoubleCheck.provider(AuthManager::new);
+    public final Provider<AnalyticsEventUtil> analyticsEventUtilProvider = DoubleCheck.provider(AnalyticsEventUtil::new);
+    public final Provider<LiveStreamInteractor> liveStreamInteractorProvider = DoubleCheck.provider(LiveStreamInteractor::new);
+    public final Provider<ReactNavigation> reactNavigationProvider = DoubleCheck.provider(ReactNavigation::new);
+    public final Provider<DeepLinkHandler> deepLinkHandlerProvider;
     public final Provider<AnalyticsEventsUtil> analyticsEventsUtilProvider = DoubleCheck.provider(AnalyticsEventsUtil::new);
     public final Provider<GamificationManager> gamificationManagerProvider = DoubleCheck.provider(GamificationManager::new);
     public final Provider<VideoFeedService> videoFeedServiceProvider;
 
     // The services' bindings, under the names the service component reads them by.
     public final Provider<PostRepository> bannerProvider = DoubleCheck.provider(PostRepository::new);
-    public final Provider<AuthManager> sessionManagerProvider = DoubleCheck.provider(AuthManager::new);
+    public final Provider<AuthManager> sessionManagerProvider = authManagerProvider;
     public final Provider<AnalyticsTracker> chatRoomProvider3 = DoubleCheck.provider(AnalyticsTracker::new);
     public final Provider<YmRepository> ymRepositoryProvider = DoubleCheck.provider(YmRepository::new);
     public final Provider<AppUploadRepository> uploadRepositoryProvider = DoubleCheck.provider(AppUploadRepository::new);
@@ -128,6 +137,8 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
         this.notificationManagerProvider = () -> NotificationManagerCompat.from(appModule.application);
         this.globalPrefsProvider = DoubleCheck.provider(() -> new AppDataStore(appModule.application));
         this.firebaseAnalytics = () -> FirebaseAnalytics.getInstance(appModule.application);
+        this.deepLinkHandlerProvider = () -> new DeepLinkHandler(dispatcherProvider.get(), liveStreamInteractorProvider.get(),
+                authManagerProvider.get(), analyticsEventUtilProvider.get(), reactNavigationProvider.get(), applicationScopeProvider.get());
         this.videoFeedServiceProvider = DoubleCheck.provider(networkModule::provideVideoFeedService);
     }
 
