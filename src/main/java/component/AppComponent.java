@@ -29,6 +29,12 @@ import moj.feature.systemNotification.fcm.FcmTokenUtil;
 import repository.PostRepository;
 import upload.AppUploadRepository;
 import analytics.AnalyticsModule;
+import analytics2.EventService;
+import analytics2.EventStorage;
+import app.analytics2.AnalyticsEventsUtil;
+import app.analytics2.PostEventUtil;
+import firebase.FirebaseLogger;
+import moj.core.auth.AuthManager;
 import app.di.ActivityRetainedComponentImpl;
 import app.analytics2.AnalyticsEventUtil;
 import app.deeplink.DeepLinkHandler;
@@ -81,11 +87,15 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<CoroutineScope> applicationScopeProvider;
     public final Provider<DispatcherProvider> dispatcherProvider;
     public final Provider<AuthManager> authManagerProvider = DoubleCheck.provider(AuthManager::new);
+    public final Provider<EventService> eventServiceProvider;
+    public final Provider<FirebaseLogger> firebaseLoggerProvider;
+    public final Provider<EventStorage> eventStorageProvider;
+    public final Provider<AnalyticsEventsUtil> analyticsEventsUtilProvider;
+    public final Provider<PostEventUtil> postEventUtilProvider;
     public final Provider<AnalyticsEventUtil> analyticsEventUtilProvider = DoubleCheck.provider(AnalyticsEventUtil::new);
     public final Provider<LiveStreamInteractor> liveStreamInteractorProvider = DoubleCheck.provider(LiveStreamInteractor::new);
     public final Provider<ReactNavigation> reactNavigationProvider = DoubleCheck.provider(ReactNavigation::new);
     public final Provider<DeepLinkHandler> deepLinkHandlerProvider;
-    public final Provider<AnalyticsEventsUtil> analyticsEventsUtilProvider = DoubleCheck.provider(AnalyticsEventsUtil::new);
     public final Provider<GamificationManager> gamificationManagerProvider = DoubleCheck.provider(GamificationManager::new);
     public final Provider<VideoFeedService> videoFeedServiceProvider;
 
@@ -99,7 +109,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<Gson> gsonProvider3 = DoubleCheck.provider(Gson::new);
     public final Provider<NotificationManagerCompat> notificationManagerProvider;
     public final Provider<AppDatabase> appDatabase = DoubleCheck.provider(AppDatabase::new);
-    public final Provider<AnalyticsEventsUtil> cacheStore2 = analyticsEventsUtilProvider;
+    public final Provider<AnalyticsEventsUtil> cacheStore2;
     public final Provider<CoroutineScope> schedulerProvider2;
     public final Provider<ApplicationUtils> applicationUtilsProvider = DoubleCheck.provider(ApplicationUtils::new);
     public final Provider<AppDataStore> globalPrefsProvider;
@@ -131,6 +141,16 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
         this.chatModule = chatModule;
         this.applicationScopeProvider = DoubleCheck.provider(appModule::provideApplicationScope);
         this.dispatcherProvider = DoubleCheck.provider(appModule::provideDispatcherProvider);
+        this.eventServiceProvider = DoubleCheck.provider(networkModule::provideEventService);
+        this.firebaseLoggerProvider = DoubleCheck.provider(analyticsModule::provideFirebaseLogger);
+        this.eventStorageProvider = DoubleCheck.provider(() -> analyticsModule.provideEventStorage(appModule.application,
+                eventServiceProvider.get(), authManagerProvider.get(), firebaseLoggerProvider.get(),
+                applicationScopeProvider.get(), dispatcherProvider.get()));
+        this.analyticsEventsUtilProvider = DoubleCheck.provider(() -> analyticsModule.provideAnalyticsEventsUtil(
+                appModule.application, authManagerProvider.get(), eventStorageProvider.get(), firebaseLoggerProvider.get()));
+        this.postEventUtilProvider = DoubleCheck.provider(() -> analyticsModule.providePostEventUtil(
+                appModule.application, authManagerProvider.get(), eventStorageProvider.get()));
+        this.cacheStore2 = analyticsEventsUtilProvider;
         this.appScopeProvider = dispatcherProvider;
         this.schedulerProvider2 = applicationScopeProvider;
         this.blockProvider2 = () -> appModule.application;

@@ -1,15 +1,29 @@
 package app.analytics2
 
+import analytics2.EventStorage
+import android.os.Bundle
 import android.os.SystemClock
+import app.util2.ApplicationUtils
+import app.util2.DeviceUtil
+import firebase.FirebaseLogger
+import moj.core.auth.AuthManager
 import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * The app's analytics events. Upload is not here: each event is kept, newest last, in [events]
- * for the session.
+ * What the app's screens track: stored events go to the event storage, plain counts to Firebase.
+ * Named events given to [track] are kept, newest last, in [events] for the session.
  */
 @Singleton
-class AnalyticsEventsUtil @Inject constructor() {
+class AnalyticsEventsUtil @Inject constructor(
+    val authManager: AuthManager,
+    val eventStorage: EventStorage,
+    val applicationUtils: ApplicationUtils,
+    val deviceUtil: DeviceUtil,
+    private val firebaseLogger: FirebaseLogger,
+) {
+    /** The build flavour, reported with session events. */
+    val flavorId: Int = FLAVOR_ID
 
     data class Event(val name: String, val params: Map<String, Any?>)
 
@@ -27,5 +41,15 @@ class AnalyticsEventsUtil @Inject constructor() {
 
     fun trackPermissionGrants() {
         track("permission_granted", emptyMap())
+    }
+
+    fun sendMapEvent(name: String, params: Map<String, Any>) {
+        val bundle = Bundle()
+        params.forEach { (key, value) -> bundle.putString(key, value.toString()) }
+        firebaseLogger.logEvent(bundle, name)
+    }
+
+    companion object {
+        const val FLAVOR_ID = 1
     }
 }

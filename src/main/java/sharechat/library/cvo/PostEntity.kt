@@ -12,19 +12,22 @@ class PostEntity {
     @ColumnInfo(name = "id")
     var postId: String = ""
     var authorId: String? = null
-    var postType: PostType? = null
     var meta: String? = null
+    var postLanguage: String? = null
+    var postType: PostType = PostType.VIDEO
+    var tagId: String? = null
+    var tagName: String? = null
     var caption: String? = null
     var videoUrl: String? = null
     var audioId: String? = null
-
+    @Ignore
+    var repostEntity: PostEntity? = null
     @Ignore
     var adsBiddingInfo: AdsBiddingInfo? = null
 }
 
-/** What an ad post's bid carried. */
-data class AdsBiddingInfo(val meta: String?)
+/** A post's kind; typeValue is how events report it. */
+enum class PostType(val typeValue: Int) { TEXT(0), IMAGE(1), VIDEO(2), FEED_UPLOAD_PROMPT(3) }
 
-enum class PostType {
-    VIDEO, IMAGE, FEED_UPLOAD_PROMPT
-}
+/** What an ad post's bid carried. */
+data class AdsBiddingInfo(val meta: String? = null, val adsUuid: String? = null)
