@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import datastore.AppDataStore;
 import in.calvirio.sharechat.creation.service.AnalyticsTracker;
 import in.calvirio.sharechat.creation.service.AppDatabase;
-import in.calvirio.sharechat.creation.service.ApplicationUtils;
+import app.util2.ApplicationUtils;
 import in.calvirio.sharechat.creation.service.CameraRepository;
 import in.calvirio.sharechat.creation.service.ComposeRepository;
 import in.calvirio.sharechat.creation.service.ReactBridge;
@@ -111,7 +111,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<AppDatabase> appDatabase = DoubleCheck.provider(AppDatabase::new);
     public final Provider<AnalyticsEventsUtil> cacheStore2;
     public final Provider<CoroutineScope> schedulerProvider2;
-    public final Provider<ApplicationUtils> applicationUtilsProvider = DoubleCheck.provider(ApplicationUtils::new);
+    public final Provider<ApplicationUtils> applicationUtilsProvider;
     public final Provider<AppDataStore> globalPrefsProvider;
     public final Provider<ComposeRepository> gifRepository = DoubleCheck.provider(ComposeRepository::new);
     public final Provider<CameraRepository> followProvider4 = DoubleCheck.provider(CameraRepository::new);
@@ -152,6 +152,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
                 appModule.application, authManagerProvider.get(), eventStorageProvider.get()));
         this.cacheStore2 = analyticsEventsUtilProvider;
         this.appScopeProvider = dispatcherProvider;
+        this.applicationUtilsProvider = DoubleCheck.provider(() -> new ApplicationUtils(appModule.application));
         this.schedulerProvider2 = applicationScopeProvider;
         this.blockProvider2 = () -> appModule.application;
         this.notificationManagerProvider = () -> NotificationManagerCompat.from(appModule.application);

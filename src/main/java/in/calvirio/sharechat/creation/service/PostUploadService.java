@@ -3,6 +3,7 @@ package in.calvirio.sharechat.creation.service;
 import androidx.core.app.NotificationManagerCompat;
 
 import app.analytics2.AnalyticsEventsUtil;
+import app.util2.ApplicationUtils;
 import app.video.helpers.CoroutineScope;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
