@@ -3,6 +3,8 @@ package app.di;
 import android.app.Activity;
 
 import component.AppComponent;
+import in.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity;
+import in.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity_GeneratedInjector;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -13,7 +15,7 @@ import java.util.Objects;
 import java.util.Set;
 
 /** The activity component: built for each Hilt activity, injects it and hands out fragment components. */
-public final class ActivityComponentImpl extends ActivityComponent2 {
+public final class ActivityComponentImpl extends ActivityComponent2 implements FragmentLauncherActivity_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final Activity activity;
@@ -23,6 +25,11 @@ public final class ActivityComponentImpl extends ActivityComponent2 {
         this.applicationComponent = applicationComponent;
         this.activityRetainedComponent = activityRetainedComponent;
         this.activity = activity;
+    }
+
+    /** The launcher has no injected fields of its own. */
+    @Override
+    public void injectFragmentLauncherActivity(FragmentLauncherActivity activity) {
     }
 
     @Override

@@ -22,6 +22,11 @@ object AppLogger {
 
 object BlockingRunner {
     fun toJsonArray(list: List<*>): JsonArray = Gson().toJsonTree(list).asJsonArray
+
+    /** A property of the fragment that is released with its view. */
+    @JvmStatic
+    fun releaseOnDestroy(fragment: androidx.fragment.app.Fragment) =
+        moj.core.util.`ReleaseOnDestroyDelegateKt$releaseOnDestroy$1`(fragment)
 }
 
 /** The device as the backend is told of it. */

@@ -10,13 +10,21 @@ public interface ToastHost {
 
     Context getContext2();
 
-    Context getViewContext();
+    default Context getViewContext() {
+        return getContext2();
+    }
 
-    void showMessage(String message);
+    default void showMessage(String message) {
+        ToastHostUtils.showMessage(this, message);
+    }
 
-    void showMessageRes(int resId);
+    default void showMessageRes(int resId) {
+        ToastHostUtils.showMessageRes(this, resId);
+    }
 
-    void showStringOrRes(ErrorMessage errorMessage);
+    default void showStringOrRes(ErrorMessage errorMessage) {
+        ToastHostUtils.showStringOrRes(this, errorMessage);
+    }
 
     /** The bodies that implementers hand on to. */
     final class ToastHostUtils {

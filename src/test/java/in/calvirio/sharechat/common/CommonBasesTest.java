@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.analytics2.AnalyticsEventsUtil;
 import app.api.model.FloatingWidgetEntity;
@@ -91,8 +92,11 @@ public class CommonBasesTest {
         // Nothing is injected yet: a grant needs the analytics helper and fails without it.
         assertThrows(kotlin.UninitializedPropertyAccessException.class, () -> sheet.onRequestPermissionsResult(1, new String[]{"p"}, new int[]{0}));
 
-        AnalyticsEventsUtil analytics = new AnalyticsEventsUtil();
-        sheet.analyticsEventsUtilLazy = () -> analytics;
+        component.AppComponent app = (component.AppComponent)
+                ((in.calvirio.sharechat.FullApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        AnalyticsEventsUtil analytics = app.analyticsEventsUtilProvider.get();
+        analytics.getEvents().clear();
+        sheet.analyticsEventsUtilLazy = dagger.internal.DoubleCheck.lazy(app.analyticsEventsUtilProvider);
         sheet.onRequestPermissionsResult(1, new String[]{"a", "b"}, new int[]{-1, -1});
         assertEquals(0, analytics.getEvents().size());
         sheet.onRequestPermissionsResult(1, new String[]{"a", "b"}, new int[]{-1, 0});
