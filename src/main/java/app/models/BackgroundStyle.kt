@@ -1,5 +1,5 @@
 package app.models
 
 enum class BackgroundStyle {
-    SOLID, GRADIENT
+    SOLID, WITH_GRADIENT
 }

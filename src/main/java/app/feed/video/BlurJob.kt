@@ -23,7 +23,7 @@ class BlurJob(
             val bitmap = bitmap
             val view = holder.itemView
             val scaledBitmap =
-                BitmapUtil.getCenteredBitmap(bitmap, view.width, holder.itemView.height)
+                BitmapUtil.centerOnCanvas(bitmap, view.width, holder.itemView.height)
             val context = holder.itemView.context
             val blurredBitmap = RenderScriptBlur.blurBitmap(context, scaledBitmap, 25f)
             // Only the image view update runs on the main dispatcher; scaling and blurring run on

@@ -25,7 +25,7 @@ class ExoPlayerBlurCoroutine(
             val bitmap = bitmap
             val view = holder.itemView
             val scaledBitmap =
-                BitmapUtil.getCenteredBitmap(bitmap, view.width, holder.itemView.height)
+                BitmapUtil.centerOnCanvas(bitmap, view.width, holder.itemView.height)
             val context = holder.itemView.context
             // Nothing to save when blurring gave no bitmap
             val blurredBitmap =

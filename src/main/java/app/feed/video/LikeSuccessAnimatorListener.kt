@@ -8,8 +8,8 @@ import app.ui.binding2.ReplayPlateState
 import `in`.calvirio.sharechat.R
 import moj.core.ui.R as CoreR
 import app.feed2.LikeFeedbackConfig
-import app.profile.ring.hideView
-import app.profile.ring.showView
+import viewutils.hideView
+import viewutils.showView
 
 class LikeSuccessAnimatorListener(
     private val config: LikeFeedbackConfig,

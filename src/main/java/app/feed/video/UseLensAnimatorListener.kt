@@ -2,7 +2,7 @@ package app.feed.video
 
 import android.animation.Animator
 import app.ui.binding2.CreateVideoLensBinding
-import app.profile.ring.showView
+import viewutils.showView
 
 class UseLensAnimatorListener(
     private val binding: CreateVideoLensBinding,

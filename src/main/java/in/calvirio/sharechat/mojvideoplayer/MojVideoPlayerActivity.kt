@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.models.BackgroundStyle
+import app.mojvideoplayer.coroutines.PlayerStateSource
 import `in`.calvirio.sharechat.home.HomeActivity
 import sharechat.library.cvo.PostEntity
 
@@ -13,7 +14,7 @@ import sharechat.library.cvo.PostEntity
  * A video feed opened on its own, outside the home: the player pages over a bottom gradient and a
  * bottom bar.
  */
-class MojVideoPlayerActivity : AppCompatActivity() {
+class MojVideoPlayerActivity : AppCompatActivity(), PlayerStateSource {
 
     class Binding(val root: FrameLayout, val flBottomGradient: View, val bottomBar: View)
 
@@ -43,6 +44,11 @@ class MojVideoPlayerActivity : AppCompatActivity() {
         binding = Binding(root, gradient, bottomBar)
         setContentView(root)
     }
+
+    override fun getPlayerState(): BackgroundStyle? = backgroundStyle
+
+    /** The bottom bar covers the player's bottom edge. */
+    override fun getCurrentPosition(): Int = binding.bottomBar.height
 
     fun getFeedReadyHandler(): FeedReadyHandler = feedReadyHandler
 

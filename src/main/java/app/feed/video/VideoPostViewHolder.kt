@@ -1,0 +1,116 @@
+package app.feed.video
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.feed2.FeedPostItem
+import com.google.android.exoplayer2.ui.PlayerView
+import `in`.calvirio.sharechat.R
+
+/**
+ * A video post of the feed: the player, the not-interested overlay with the blurred last frame,
+ * the ad container and the login nudge.
+ */
+class VideoPostViewHolder(
+    val binding2: Binding,
+    val callback: Callback,
+    val adDataProvider: AdDataProvider,
+) : RecyclerView.ViewHolder(binding2.root) {
+
+    /** What the post's actions ask of the feed. */
+    interface Callback {
+        fun followUser(userId: String, post: FeedPostItem)
+    }
+
+    /** Turns an ad post's impression tracking on and off. */
+    fun interface AdTrackingListener {
+        fun setTrackingEnabled(postId: String, enabled: Boolean)
+    }
+
+    /** The feed's ad data: its tracking listener, while an ad is tracked. */
+    fun interface AdDataProvider {
+        fun trackingListener(): AdTrackingListener?
+    }
+
+    class LoginNudge(val animatedView: View)
+
+    class Binding(
+        val root: ViewGroup,
+        val playerView: PlayerView,
+        val playbackControls: View,
+        val adContainer: FrameLayout,
+        val blurContainer: FrameLayout,
+        val notInterestedImage: ImageView,
+        val loginNudge: LoginNudge,
+    ) {
+        companion object {
+            fun inflate(parent: ViewGroup): Binding {
+                val root = LayoutInflater.from(parent.context).inflate(R.layout.item_feed_video_post, parent, false) as ViewGroup
+                return Binding(
+                    root,
+                    root.requireViewById<PlayerView>(R.id.player_view),
+                    root.requireViewById<View>(R.id.playback_controls),
+                    root.requireViewById<FrameLayout>(R.id.ad_container),
+                    root.requireViewById<FrameLayout>(R.id.blur_container),
+                    root.requireViewById<ImageView>(R.id.iv_not_interested),
+                    LoginNudge(root.requireViewById<View>(R.id.login_nudge)),
+                )
+            }
+        }
+    }
+
+    /** The bound post, and the blurred frame saved for it. */
+    class PostData(val item: FeedPostItem) {
+        var blurredThumbnailPath: String? = null
+
+        fun postId(): String? = item.postId
+    }
+
+    val playerView: PlayerView get() = binding2.playerView
+    val blurContainer: FrameLayout get() = binding2.blurContainer
+
+    /** True while an ad plays in this post. */
+    var adShown = false
+
+    /** True while this post is the one on screen. */
+    var isSelected = false
+
+    /** The post that marked not interested, once its overlay shows. */
+    var notInterestedPost: FeedPostItem? = null
+        private set
+
+    private var data: PostData? = null
+
+    fun bind(item: FeedPostItem) {
+        data = PostData(item)
+        notInterestedPost = null
+        blurContainer.visibility = View.GONE
+    }
+
+    fun postData(): PostData = data ?: throw IllegalStateException("No post bound")
+
+    /** Shows [container] over the post with the blurred frame saved at [savedUri]. */
+    fun showNotInterested(container: ViewGroup, savedUri: String?, post: FeedPostItem, fromUser: Boolean) {
+        savedUri?.let {
+            val bytes = java.io.File(Uri.parse(it).path ?: "").readBytes()
+            binding2.notInterestedImage.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
+        }
+        container.visibility = View.VISIBLE
+        notInterestedPost = post
+    }
+
+    /** The ad container shows while an ad plays or while it is to stay. */
+    fun setAdContainerVisible(visible: Boolean, keep: Boolean) {
+        binding2.adContainer.visibility = if (visible || keep) View.VISIBLE else View.GONE
+    }
+
+    fun updatePlaybackVisibility(visible: Boolean, animate: Boolean) {
+        binding2.playbackControls.visibility = if (visible) View.VISIBLE else View.GONE
+        if (visible && animate) binding2.playbackControls.alpha = 1f
+    }
+}

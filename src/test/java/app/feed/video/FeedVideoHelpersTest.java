@@ -1,0 +1,234 @@
+package app.feed.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.animation.ValueAnimator;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import ads.feed.AdCallback;
+import app.ads.views.AdCtaLayoutBinding;
+import app.feed2.FeedPostItem;
+import app.feed2.LikeFeedbackConfig;
+import app.models.BackgroundStyle;
+import app.ui.binding2.ReplayPlateState;
+import com.airbnb.lottie.LottieAnimationView;
+import in.calvirio.sharechat.home.HomeActivity;
+import in.calvirio.sharechat.mojvideoplayer.MojVideoPlayerActivity;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import sharechat.library.cvo.PostEntity;
+import sharechat.library.cvo.RecentGiftTag;
+
+/** The feed video post's helpers, over a post shown in the home screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FeedVideoHelpersTest {
+
+    private final HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    private final List<String> follows = new ArrayList<>();
+    private final List<String> tracking = new ArrayList<>();
+    private int adReports;
+
+    private class FeedCallback implements VideoPostViewHolder.Callback, AdCallback {
+        @Override
+        public void followUser(String userId, FeedPostItem post) {
+            follows.add(userId);
+        }
+
+        @Override
+        public void onAdReport() {
+            adReports++;
+        }
+    }
+
+    private VideoPostViewHolder shownPost(FeedPostItem item) {
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        VideoPostViewHolder holder = new VideoPostViewHolder(VideoPostViewHolder.Binding.Companion.inflate(parent), new FeedCallback(),
+                () -> (postId, enabled) -> tracking.add(postId + "=" + enabled));
+        parent.addView(holder.itemView, new ViewGroup.LayoutParams(200, 300));
+        parent.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 200, 300);
+        holder.bind(item);
+        return holder;
+    }
+
+    private static FeedPostItem post(String id) {
+        PostEntity entity = new PostEntity();
+        entity.setPostId(id);
+        return new FeedPostItem(entity, null);
+    }
+
+    private static Bitmap frame() {
+        Bitmap bitmap = Bitmap.createBitmap(100, 150, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        return bitmap;
+    }
+
+    /** Runs a suspending body on the main thread, as the feed launches them, until it is done. */
+    private static void runOnMain(kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> body, long advanceMs) {
+        kotlinx.coroutines.Job job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> body.invoke(continuation));
+        for (int i = 0; i < 50 && job.isActive(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(advanceMs / 10, 10)));
+        }
+        assertFalse(job.isActive());
+    }
+
+    @Test
+    public void notInterestedShowsTheSavedBlurredFrame() {
+        FeedPostItem item = post("p1");
+        VideoPostViewHolder holder = shownPost(item);
+        runOnMain(c -> new ExoPlayerBlurCoroutine(frame(), holder, "blur/p1.jpg", item, true).run(c), 0);
+        String saved = holder.postData().getBlurredThumbnailPath();
+        assertNotNull(saved);
+        assertTrue(new File(Uri.parse(saved).getPath()).length() > 0);
+        assertEquals(View.VISIBLE, holder.getBlurContainer().getVisibility());
+        assertNotNull(holder.getBinding2().getNotInterestedImage().getDrawable());
+        assertSame(item, holder.getNotInterestedPost());
+    }
+
+    @Test
+    public void blurJobShowsTheBlurAndKeepsTheImageOnFailure() {
+        VideoPostViewHolder holder = shownPost(post("p2"));
+        ImageView image = new ImageView(activity);
+        runOnMain(c -> new BlurJob(frame(), holder, image).run(c), 0);
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals(80, shown.getWidth());
+        // A view without a size gives no bitmap to blur: the failure is recorded, the image stays.
+        holder.itemView.layout(0, 0, 0, 0);
+        runOnMain(c -> new BlurJob(frame(), holder, image).run(c), 0);
+        assertSame(shown, ((BitmapDrawable) image.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void imaAdEndRestoresThePost() {
+        VideoPostViewHolder holder = shownPost(post("p3"));
+        holder.setAdShown(true);
+        holder.setSelected(true);
+        holder.updatePlaybackVisibility(false, false);
+        runOnMain(c -> new ImaAdEndedCoroutine(holder, false).run(c), 500);
+        assertFalse(holder.getAdShown());
+        assertEquals(4, holder.getPlayerView().getResizeMode());
+        assertEquals(1, adReports);
+        assertEquals(View.VISIBLE, holder.getBinding2().getPlaybackControls().getVisibility());
+        assertEquals(List.of("p3=true"), tracking);
+        // With the ad container to stay, playback and tracking stay off; an unselected post fits width.
+        holder.setSelected(false);
+        holder.updatePlaybackVisibility(false, false);
+        runOnMain(c -> new ImaAdEndedCoroutine(holder, true).run(c), 500);
+        assertEquals(1, holder.getPlayerView().getResizeMode());
+        assertEquals(View.VISIBLE, holder.getBinding2().getAdContainer().getVisibility());
+        assertEquals(View.GONE, holder.getBinding2().getPlaybackControls().getVisibility());
+        assertEquals(1, tracking.size());
+    }
+
+    @Test
+    public void giftTagFollowsOnlyUsersNotFollowed() {
+        FeedPostItem item = post("p4");
+        VideoPostViewHolder holder = shownPost(item);
+        new RecentGiftTagClickHandler(new RecentGiftTag("u1", true), holder, item).invoke(holder.itemView);
+        new RecentGiftTagClickHandler(new RecentGiftTag("u2", false), holder, item).invoke(holder.itemView);
+        assertEquals(List.of("u2"), follows);
+    }
+
+    @Test
+    public void loginNudgeRepeatsUntilTheCount() {
+        VideoPostViewHolder holder = shownPost(post("p5"));
+        View nudge = holder.getBinding2().getLoginNudge().getAnimatedView();
+        AlphaAnimation animation = new AlphaAnimation(0f, 1f);
+        Ref.IntRef counter = new Ref.IntRef();
+        counter.element = 1;
+        new RepeatingAnimationListener(counter, 2, holder, animation).onAnimationEnd(animation);
+        assertSame(animation, nudge.getAnimation());
+        counter.element = 2;
+        new RepeatingAnimationListener(counter, 2, holder, animation).onAnimationEnd(animation);
+        assertNull(nudge.getAnimation());
+        // The first nudge starts after a second.
+        animation.reset();
+        runOnMain(c -> new LoginNudgeDelayCoroutine(holder, animation).run(c), 1000);
+        assertTrue(animation.hasStarted());
+    }
+
+    @Test
+    public void likeSuccessShowsTheTitleThenClosesThePlate() {
+        VideoPostViewHolder holder = shownPost(post("p6"));
+        TextView text = new TextView(activity);
+        text.setText("Liked it?");
+        View notSure = new View(activity);
+        View yes = new View(activity);
+        FrameLayout root = new FrameLayout(activity);
+        ReplayPlateState state = new ReplayPlateState(root, text, notSure, yes, new LottieAnimationView(activity));
+        new LikeSuccessAnimatorListener(new LikeFeedbackConfig(null), state, holder).onAnimationEnd(ValueAnimator.ofInt(0, 1));
+        assertEquals("Liked it?", text.getText().toString());
+        new LikeSuccessAnimatorListener(new LikeFeedbackConfig("Thanks!"), state, holder).onAnimationEnd(ValueAnimator.ofInt(0, 1));
+        assertEquals("Thanks!", text.getText().toString());
+        assertEquals(View.GONE, notSure.getVisibility());
+        assertEquals(View.VISIBLE, state.getLikeSuccessLottie().getVisibility());
+        assertEquals(View.VISIBLE, root.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(View.GONE, root.getVisibility());
+    }
+
+    private static int guidelineEnd(Guideline guideline) {
+        return ((ConstraintLayout.LayoutParams) guideline.getLayoutParams()).guideEnd;
+    }
+
+    private AdCtaLayoutBinding ctaIn(android.app.Activity host) {
+        ConstraintLayout root = new ConstraintLayout(host);
+        View cta = new View(host);
+        Guideline guideline = new Guideline(host);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
+        params.orientation = ConstraintLayout.LayoutParams.HORIZONTAL;
+        params.guideEnd = 48;
+        root.addView(guideline, params);
+        root.addView(cta, new ConstraintLayout.LayoutParams(10, 10));
+        return new AdCtaLayoutBinding(root, cta, guideline);
+    }
+
+    @Test
+    public void adCtaFollowsThePlayerBackground() {
+        MojVideoPlayerActivity player = Robolectric.buildActivity(MojVideoPlayerActivity.class).setup().get();
+        player.setBackgroundStyle(BackgroundStyle.SOLID);
+        AdCtaLayoutBinding solid = ctaIn(player);
+        new AdCtaLayoutController(solid, () -> kotlin.Unit.INSTANCE);
+        assertEquals(0, guidelineEnd(solid.getGuideline()));
+        player.setBackgroundStyle(BackgroundStyle.WITH_GRADIENT);
+        AdCtaLayoutBinding gradient = ctaIn(player);
+        new AdCtaLayoutController(gradient, () -> kotlin.Unit.INSTANCE);
+        assertEquals(player.getCurrentPosition(), guidelineEnd(gradient.getGuideline()));
+        // A host that is no player keeps the layout's value.
+        AdCtaLayoutBinding other = ctaIn(activity);
+        new AdCtaLayoutController(other, () -> kotlin.Unit.INSTANCE);
+        assertEquals(48, guidelineEnd(other.getGuideline()));
+    }
+}
