@@ -1,5 +1,5 @@
 package stdlib;
 
 /** Stand-in: kotlin.Lazy under a renamed name. */
-public interface Lazy2<T> extends kotlin.Lazy<T> {
+public interface Lazy2<T> extends Lazy<T> {
 }

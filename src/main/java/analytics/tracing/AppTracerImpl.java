@@ -69,7 +69,7 @@ public final class AppTracerImpl implements AppTracer {
             Map<String, TraceEntry> activeTraces = screenTracer.activeTraces;
             PerfLogger logger = PerformanceMonitor.logger;
             AppRegistry.getInstance().get(PerformanceMonitor.class);
-            Trace trace = new Trace(traceTag, TraceTransport.instance, new Clock(), AppStateWatcher.getInstance(), GaugeManager.getInstance());
+            Trace trace = new Trace(traceTag, TraceTransport.instance, new clock.WallClock(), AppStateWatcher.getInstance(), GaugeManager.getInstance());
             long currentTimeMillis = System.currentTimeMillis();
             // Another entry under the same tag is replaced. Only the newest Trace for a tag can be
             // stopped.

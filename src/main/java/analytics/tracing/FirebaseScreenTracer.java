@@ -2,7 +2,7 @@ package analytics.tracing;
 
 import android.content.Context;
 
-import dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import functions.Function0;
 

@@ -16,7 +16,7 @@ import suspend.DebugMetadata;
 import suspend.SuspendLambda;
 
 @DebugMetadata(c = "in.calvirio.androidcommon.firebasescreentracer.ComposeTracer$RecordTrace$1", f = "ComposeTracer.kt", l = {}, m = "invokeSuspend")
-public final class RecordTraceSuspendLambda extends SuspendLambda implements Function2 {
+public final class RecordTraceSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String traceTag;
     public final ComposeTracer tracer;
 

@@ -1,0 +1,15 @@
+package collections;
+
+import compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+/** Stand-in: Compose's ComposableLambdaKt under a renamed name; the lambda runs as it is. */
+public final class ComposableLambdas {
+    private ComposableLambdas() {
+    }
+
+    @SuppressWarnings("rawtypes")
+    public static Function2 composableLambda(Composer composer, int key, Object block) {
+        return (Function2) block;
+    }
+}

@@ -1,0 +1,74 @@
+package compose.runtime;
+
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Stand-in: Compose's composer under a renamed name. Composable functions run as plain calls over
+ * it: nothing is remembered, so every value counts as changed and nothing is skipped or drawn;
+ * effects run in [scope], once per group and key; provided locals hold while their content runs.
+ */
+public class ComposerImpl implements Composer {
+    public final CoroutineScope scope;
+    private final Deque<Integer> groups = new ArrayDeque<>();
+    private final Set<Object> launchedEffects = new HashSet<>();
+    final Deque<Map<ProvidableLocal, Object>> provided = new ArrayDeque<>();
+
+    public ComposerImpl(CoroutineScope scope) {
+        this.scope = scope;
+    }
+
+    @Override
+    public ComposerImpl startRestartGroup(int key) {
+        groups.push(key);
+        return this;
+    }
+
+    public RestartScope endRestartGroup() {
+        groups.poll();
+        return new RestartScope();
+    }
+
+    public void startReplaceableGroup(int key) {
+        groups.push(key);
+    }
+
+    public void end(boolean replaceable) {
+        groups.poll();
+    }
+
+    public boolean changed(Object value) {
+        return true;
+    }
+
+    public boolean changedInstance(Object value) {
+        return true;
+    }
+
+    @Override
+    public boolean getSkipping() {
+        return false;
+    }
+
+    @Override
+    public void skipToGroupEnd() {
+    }
+
+    /** True the first time an effect with [key] is met in the current group. */
+    boolean enterEffect(Object key) {
+        return launchedEffects.add(Arrays.asList(groups.peek(), key));
+    }
+
+    void provide(ProvidedValue[] values) {
+        Map<ProvidableLocal, Object> map = new HashMap<>();
+        for (ProvidedValue value : values) map.put(value.local, value.value);
+        provided.push(map);
+    }
+}

@@ -1,0 +1,26 @@
+package compose.runtime;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+
+/** Stand-in: Compose's ProvidableCompositionLocal under a renamed name. */
+public final class ProvidableLocal {
+    private final Function0<?> defaultFactory;
+
+    ProvidableLocal(Function0<?> defaultFactory) {
+        this.defaultFactory = defaultFactory;
+    }
+
+    public ProvidedValue provides(Object value) {
+        return new ProvidedValue(this, value);
+    }
+
+    /** The value provided nearest to the current call, else the default. */
+    public Object current(Composer composer) {
+        for (Map<ProvidableLocal, Object> values : ((ComposerImpl) composer).provided) {
+            if (values.containsKey(this)) return values.get(this);
+        }
+        return defaultFactory.invoke();
+    }
+}

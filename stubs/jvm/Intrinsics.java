@@ -1,0 +1,11 @@
+package jvm;
+
+/** Stand-in: kotlin.jvm.internal.Intrinsics under a renamed name; hands on to the real one. */
+public final class Intrinsics {
+    private Intrinsics() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+}

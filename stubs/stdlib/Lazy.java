@@ -1,0 +1,5 @@
+package stdlib;
+
+/** Stand-in: kotlin.Lazy under a renamed name. */
+public interface Lazy<T> extends kotlin.Lazy<T> {
+}
