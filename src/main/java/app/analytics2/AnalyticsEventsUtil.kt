@@ -25,6 +25,10 @@ class AnalyticsEventsUtil @Inject constructor() {
         track("screen_time", mapOf("referrer" to referrer, "screen" to screen, "source" to source, "timeSpent" to spent))
     }
 
+    fun sendWidgetEvent(event: String, data: app.floatingwidget.FloatingWidgetData, isModal: Boolean) {
+        track("floating_widget", mapOf("event" to event, "widgetId" to data.widgetId, "screen" to data.screen, "modal" to isModal))
+    }
+
     fun trackPermissionGrants() {
         track("permission_granted", emptyMap())
     }

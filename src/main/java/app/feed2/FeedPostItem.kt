@@ -17,3 +17,8 @@ open class FeedPostItem(
 
 /** A post handed to the feed to show as onboarding, with where the comment button sat. */
 data class OnBoardingPostData(val post: FeedPostItem, val commentButtonY: Float)
+
+/** The partial updates a feed page can be rebound with. */
+enum class PostPayloadType {
+    PAYLOAD_UPLOAD_PROMPT_GALLERY_POST_UPDATED
+}

@@ -5,8 +5,8 @@ import `in`.calvirio.sharechat.videoplayer.VideoFeedType
 import network.VideoFeedService
 import javax.inject.Inject
 
-/** The video feeds' posts, from the backend; a failed call gives an empty page. */
+/** The video feeds' posts, from the backend; a failed call gives null. */
 class VideoFeedRepository @Inject constructor(private val service: VideoFeedService) {
-    fun fetchFeed(feedType: VideoFeedType, offset: Int, limit: Int): List<FeedPostItem> =
-        runCatching { service.fetchVideoFeed(feedType.type, offset, limit) }.getOrDefault(emptyList())
+    fun fetchFeed(feedType: VideoFeedType, offset: Int, limit: Int): List<FeedPostItem>? =
+        runCatching { service.fetchVideoFeed(feedType.type, offset, limit) }.getOrNull()
 }

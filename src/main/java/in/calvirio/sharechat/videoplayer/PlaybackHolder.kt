@@ -1,39 +1,87 @@
 package `in`.calvirio.sharechat.videoplayer
 
+import android.content.Context
+import android.view.TextureView
 import app.feed2.FeedPostItem
 import app.lifecycle.PauseListener
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 
-/** The feed's one player: which post it holds and whether it plays. */
-class PlaybackHolder : PauseListener {
+/**
+ * The feed's one player: it holds the post on screen, loops its video on the page's surface, and
+ * plays while the feed is shown. A post without a video, or one that fails to load, leaves the
+ * player stopped and says so through [onError].
+ */
+class PlaybackHolder(context: Context) : PauseListener {
+
+    val player: ExoPlayer = ExoPlayer.Builder(context).build().apply { repeatMode = Player.REPEAT_MODE_ONE }
+
     var post: FeedPostItem? = null
         private set
-    var isPlaying = false
+
+    /** The last error of the post in the player, if it failed. */
+    var error: PlaybackException? = null
         private set
 
-    fun prepare(post: FeedPostItem) {
-        if (this.post !== post) {
-            this.post = post
-            isPlaying = false
-        }
+    var onFirstFrame: (() -> Unit)? = null
+    var onError: ((PlaybackException) -> Unit)? = null
+
+    private var released = false
+
+    init {
+        player.addListener(object : Player.Listener {
+            override fun onRenderedFirstFrame() {
+                onFirstFrame?.invoke()
+            }
+
+            override fun onPlayerError(e: PlaybackException) {
+                error = e
+                onError?.invoke(e)
+            }
+        })
     }
 
-    fun play(post: FeedPostItem) {
-        prepare(post)
+    /** Whether the player is set to play (it may still be loading). */
+    val isPlaying: Boolean get() = !released && post != null && player.playWhenReady
+
+    /** Loads [post]'s video, paused, onto [surface]; the same post keeps its position. */
+    fun prepare(post: FeedPostItem, surface: TextureView?) {
+        if (released) return
+        if (surface != null) player.setVideoTextureView(surface)
+        if (this.post === post) return
+        this.post = post
+        error = null
+        player.playWhenReady = false
+        val url = post.contentUrl
+        if (url == null) {
+            player.clearMediaItems()
+            return
+        }
+        player.setMediaItem(MediaItem.fromUri(url))
+        player.prepare()
+    }
+
+    fun play(post: FeedPostItem, surface: TextureView?) {
+        prepare(post, surface)
         resume()
     }
 
     fun resume() {
-        isPlaying = post != null
+        if (!released && post?.contentUrl != null) player.playWhenReady = true
     }
 
     fun pause() {
-        isPlaying = false
+        if (!released) player.playWhenReady = false
     }
 
     override fun onPause() = pause()
 
     fun release() {
-        isPlaying = false
+        if (released) return
+        released = true
         post = null
+        player.release()
     }
 }

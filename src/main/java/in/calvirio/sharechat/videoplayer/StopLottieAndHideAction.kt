@@ -12,7 +12,7 @@ private data class StopLottieAndHideAction(
      * Acts on the animation first, then hides the view.
      */
     override fun invoke() {
-        animationView.k()
+        animationView.cancelAnimation()
         view.hideView()
     }
 }

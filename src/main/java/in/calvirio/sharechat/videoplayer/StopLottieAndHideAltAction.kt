@@ -12,7 +12,7 @@ private data class StopLottieAndHideAltAction(
         private val view: View,
 ) : Function0<Unit> {
     override fun invoke() {
-        animationView.k()
+        animationView.cancelAnimation()
         view.hideView()
     }
 }

@@ -1,39 +1,45 @@
 package `in`.calvirio.sharechat.videoplayer
 
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
-import androidx.recyclerview.widget.RecyclerView
 import ads.feed.AdData
 import ads.model.AdNetwork
+import app.feed2.FeedPostItem
+import app.feed2.OnBoardingPostData
+import app.model.LoginNavigationData
 import app.model.Referrer
 import app.post.repository.FirstPostMeta
+import app.videoplayer.coroutines.VideoPlayerActionCallback
+import app.webcard.WebAction
+import appupdate.PlacementSource
 import container.VideoContainerHandler
 import dagger.hilt.android.AndroidEntryPoint
 import `in`.calvirio.sharechat.databinding.FragmentVideoPlayerBinding
 import `in`.calvirio.sharechat.home.videohomefeed.SharedHomeViewModel
-import javax.inject.Inject
-import kotlinx.coroutines.launch
-import mvp.MvpPresenter
-import sharechat.library.cvo.interfaces.GenericVideoPlayerHandler
-import android.os.Bundle
-import androidx.fragment.app.FragmentManager
-import app.feed2.FeedPostItem
-import app.feed2.OnBoardingPostData
-import app.webcard.WebAction
 import `in`.calvirio.sharechat.moj.locationDialog.LocationDialogBottomSheetFragment
+import `in`.calvirio.sharechat.story.StoryViewModel
+import javax.inject.Inject
 import moj.feature.virtualgifting.ui.SVGDialogFragment
+import mvp.MvpPresenter
 import navigation2.NavigationUtils
 import sharechat.library.cvo.WebCardObject
+import sharechat.library.cvo.interfaces.GenericVideoPlayerHandler
+import topic.feed.FeedTopicMeta
 
 /**
- * The video feed: one post a page, scrolled up and down, the post on screen playing. Its posts
- * come from [presenter]; the container around it hears which post is on screen.
+ * The video feed: one post a page, scrolled up and down, the post on screen playing in the feed's
+ * one player. Its posts come from [presenter]; the container around it hears which post is on
+ * screen, and [VideoScrollListener] carries out what a settled scroll means.
  */
 @AndroidEntryPoint
 class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPlayerView {
@@ -47,10 +53,35 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         fun onTabSelected(feedType: FeedTab)
     }
 
+    /** The activity's bottom bar, which offers the post on screen. */
+    interface BottomBarCallback {
+        fun setPost(post: FeedPostItem?)
+        fun setBottomBarVisible(visible: Boolean)
+    }
+
+    /** Whether an ad holds the page; topic switches start it over. */
+    class AdDisplayState {
+        var shownAt = -1
+            private set
+
+        fun onShown(position: Int) {
+            shownAt = position
+        }
+
+        fun reset() {
+            shownAt = -1
+        }
+    }
+
     @Inject
     lateinit var presenter: VideoPlayerPresenter
 
+    @Inject
+    lateinit var navigationUtils: dagger.Lazy<NavigationUtils>
+
     val sharedHomeViewModel: SharedHomeViewModel by activityViewModels()
+
+    val storyViewModel: StoryViewModel by viewModels()
 
     private var _binding: FragmentVideoPlayerBinding? = null
     val binding: FragmentVideoPlayerBinding get() = _binding!!
@@ -60,9 +91,36 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
     val adapter: VideoFeedAdapter? get() = if (::mAdapter.isInitialized) mAdapter else null
 
     var feedType: VideoFeedType = VideoFeedType.VIDEO_FEED
-    var currentIndex = -1
     var screenReferrer: Referrer? = null
-    private val playbackHolder = PlaybackHolder()
+    val referrer: Referrer get() = screenReferrer ?: Referrer(currentScreen = feedType.type)
+    val defaultSource: String get() = feedType.type
+
+    /** The page on screen, -1 before the first. */
+    var currentIndex = -1
+    val currentPosition: Int get() = currentIndex
+
+    /** Pages moved through since the feed opened. */
+    var currentPageIndex = 0
+    var lastDownloadProgress = 0
+    var initialPosition = 0
+    var isPaused = false
+    var autoScrollEnabled = false
+    var hasPendingSuggestions = false
+    var isAppBarScrollable = true
+        private set
+    var adDisplayState: AdDisplayState? = AdDisplayState()
+    var popupMenuHelper: VideoPlayerActionCallback? = null
+    val videoCacheUtil = VideoCacheUtil()
+    var lastAppUpdatePlacement: PlacementSource? = null
+        private set
+
+    val feedListener: FeedTabListener? get() = parentFragment as? FeedTabListener
+    val bottomBarCallback: BottomBarCallback? get() = activity as? BottomBarCallback
+
+    val firstVisiblePosition: Int
+        get() = (_binding?.recyclerView?.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
+
+    private var playbackHolder: PlaybackHolder? = null
     private var isVisibleToUserNow = true
 
     override fun providePresenter(): MvpPresenter<VideoPlayerView> = presenter
@@ -73,6 +131,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         super.onCreate(savedInstanceState)
         feedType = VideoFeedType.fromType(arguments?.getString("VIDEO_TYPE")) ?: VideoFeedType.VIDEO_FEED
         screenReferrer = Referrer(currentScreen = arguments?.getString("REFERRER") ?: feedType.type)
+        presenter.playbackState = feedType
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -83,24 +142,25 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val holder = PlaybackHolder(requireContext())
+        holder.onFirstFrame = { (parentFragment as? GenericVideoPlayerHandler)?.onFirstFrameRendered() }
+        holder.onError = { presenter.onPlaybackError(holder.post, it) }
+        playbackHolder = holder
         mAdapter = VideoFeedAdapter()
+        mAdapter.onPageBound = { position, surface ->
+            if (position == currentIndex) mAdapter.getPostModel(position)?.let { holder.prepare(it, surface) }
+        }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = mAdapter
         PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val position = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
-                    if (position >= 0) setSelectedPosition(position)
-                }
-            }
-        })
+        binding.recyclerView.addOnScrollListener(VideoScrollListener(this))
         presenter.takeView(this)
         presenter.loadFeed(feedType)
     }
 
     override fun onDestroyView() {
-        playbackHolder.release()
+        playbackHolder?.release()
+        playbackHolder = null
         super.onDestroyView()
         _binding = null
     }
@@ -118,6 +178,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
     override fun showPosts(posts: List<FeedPostItem>) {
         val wasEmpty = mAdapter.itemCount == 0
         mAdapter.addPosts(posts)
+        binding.emptyView.visibility = View.GONE
         if (wasEmpty && posts.isNotEmpty()) setSelectedPosition(0)
     }
 
@@ -125,14 +186,31 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         binding.emptyView.visibility = View.VISIBLE
     }
 
+    override fun showTopics(topics: List<FeedTopicMeta>) {
+        showTopicTabsCoroutine(topics)
+    }
+
+    override fun openAuthorProfile(sourceComponent: String) {
+        (parentFragment as? VideoContainerHandler)?.openProfile(sourceComponent)
+    }
+
+    private fun surfaceAt(position: Int): TextureView? =
+        (_binding?.recyclerView?.findViewHolderForAdapterPosition(position) as? VideoFeedAdapter.PostHolder)?.surface
+
     /** Makes [position] the post on screen: it plays, and the container hears of it. */
     fun setSelectedPosition(position: Int) {
         val post = mAdapter.getPostModel(position) ?: return
         currentIndex = position
         presenter.setCurrentPosition(position)
         (parentFragment as? VideoContainerHandler)?.onPostChanged(post)
-        if (isVisibleToUserNow && isResumed) playbackHolder.play(post) else playbackHolder.prepare(post)
+        val holder = playbackHolder ?: return
+        if (isVisibleToUserNow && isResumed && !isPaused) holder.play(post, surfaceAt(position)) else holder.prepare(post, surfaceAt(position))
         if (position >= mAdapter.itemCount - 2) presenter.loadMore(feedType)
+    }
+
+    /** Marks the page at [position] as the selected one or not; its view shows it. */
+    fun updateItemState(position: Int, isSelected: Boolean) {
+        _binding?.recyclerView?.findViewHolderForAdapterPosition(position)?.itemView?.isSelected = isSelected
     }
 
     fun scrollToPosition(position: Int) {
@@ -143,20 +221,34 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
 
     fun startPlayback() {
         isVisibleToUserNow = true
-        playbackHolder.resume()
+        playbackHolder?.resume()
         (parentFragment as? GenericVideoPlayerHandler)?.setIsPlayerActive(true)
     }
 
     fun pauseCurrentVideo() {
-        playbackHolder.pause()
+        playbackHolder?.pause()
         (parentFragment as? GenericVideoPlayerHandler)?.setIsPlayerActive(false)
     }
 
-    fun getPlaybackHolder(): Any = playbackHolder
+    fun getPlaybackHolder(): PlaybackHolder? = playbackHolder
 
     fun onPlaybackVisibilityChanged(isVisibleToUser: Boolean, isFragmentVisible: Boolean) {
         isVisibleToUserNow = isVisibleToUser && isFragmentVisible
         if (isVisibleToUserNow) startPlayback() else pauseCurrentVideo()
+    }
+
+    /**
+     * The feed's play state: [newState] plays the page on screen, else it stops; [isPaused] keeps
+     * it paused until the next settled scroll; [isAutoplay] moves on by itself when a video ends.
+     */
+    fun setVideoState(newState: Boolean, isPaused: Boolean, isAutoplay: Boolean) {
+        this.isPaused = isPaused
+        autoScrollEnabled = isAutoplay
+        if (newState && !isPaused) startPlayback() else pauseCurrentVideo()
+    }
+
+    fun setAppBarScrollFlags(scrollable: Boolean) {
+        isAppBarScrollable = scrollable
     }
 
     /** Lands on the commanded post if the feed holds it, else plays on from where it is. */
@@ -165,14 +257,39 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         if (index >= 0) scrollToPosition(index) else startPlayback()
     }
 
-    override fun openAuthorProfile(sourceComponent: String) {
-        (parentFragment as? VideoContainerHandler)?.openProfile(sourceComponent)
-    }
-
     fun onAdCtaClicked(ad: AdData, adNetwork: AdNetwork?, isAutoOpen: Boolean, source: String) {
         presenter.trackAdCtaClick(ad, adNetwork, isAutoOpen, source)
     }
 
+    /** Whether no dialog of this feed covers it. */
+    fun hasNoBlockingChildFragments(): Boolean =
+        childFragmentManager.fragments.none { it is DialogFragment && it.isAdded }
+
+    /** Takes the add-to-list tooltip off the page, if it shows. */
+    fun removeAddToListTooltip() {
+        (view as? ViewGroup)?.findViewWithTag<View>(ADD_TO_LIST_TOOLTIP)?.let { (view as ViewGroup).removeView(it) }
+    }
+
+    fun isFollowingFeedActive(): Boolean = feedType == VideoFeedType.VIDEO_FOLLOWING_FEED
+
+    /** Where an app-update prompt would show; the store's update service is not here. */
+    fun checkForAppUpdate(placementSource: PlacementSource) {
+        lastAppUpdatePlacement = placementSource
+    }
+
+    /** Sends the user to sign in, as the story asks. */
+    fun showStatus(navigationData: LoginNavigationData, isFromStory: Boolean) {
+        showSignUpScreenCoroutine(navigationData)
+    }
+
+    /** Tells the user a message from the app's strings. */
+    fun showMessageRes(resId: Int) {
+        context?.let { android.widget.Toast.makeText(it, resId, android.widget.Toast.LENGTH_SHORT).show() }
+    }
+
+    companion object {
+        const val ADD_TO_LIST_TOOLTIP = "add_to_list_tooltip"
+    }
 
     class VirtualGiftClickCoroutine(
         private val fragment: VideoPlayerFragment,

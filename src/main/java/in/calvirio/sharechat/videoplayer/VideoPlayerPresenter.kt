@@ -2,15 +2,19 @@ package `in`.calvirio.sharechat.videoplayer
 
 import ads.feed.AdData
 import ads.model.AdNetwork
+import adconfig.AdConfigEntry
 import analytics.event2.TopViewAdEvent
 import app.analytics2.AnalyticsEventsUtil
+import app.feed2.FeedPostItem
 import app.post.repository.VideoFeedRepository
+import com.google.android.exoplayer2.PlaybackException
 import mvp.MvpPresenter
 import javax.inject.Inject
 
 /**
- * Pages the feed's posts in from the repository and keeps which post is on screen. Loads are
- * sequential: a page is asked for only when the last one has come back and more may follow.
+ * Pages the feed's posts in from the repository and keeps the feed's playback settings and which
+ * post is on screen. Loads are sequential: a page is asked for only when the last one has come
+ * back and more may follow.
  */
 class VideoPlayerPresenter @Inject constructor(
     private val repository: VideoFeedRepository,
@@ -21,8 +25,32 @@ class VideoPlayerPresenter @Inject constructor(
     private var offset = 0
     private var loading = false
     private var endReached = false
+    private var lastLoadFailed = false
     private var currentPosition = 0
     var isCommentsSheetOpen = false
+
+    /** The feed type playing, which decides where the feed hands over to another tab. */
+    var playbackState: VideoFeedType = VideoFeedType.VIDEO_FEED
+
+    /** On the following feed, the page from which the for-you feed takes over. */
+    var playbackPosition: Int = Int.MAX_VALUE
+
+    /** On the for-you feed, the page from which the following feed takes over. */
+    var visibleCount: Int = Int.MAX_VALUE
+
+    /** Whether the user follows anyone; follows come with the user's profile. */
+    var following = false
+    var muted = false
+    var autoPlay = false
+
+    var selectedTopicId: String? = null
+        private set
+    var pageIndex = 0
+        private set
+    var visibleRange: IntRange = IntRange.EMPTY
+        private set
+    var prefetchUrls: AdConfigEntry? = null
+        private set
 
     override fun takeView(view: VideoPlayerView) {
         this.view = view
@@ -45,8 +73,9 @@ class VideoPlayerPresenter @Inject constructor(
         loading = true
         val page = repository.fetchFeed(feedType, offset, PAGE_SIZE)
         loading = false
-        if (page.isEmpty()) {
-            endReached = true
+        lastLoadFailed = page == null
+        if (page.isNullOrEmpty()) {
+            endReached = page != null
             if (offset == 0) showEmptyState()
             return
         }
@@ -54,11 +83,68 @@ class VideoPlayerPresenter @Inject constructor(
         view?.showPosts(page)
     }
 
+    /** Starts the current feed over. */
+    fun refreshFeed() {
+        loadFeed(playbackState)
+    }
+
+    /** The feed of the topic with [topicId], from its first page. */
+    fun selectTopic(topicId: String) {
+        selectedTopicId = topicId
+        analytics.track("topic_selected", mapOf("topicId" to topicId))
+        refreshFeed()
+    }
+
     fun setCurrentPosition(position: Int) {
         currentPosition = position
     }
 
     fun getCurrentPosition(): Int = currentPosition
+
+    /** Whether the last page came back from the backend. */
+    fun isConnected(): Boolean = !lastLoadFailed
+
+    fun isFollowing(): Boolean = following
+
+    fun isMuted(): Boolean = muted
+
+    fun isAutoPlayEnabled(): Boolean = autoPlay
+
+    /** Whether the user still follows the feed's authors, asked again before a follow nudge. */
+    suspend fun checkFollowStatus(): Boolean = following
+
+    fun onNoMoreItems() {
+        analytics.track("feed_end", mapOf("feed" to playbackState.type, "position" to currentPosition))
+    }
+
+    fun onPostHidden(post: FeedPostItem) {
+        analytics.track("post_hidden", mapOf("postId" to post.postId))
+    }
+
+    fun updateRange(lastVisible: Int, current: Int) {
+        visibleRange = minOf(lastVisible, current)..maxOf(lastVisible, current)
+    }
+
+    fun setPageIndex(index: Int) {
+        pageIndex = index
+    }
+
+    fun setTopPadding(position: Int) = Unit
+
+    fun setSpeed(pageCount: Int) = Unit
+
+    fun setPlayerHeight(pageCount: Int) = Unit
+
+    fun setAutoPlayDelay(position: Int) = Unit
+
+    /** The videos beside the one on screen, to be fetched ahead. */
+    fun onAdLoaded(entry: AdConfigEntry) {
+        prefetchUrls = entry
+    }
+
+    fun onPlaybackError(post: FeedPostItem?, error: PlaybackException) {
+        analytics.track("playback_error", mapOf("postId" to post?.postId, "code" to error.errorCodeName))
+    }
 
     /** Whether an ad is ready to take the post's place; the ad SDK is not here, so never. */
     suspend fun awaitAdReady(): Boolean = false
@@ -73,6 +159,10 @@ class VideoPlayerPresenter @Inject constructor(
 
     fun getCurrentTitle(): String = "default"
 
+    fun getFeedReferrer(): String = playbackState.type
+
+    fun getCurrentUserName(): String = "videoFeed"
+
     fun openUserProfile(event: TopViewAdEvent) {
         analytics.track("top_view_ad", mapOf("adsInfo" to event.adsInfo, "event" to event.eventType))
         view?.openAuthorProfile("topViewAd")
@@ -80,6 +170,11 @@ class VideoPlayerPresenter @Inject constructor(
 
     fun trackAdCtaClick(ad: AdData, adNetwork: AdNetwork?, isAutoOpen: Boolean, source: String) {
         analytics.track("ad_cta_click", mapOf("network" to adNetwork?.key, "autoOpen" to isAutoOpen, "source" to source))
+    }
+
+    /** Counts the video as reported by its duet or share, with where from. */
+    fun reportVideo(source: String, postId: String?, extra: String?) {
+        analytics.track("video_reported", mapOf("source" to source, "postId" to postId))
     }
 
     companion object {

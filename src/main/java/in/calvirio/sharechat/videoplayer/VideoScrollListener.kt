@@ -62,7 +62,7 @@ class VideoScrollListener(private val videoPlayerFragment: VideoPlayerFragment):
                     }
                 }
                 val layoutManager = videoPlayerFragment.binding.recyclerView.layoutManager as LinearLayoutManager
-                val lastCompletelyVisibleItemPosition = layoutManager.b1()
+                val lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
                 itemPosition@ lastCompletelyVisibleItemPosition?.let {
                     val homeFragmentList = videoPlayerFragment.mAdapter
                     // The last item is fully visible and onboarding has been shown, so playback is
@@ -72,7 +72,7 @@ class VideoScrollListener(private val videoPlayerFragment: VideoPlayerFragment):
                         videoPlayerFragment.bottomBarCallback?.setPost(null)
                         videoPlayerFragment.bottomBarCallback?.setBottomBarVisible(false)
 
-                        videoPlayerFragment.lifecycleScope.e {
+                        videoPlayerFragment.lifecycleScope.launchWhenStarted {
                             val isConnected = presenter.checkFollowStatus()
                             if (isConnected) {
                                 videoPlayerFragment.setSelectedPosition(it)
@@ -152,7 +152,7 @@ class VideoScrollListener(private val videoPlayerFragment: VideoPlayerFragment):
                         // first reset.
                         if (numberOfSwipe != null && videoPlayerFragment.sharedHomeViewModel.launchCount > numberOfSwipe && videoPlayerFragment.sharedHomeViewModel.isLiveIconEnabled) {
                             videoPlayerFragment.sharedHomeViewModel.launchCount = 1
-                            videoPlayerFragment.sharedHomeViewModel.notifBadgeCount.k(
+                            videoPlayerFragment.sharedHomeViewModel.notifBadgeCount.setValue(
                                 videoPlayerFragment.sharedHomeViewModel.notifBadgeCount.value?.plus(1))
                         }
 

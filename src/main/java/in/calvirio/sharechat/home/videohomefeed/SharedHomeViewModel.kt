@@ -29,6 +29,10 @@ class SharedHomeViewModel : ViewModel() {
     val feedStatus = MutableLiveData<OnBoardingPostData>()
     val notifBadgeCount = MutableLiveData(0)
     val profilePageVisible = VisibleState()
+    val showExploreTooltip = MutableStateFlow(false)
+
+    /** The shop entry on the top bar, and after how many swipes it animates. */
+    val shopEntryData = MutableLiveData<ShopEntryData?>()
 
     /** Unread notifications and messages, and the nudge that shows them. */
     val topMenuNudgeFlow = MutableSharedFlow<Triple<Long, Long, Int>>(extraBufferCapacity = 4)
@@ -93,4 +97,9 @@ class VisibleState {
     fun update(visible: Boolean) {
         flow.value = visible
     }
+}
+
+/** The shop entry of the top bar. */
+data class ShopEntryData(val animationConfig: AnimationConfig?) {
+    data class AnimationConfig(val numberOfSwipe: Int?)
 }

@@ -106,6 +106,7 @@ class VideoHomeContainerFragment :
     val binding get() = mBinding
     var stateRestorationStatus = false
     var shouldShowDataSaverIcon = false
+    var shouldHideIcon = false
     var mViewPagerAdapter: ProfilePagerAdapter? = null
     var pagerAdapter: VideoFeedListAdapter? = null
     var streakBinding: StreakProgressBinding? = null

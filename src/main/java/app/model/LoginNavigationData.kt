@@ -1,0 +1,4 @@
+package app.model
+
+/** Where sign-in was asked from. */
+data class LoginNavigationData(val referrer: String = "")

@@ -1,0 +1,7 @@
+package appupdate
+
+/** Where an app-update prompt may show. */
+sealed class PlacementSource {
+    /** In the feed, at a page. */
+    data class Feed(val position: Int) : PlacementSource()
+}

@@ -1,0 +1,7 @@
+package uiextensions
+
+import android.view.View
+
+fun View.showView() {
+    visibility = View.VISIBLE
+}

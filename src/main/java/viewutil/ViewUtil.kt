@@ -1,0 +1,7 @@
+package viewutil
+
+import android.view.View
+
+fun View.hideView() {
+    visibility = View.GONE
+}
