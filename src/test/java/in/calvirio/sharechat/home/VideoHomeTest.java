@@ -1,13 +1,17 @@
 package in.calvirio.sharechat.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -16,40 +20,117 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.home.videofeed.VideoHomePresenter;
 import in.calvirio.sharechat.R;
 import in.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment;
 import in.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileContainerFragment;
+import in.calvirio.sharechat.videoplayer.PlaybackHolder;
 import in.calvirio.sharechat.videoplayer.VideoPlayerFragment;
+import kotlin.Triple;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** The home feed, as the launcher opens it. */
+/** The home feed, as the launcher opens it, and what a user does there. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoHomeTest {
 
     private HomeActivity launch() {
-        android.content.Context app = RuntimeEnvironment.getApplication();
+        Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
+    private static VideoHomeContainerFragment home(HomeActivity activity) {
+        return (VideoHomeContainerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
+    }
+
+    private static VideoProfileContainerFragment feedAt(VideoHomeContainerFragment home, int position) {
+        return (VideoProfileContainerFragment) home.getFragmentAt(position);
+    }
+
     @Test
     public void launcherShowsTheVideoHomeWithTheForYouFeedPlaying() {
-        HomeActivity activity = launch();
-        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
-        assertTrue(home instanceof VideoHomeContainerFragment);
-        VideoHomeContainerFragment container = (VideoHomeContainerFragment) home;
+        VideoHomeContainerFragment home = home(launch());
         // Following at 0, for-you at 1, for-you selected.
-        assertEquals(2, container.getFeedCount());
-        assertEquals(Integer.valueOf(1), container.getCurrentPosition());
-        Fragment forYou = container.getFragmentAt(1);
-        assertTrue(forYou instanceof VideoProfileContainerFragment);
-        VideoPlayerFragment player = ((VideoProfileContainerFragment) forYou).videoFragment();
+        assertEquals(2, home.getFeedCount());
+        assertEquals(Integer.valueOf(1), home.getCurrentPosition());
+        VideoPlayerFragment player = feedAt(home, 1).videoFragment();
         assertNotNull(player);
+        assertTrue(player.getBinding().recyclerView.getAdapter().getItemCount() > 0);
+        PlaybackHolder playback = player.getPlaybackHolder();
+        assertEquals("p1", playback.getPost().getPostId());
+        assertTrue(playback.isPlaying());
+    }
+
+    @Test
+    public void followingTabLoadsTheFollowingFeedFromThePostOnScreen() {
+        HomeActivity activity = launch();
+        VideoHomeContainerFragment home = home(activity);
+        home.getBinding().getRbtnFollowing().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(0), home.getCurrentPosition());
+        // The following tab's text grows, the for-you tab's shrinks.
+        assertEquals(16f * activity.getResources().getDisplayMetrics().scaledDensity,
+                home.getBinding().getRbtnFollowing().getTextSize(), 0.01f);
+        Triple<String, String, Boolean> request = home.presenter.getFollowingFeedRequest();
+        assertEquals("p1", request.getFirst());
+        VideoPlayerFragment following = feedAt(home, 0).videoFragment();
+        assertEquals("f1", following.getMAdapter().getPostModel(0).getPostId());
+    }
+
+    @Test
+    public void dataSaverToggleKeepsTheSettingAndExplainsIt() {
+        HomeActivity activity = launch();
+        VideoHomeContainerFragment home = home(activity);
+        assertEquals(View.VISIBLE, home.getBinding().getDataSaverToggle().getVisibility());
+        home.getBinding().getDataSaverToggle().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSharedPreferences(VideoHomePresenter.PREFS, Context.MODE_PRIVATE)
+                .getBoolean(VideoHomePresenter.KEY_DATA_SAVER, false));
+        assertEquals(activity.getString(R.string.data_saver_mode_is_turned_on),
+                home.getDataSaverNudgeBinding().getTvTitle().getText().toString());
+        // The close mark is for the "enjoy more" nudge only.
+        assertEquals(View.GONE, home.getDataSaverNudgeBinding().getIvClose().getVisibility());
+
+        // A new home shows the switch on without taking that as a user's change.
+        HomeActivity again = launch();
+        VideoHomeContainerFragment second = home(again);
+        assertTrue(second.getBinding().getDataSaverToggle().isChecked());
+        assertFalse(second.getDataSaverToggleChanged());
+        assertNull(second.getDataSaverNudgeBinding());
+    }
+
+    @Test
+    public void videoPagesToItsAuthorsProfileAndBackReturnsToTheVideo() {
+        VideoHomeContainerFragment home = home(launch());
+        VideoProfileContainerFragment container = feedAt(home, 1);
+        container.openProfile("profileIcon");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("u1", container.profileFragment().getProfileUserId());
+        // The feeds' pager holds still while the profile shows; the player pauses.
+        assertEquals(swipe.SwipeDirection.NONE, home.getViewPager().allowedSwipeDirection);
+        assertFalse(container.videoFragment().getPlaybackHolder().isPlaying());
+
+        assertTrue(container.onBackPressed());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(container.isFirstPageSelected());
+        assertEquals(swipe.SwipeDirection.ALL, home.getViewPager().allowedSwipeDirection);
+        assertTrue(container.videoFragment().getPlaybackHolder().isPlaying());
+    }
+
+    @Test
+    public void settledScrollPlaysTheNextPostAndTellsTheContainer() {
+        VideoHomeContainerFragment home = home(launch());
+        VideoProfileContainerFragment container = feedAt(home, 1);
+        VideoPlayerFragment player = container.videoFragment();
         RecyclerView list = player.getBinding().recyclerView;
-        assertTrue(list.getAdapter().getItemCount() > 0);
-        assertEquals("p1", player.getMAdapter().getPostModel(player.getCurrentIndex()).getPostId());
+        list.scrollToPosition(1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        new in.calvirio.sharechat.videoplayer.VideoScrollListener(player).onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(1, player.getCurrentIndex());
+        assertEquals("p2", player.getPlaybackHolder().getPost().getPostId());
+        assertEquals("p2", container.presenter.getCurrentPostModel().getPostId());
+        assertEquals(1, player.getCurrentPageIndex());
     }
 }

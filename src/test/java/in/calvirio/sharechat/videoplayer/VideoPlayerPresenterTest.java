@@ -1,0 +1,71 @@
+package in.calvirio.sharechat.videoplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+import app.analytics2.AnalyticsEventsUtil;
+import app.feed2.FeedPostItem;
+import app.post.repository.VideoFeedRepository;
+import sharechat.library.cvo.PostEntity;
+import topic.feed.FeedTopicMeta;
+
+/** The feed's paging: pages until the backend has no more; a failed first page shows the empty state. */
+public class VideoPlayerPresenterTest {
+
+    static final class RecordingView implements VideoPlayerView {
+        final List<FeedPostItem> shown = new ArrayList<>();
+        int empty;
+
+        @Override public void showPosts(List<? extends FeedPostItem> posts) { shown.addAll(posts); }
+        @Override public void showEmptyFeed() { empty++; }
+        @Override public void showTopics(List<FeedTopicMeta> topics) { }
+        @Override public void openAuthorProfile(String sourceComponent) { }
+    }
+
+    private static FeedPostItem post(String id) {
+        PostEntity entity = new PostEntity();
+        entity.setPostId(id);
+        return new FeedPostItem(entity, null);
+    }
+
+    @Test
+    public void pagesUntilTheFeedEndsThenAsksNoMore() {
+        List<FeedPostItem> all = new ArrayList<>();
+        for (int i = 0; i < VideoPlayerPresenter.PAGE_SIZE + 3; i++) all.add(post("p" + i));
+        int[] calls = {0};
+        VideoPlayerPresenter presenter = new VideoPlayerPresenter(new VideoFeedRepository((type, offset, limit) -> {
+            calls[0]++;
+            return all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size()));
+        }), new AnalyticsEventsUtil());
+        RecordingView view = new RecordingView();
+        presenter.takeView(view);
+        presenter.loadFeed(VideoFeedType.VIDEO_FEED);
+        presenter.loadMore(VideoFeedType.VIDEO_FEED);
+        presenter.loadMore(VideoFeedType.VIDEO_FEED);
+        presenter.loadMore(VideoFeedType.VIDEO_FEED);
+        assertEquals(all, view.shown);
+        // Two pages and the empty one that ends the feed; none after.
+        assertEquals(3, calls[0]);
+        assertEquals(0, view.empty);
+        assertTrue(presenter.isConnected());
+    }
+
+    @Test
+    public void failedFirstPageShowsTheEmptyFeedAndCountsAsOffline() {
+        AnalyticsEventsUtil analytics = new AnalyticsEventsUtil();
+        VideoPlayerPresenter presenter = new VideoPlayerPresenter(new VideoFeedRepository((type, offset, limit) -> {
+            throw new IllegalStateException("backend down");
+        }), analytics);
+        RecordingView view = new RecordingView();
+        presenter.takeView(view);
+        presenter.loadFeed(VideoFeedType.VIDEO_FOLLOWING_FEED);
+        assertEquals(1, view.empty);
+        assertTrue(view.shown.isEmpty());
+        assertTrue(!presenter.isConnected());
+    }
+}
