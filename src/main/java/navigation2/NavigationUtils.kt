@@ -1,6 +1,8 @@
 package navigation2
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import androidx.fragment.app.FragmentManager
 import app.browser2.ShareApp
 import app.commerce.web.MojShopDataSource
@@ -21,9 +23,9 @@ class NavigationUtils @Inject constructor() {
 
     /** Opens a URL in the in-app browser. */
     fun openUrl(context: Context, url: String, appendToken: Boolean) {
-        context.startActivity(InAppBrowserActivity.createIntent(context, url, ShareApp.MOJ, null).apply {
-            if (context !is android.app.Activity) addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
-        })
+        val intent = InAppBrowserActivity.createIntent(context, url, ShareApp.MOJ, null)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 
     fun launchNewLoginScreen(fragmentManager: FragmentManager, data: LoginNavigationData, fromSettings: Boolean) {
@@ -31,6 +33,19 @@ class NavigationUtils @Inject constructor() {
     }
 
     object Navigator {
+        /**
+         * Opens a React Native screen: [screenData] is the screen-open event as JSON text, [title]
+         * the screen's title. [helper] is the React host helper, when one is set up.
+         */
+        fun openRnScreen(context: Context, helper: Any?, screenData: String, title: String) {
+            val intent = Intent()
+                .setClassName(context, RN_ACTIVITY)
+                .putExtra(EXTRA_SCREEN_DATA, screenData)
+                .putExtra(EXTRA_TITLE, title)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
         fun openShop(context: Context, dataSource: MojShopDataSource) {
             NavigationUtils().openUrl(context, dataSource.url, true)
         }
@@ -41,6 +56,14 @@ class NavigationUtils @Inject constructor() {
     }
 
     companion object {
+        const val RN_ACTIVITY = "moj.library.react.core.RnActivity"
+        const val EXTRA_SCREEN_DATA = "screen_data"
+        const val EXTRA_TITLE = "title"
+
+        /** The React host helper; null until the React part sets one up. */
+        @JvmField
+        var helper: Any? = null
+
         /** Shows the gift tray unless the state is already saved. */
         @JvmStatic
         fun showSvgDialog(fragmentManager: FragmentManager, dialog: SVGDialogFragment) {

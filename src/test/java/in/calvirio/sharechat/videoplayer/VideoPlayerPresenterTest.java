@@ -7,15 +7,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.analytics2.AnalyticsEventsUtil;
 import app.feed2.FeedPostItem;
 import app.post.repository.VideoFeedRepository;
+import component.AppComponent;
+import in.calvirio.sharechat.FullApplication;
 import sharechat.library.cvo.PostEntity;
 import topic.feed.FeedTopicMeta;
 
 /** The feed's paging: pages until the backend has no more; a failed first page shows the empty state. */
+@RunWith(RobolectricTestRunner.class)
 public class VideoPlayerPresenterTest {
+
+    private static AnalyticsEventsUtil analytics() {
+        FullApplication app = (FullApplication) RuntimeEnvironment.getApplication();
+        return ((AppComponent) app.generatedComponent()).analyticsEventsUtilProvider.get();
+    }
 
     static final class RecordingView implements VideoPlayerView {
         final List<FeedPostItem> shown = new ArrayList<>();
@@ -41,7 +52,7 @@ public class VideoPlayerPresenterTest {
         VideoPlayerPresenter presenter = new VideoPlayerPresenter(new VideoFeedRepository((type, offset, limit) -> {
             calls[0]++;
             return all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size()));
-        }), new AnalyticsEventsUtil());
+        }), analytics());
         RecordingView view = new RecordingView();
         presenter.takeView(view);
         presenter.loadFeed(VideoFeedType.VIDEO_FEED);
@@ -57,7 +68,7 @@ public class VideoPlayerPresenterTest {
 
     @Test
     public void failedFirstPageShowsTheEmptyFeedAndCountsAsOffline() {
-        AnalyticsEventsUtil analytics = new AnalyticsEventsUtil();
+        AnalyticsEventsUtil analytics = analytics();
         VideoPlayerPresenter presenter = new VideoPlayerPresenter(new VideoFeedRepository((type, offset, limit) -> {
             throw new IllegalStateException("backend down");
         }), analytics);
