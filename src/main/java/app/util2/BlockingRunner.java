@@ -9,7 +9,7 @@ import java.util.List;
 
 import moj.core.util.ReleaseOnDestroyDelegateKt$releaseOnDestroy$1;
 
-/** Fragment property helpers. */
+/** Fragment property helpers, and the JSON form of analytics metrics. */
 public final class BlockingRunner {
     private BlockingRunner() {
     }
