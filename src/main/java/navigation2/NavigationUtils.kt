@@ -4,10 +4,34 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentManager
+import app.browser2.ShareApp
+import app.commerce.web.MojShopDataSource
+import app.commerce.web.VcWebDataSource
+import app.model.LoginNavigationData
+import `in`.calvirio.androidcommon.sharechatbrowser.activity.InAppBrowserActivity
+import javax.inject.Inject
 import moj.feature.virtualgifting.ui.SVGDialogFragment
 
-/** Opens the app's screens. */
-class NavigationUtils {
+/**
+ * Opens the app's screens. Sign-in is not here: a sign-in request is kept in [lastLoginRequest]
+ * and opens nothing.
+ */
+class NavigationUtils @Inject constructor() {
+
+    var lastLoginRequest: LoginNavigationData? = null
+        private set
+
+    /** Opens a URL in the in-app browser. */
+    fun openUrl(context: Context, url: String, appendToken: Boolean) {
+        val intent = InAppBrowserActivity.createIntent(context, url, ShareApp.MOJ, null)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    fun launchNewLoginScreen(fragmentManager: FragmentManager, data: LoginNavigationData, fromSettings: Boolean) {
+        lastLoginRequest = data
+    }
+
     object Navigator {
         /**
          * Opens a React Native screen: [screenData] is the screen-open event as JSON text, [title]
@@ -20,6 +44,14 @@ class NavigationUtils {
                 .putExtra(EXTRA_TITLE, title)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
+        }
+
+        fun openShop(context: Context, dataSource: MojShopDataSource) {
+            NavigationUtils().openUrl(context, dataSource.url, true)
+        }
+
+        fun openVcWebView(context: Context, dataSource: VcWebDataSource) {
+            NavigationUtils().openUrl(context, dataSource.url, true)
         }
     }
 
