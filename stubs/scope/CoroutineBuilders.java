@@ -1,7 +1,6 @@
 package scope;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineStart;
@@ -24,9 +23,6 @@ public final class CoroutineBuilders {
     /** launch$default: bit 1 of mask leaves out the context, bit 2 the start. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Job launch(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
-        return kotlinx.coroutines.BuildersKt.launch(scope,
-                (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
-                (mask & 2) != 0 ? CoroutineStart.DEFAULT : start,
-                block);
+        return app.video.helpers.BuildersKt.i(scope, context, start, block, mask);
     }
 }
