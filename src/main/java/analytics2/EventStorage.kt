@@ -70,7 +70,7 @@ class EventStorage @Inject constructor(
     init {
         val info = context.packageManager.getPackageInfo(context.packageName, 0)
         appVersion = info.versionName ?: ""
-        appVersionCode = info.longVersionCode
+        appVersionCode = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(info)
         context.getSystemService(ConnectivityManager::class.java)?.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 applicationScope.launch { onConnectivityChanged(true) }
