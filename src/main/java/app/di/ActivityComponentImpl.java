@@ -2,6 +2,8 @@ package app.di;
 
 import android.app.Activity;
 
+import app.di12.FragmentLauncherActivityInjector;
+
 import component.AppComponent;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -9,11 +11,13 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
+import in.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity;
+
 import java.util.Objects;
 import java.util.Set;
 
 /** The activity component: built for each Hilt activity, injects it and hands out fragment components. */
-public final class ActivityComponentImpl extends ActivityComponent2 {
+public final class ActivityComponentImpl extends ActivityComponent2 implements FragmentLauncherActivityInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final Activity activity;
@@ -44,6 +48,11 @@ public final class ActivityComponentImpl extends ActivityComponent2 {
     @Override
     public ViewModelComponentBuilder getViewModelComponentBuilder() {
         return new ViewComponentImpl(applicationComponent, activityRetainedComponent);
+    }
+
+    @Override
+    public void injectFragmentLauncherActivity(FragmentLauncherActivity activity) {
+        // The launcher has no fields of its own to inject; its fragments get theirs from this component.
     }
 
     public static final class Builder implements ActivityComponentBuilder {

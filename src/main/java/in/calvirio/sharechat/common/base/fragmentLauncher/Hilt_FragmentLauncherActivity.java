@@ -29,7 +29,7 @@ public abstract class Hilt_FragmentLauncherActivity<V extends MvpView>
     }
 
     @Override
-    public final Object Id() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field, so only one ActivityComponentManager is
         // ever created.
         if (componentManager == null) {
@@ -39,7 +39,7 @@ public abstract class Hilt_FragmentLauncherActivity<V extends MvpView>
                 }
             }
         }
-        return componentManager.Id();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -1,0 +1,26 @@
+package app.di12;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import in.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity;
+import in.calvirio.sharechat.common.base.fragmentLauncher.Hilt_FragmentLauncherActivity;
+
+/** Injects the fragment launcher once, as soon as it has a context. */
+public final class FragmentLauncherMembersInjector implements OnContextAvailableListener {
+    public final Hilt_FragmentLauncherActivity<?> activity;
+
+    public FragmentLauncherMembersInjector(Hilt_FragmentLauncherActivity<?> activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        if (!activity.injected) {
+            activity.injected = true;
+            ((FragmentLauncherActivityInjector) activity.generatedComponent())
+                    .injectFragmentLauncherActivity((FragmentLauncherActivity) activity);
+        }
+    }
+}
