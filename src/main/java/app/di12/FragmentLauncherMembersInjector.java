@@ -5,11 +5,12 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import in.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity;
+import in.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity_GeneratedInjector;
 import in.calvirio.sharechat.common.base.fragmentLauncher.Hilt_FragmentLauncherActivity;
 
-/** Injects the fragment launcher once, as soon as it has a context. */
+/** Injects the fragment launcher once its context is available, before its onCreate runs. */
 public final class FragmentLauncherMembersInjector implements OnContextAvailableListener {
-    public final Hilt_FragmentLauncherActivity<?> activity;
+    private final Hilt_FragmentLauncherActivity<?> activity;
 
     public FragmentLauncherMembersInjector(Hilt_FragmentLauncherActivity<?> activity) {
         this.activity = activity;
@@ -19,7 +20,7 @@ public final class FragmentLauncherMembersInjector implements OnContextAvailable
     public void onContextAvailable(Context context) {
         if (!activity.injected) {
             activity.injected = true;
-            ((FragmentLauncherActivityInjector) activity.generatedComponent())
+            ((FragmentLauncherActivity_GeneratedInjector) activity.generatedComponent())
                     .injectFragmentLauncherActivity((FragmentLauncherActivity) activity);
         }
     }

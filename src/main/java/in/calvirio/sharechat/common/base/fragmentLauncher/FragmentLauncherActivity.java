@@ -6,14 +6,11 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.api.model.FloatingWidgetEntity;
-import app.util2.ErrorMessage;
 
 import in.calvirio.sharechat.common.base.MvpView;
 
-import moj.core.base.ToastHost;
-
 /**
- * Opens one fragment screen on its own: the fragment class named by {@link #EXTRA_FRAGMENT}, with
+ * Hosts one full-screen fragment, such as a profile opened on its own: the fragment class named by {@link #EXTRA_FRAGMENT}, with
  * the arguments in {@link #EXTRA_ARGS}, fills the window. Hilt fragments get their components
  * from this activity's.
  */
@@ -44,29 +41,10 @@ public final class FragmentLauncherActivity extends Hilt_FragmentLauncherActivit
     }
 
     @Override
-    public Context getViewContext() {
-        return this;
-    }
-
-    @Override
-    public void showMessage(String message) {
-        ToastHost.ToastHostUtils.showMessage(this, message);
-    }
-
-    @Override
-    public void showMessageRes(int resId) {
-        ToastHost.ToastHostUtils.showMessageRes(this, resId);
-    }
-
-    @Override
-    public void showStringOrRes(ErrorMessage errorMessage) {
-        ToastHost.ToastHostUtils.showStringOrRes(this, errorMessage);
-    }
-
-    @Override
     public void onSourceSet(String source) {
     }
 
+    /** The launcher shows no progress of its own; its fragment does. */
     @Override
     public void setProgressVisible(boolean visible) {
     }
@@ -78,6 +56,7 @@ public final class FragmentLauncherActivity extends Hilt_FragmentLauncherActivit
     @Override
     public void onProfileActionEvent(Bundle options, String buttonName, String component, String via, String userId,
                                      boolean isReshare) {
+        MvpViewUtils.onProfileAction(buttonName, userId);
     }
 
     @Override
