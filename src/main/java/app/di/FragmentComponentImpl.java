@@ -17,7 +17,7 @@ import in.calvirio.sharechat.videoplayer.VideoPlayerFragment_GeneratedInjector;
 import java.util.Objects;
 
 /** The fragment component: built for each Hilt fragment from its activity's component, injects it. */
-public final class FragmentComponentImpl extends FragmentComponent implements VideoHomeContainerFragment_GeneratedInjector,
+public final class FragmentComponentImpl extends FragmentComponent implements app.report2.PostReportCallback, VideoHomeContainerFragment_GeneratedInjector,
         VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -35,6 +35,12 @@ public final class FragmentComponentImpl extends FragmentComponent implements Vi
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    /** The post report sheet has no injected fields of its own. */
+    @Override
+    public void onPostReportRequested(
+            in.calvirio.sharechat.common.views.sharingBottomSheet.post.PostReportBottomSheetFragment fragment) {
     }
 
     @Override

@@ -42,7 +42,7 @@ public abstract class Hilt_PostReportBottomSheetFragment extends BaseReportFragm
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextInjected = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
     }
   }
@@ -89,8 +89,7 @@ public abstract class Hilt_PostReportBottomSheetFragment extends BaseReportFragm
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views also get a wrapper context, so they can reach this fragment's component.
-    return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper((inflater), this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

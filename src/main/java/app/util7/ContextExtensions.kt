@@ -1,0 +1,12 @@
+@file:JvmName("ContextExtensionsKt")
+
+package app.util7
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+/** Closes the soft keyboard opened for [view]. */
+fun Context.hideKeyboard(view: View) {
+    (getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(view.windowToken, 0)
+}
