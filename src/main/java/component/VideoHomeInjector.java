@@ -5,7 +5,11 @@ import app.home.videofeed.VideoHomePresenter;
 import app.post.repository.VideoFeedRepository;
 import app.profile.videocontainer.VideoProfilePresenter;
 import app.profile.videocontainer.VideoProfileState;
+import app.ralratia.CameraNavigator;
+import app.sharehandler.PostShareUtil;
 import apputils.AppUtils;
+import dagger.internal.DoubleCheck;
+import navigation2.NavigationUtils;
 import feedhelper.VideoFeedHelper;
 import in.calvirio.sharechat.common.base.BaseMvpFragment;
 import in.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment;
@@ -41,6 +45,9 @@ public final class VideoHomeInjector {
 
     public static void inject(AppComponent app, VideoPlayerFragment fragment) {
         injectBase(app, fragment);
+        fragment.navigationUtils = DoubleCheck.lazy(NavigationUtils::new);
+        fragment.cameraNavigatorLazy = DoubleCheck.lazy(CameraNavigator::new);
+        fragment.mPostShareUtilLazy = DoubleCheck.lazy(PostShareUtil::new);
         fragment.presenter = new VideoPlayerPresenter(new VideoFeedRepository(app.videoFeedServiceProvider.get()), app.analyticsEventsUtilProvider.get());
     }
 }

@@ -26,7 +26,7 @@ class LanguageCriteriaCoroutine(
         // The prompt flag is cleared before the experiment and session checks, so it is used up
         // even when those reject.
         videoPlayerDialogUtil.localeUtil.setShouldShowLocalePrompt(false)
-        val variant = videoPlayerDialogUtil.experimentManager.getVariant(ExperimentRegistry.nonEnglishAppLangSupportV1, false)
+        val variant = videoPlayerDialogUtil.experimentManager.getExperiment(ExperimentRegistry.nonEnglishAppLangSupportV1, false)
         if (variant != "variant-2") {
             if (variant != "variant-3") {
                 return finish(false)

@@ -20,6 +20,8 @@ import app.model.LoginNavigationData
 import app.model.Referrer
 import app.post.repository.FirstPostMeta
 import app.videoplayer.coroutines.VideoPlayerActionCallback
+import app.ralratia.CameraNavigator
+import app.sharehandler.PostShareUtil
 import app.webcard.WebAction
 import appupdate.PlacementSource
 import container.VideoContainerHandler
@@ -32,6 +34,7 @@ import javax.inject.Inject
 import moj.feature.virtualgifting.ui.SVGDialogFragment
 import mvp.MvpPresenter
 import navigation2.NavigationUtils
+import sharechat.library.cvo.PostEntity
 import sharechat.library.cvo.WebCardObject
 import sharechat.library.cvo.interfaces.GenericVideoPlayerHandler
 import topic.feed.FeedTopicMeta
@@ -78,6 +81,15 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
 
     @Inject
     lateinit var navigationUtils: dagger.Lazy<NavigationUtils>
+
+    @Inject
+    lateinit var cameraNavigatorLazy: dagger.Lazy<CameraNavigator>
+
+    @Inject
+    lateinit var mPostShareUtilLazy: dagger.Lazy<PostShareUtil>
+
+    /** The ad SDK's manager that shares carry; the ad SDK is not here. */
+    var adManager: Any? = null
 
     val sharedHomeViewModel: SharedHomeViewModel by activityViewModels()
 
@@ -280,6 +292,12 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
     /** Sends the user to sign in, as the story asks. */
     fun showStatus(navigationData: LoginNavigationData, isFromStory: Boolean) {
         showSignUpScreenCoroutine(navigationData)
+    }
+
+    /** The text card a share carries: the caption and who posted it. */
+    fun buildPostCard(post: PostEntity): String? {
+        val author = mAdapter.postModelList.firstOrNull { it.postId == post.postId }?.user?.handleName
+        return listOfNotNull(post.caption?.takeIf { it.isNotBlank() }, author?.let { "@$it" }).joinToString(" ").ifEmpty { null }
     }
 
     /** Tells the user a message from the app's strings. */

@@ -4,4 +4,4 @@ package moj.core.auth.model
 data class LoggedInUser(val userId: String, val userLanguage: UserLanguage? = null)
 
 /** A user's app language. */
-data class UserLanguage(val englishName: String)
+data class UserLanguage(val englishName: String, val localeKey: String? = null)
