@@ -1,5 +1,0 @@
-package app.api.model;
-
-/** A floating widget shown over a post. */
-public class FloatingWidgetEntity {
-}
