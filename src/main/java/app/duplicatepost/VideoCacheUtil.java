@@ -13,5 +13,7 @@ public class VideoCacheUtil {
     /** Receives a post's loaded video source, or the error that stopped it. */
     public interface SourceListener {
         void onError(Throwable e);
+
+        void onMediaSource(el.u_2 mediaSource);
     }
 }

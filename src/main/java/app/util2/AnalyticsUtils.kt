@@ -11,7 +11,13 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 object AppLogger {
+    @JvmField
+    val instance: AppLogger = this
+
     fun log(message: String) = logWithTag("AppLogger", message)
+
+    @JvmStatic
+    fun log(tag: String, message: String) = logWithTag(tag, message)
 
     fun logWithTag(tag: String, message: String) {
         Log.d(tag, message)

@@ -1,0 +1,5 @@
+package el;
+
+/** Stand-in: ExoPlayer 2's LoadEventInfo under its minified name; ExoPlayer 2 is not run here. */
+public class o_2 {
+}

@@ -1,0 +1,17 @@
+package qo
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+
+/** Stand-in: kotlinx.coroutines.flow.FlowKt under a minified name; hands on to it. */
+object d0_2 {
+    /** distinctUntilChanged */
+    fun <T> i(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+
+    /** filterNotNull */
+    fun <T : Any> v(flow: Flow<T?>): Flow<T> = flow.filterNotNull()
+
+    /** collect */
+    suspend fun <T> n(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect { action(it) }
+}
