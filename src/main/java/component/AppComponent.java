@@ -29,6 +29,10 @@ import moj.feature.systemNotification.fcm.FcmTokenUtil;
 import repository.PostRepository;
 import upload.AppUploadRepository;
 import analytics.AnalyticsModule;
+import androidx.hilt.work.HiltWorkerFactory;
+import app.di.VideoCacheCleanWorkerFactory;
+import in.calvirio.sharechat.common.worker.VideoCacheCleanWorker;
+import java.util.Collections;
 import analytics2.EventService;
 import analytics2.EventStorage;
 import app.analytics2.AnalyticsEventsUtil;
@@ -126,6 +130,9 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<Context> blockProvider2;
     public final Provider<AppsFlyerUtil> appStateProvider = DoubleCheck.provider(AppsFlyerUtil::new);
     public final Provider<VideoCacheUtil> videoCacheProvider = DoubleCheck.provider(VideoCacheUtil::new);
+    /** The worker factory, over each worker's assisted factory by the worker's class name. */
+    public final Provider<HiltWorkerFactory> workerFactoryProvider = DoubleCheck.provider(() -> new HiltWorkerFactory(
+            Collections.singletonMap(VideoCacheCleanWorker.class.getName(), VideoCacheCleanWorkerFactory::new)));
 
     public AppComponent(AppModule appModule, AuthModule authModule, NetworkModule networkModule, CacheStoreModule cacheStoreModule,
                         CacheManagerModule cacheManagerModule, AnalyticsModule analyticsModule, ContextModule contextModule,
@@ -171,6 +178,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
         application.appLifecycle = appLifecycleProvider.get();
         application.liveStreamInitialiserLazy = DoubleCheck.lazy(animationProcessorProvider);
         application.screenTrackerLazy = DoubleCheck.lazy(fragmentTrackerProvider);
+        application.workerFactory = workerFactoryProvider.get();
         application.appLaunchUtil = new AppLaunchUtil(application);
     }
 

@@ -2,8 +2,10 @@ package in.calvirio.sharechat;
 
 import android.os.SystemClock;
 
+import androidx.hilt.work.HiltWorkerFactory;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.work.Configuration;
 
 import dagger.Lazy;
 
@@ -51,7 +53,7 @@ import startup.InterstitialMediationConfig;
  * Callback2 is served from two places: dwell time comes from AppLifecycle, and analytics params
  * and results go to FragmentTracker.
  */
-public final class FullApplication extends Hilt_FullApplication implements Callback2 {
+public final class FullApplication extends Hilt_FullApplication implements Callback2, Configuration.Provider {
 
     // Always 0; read inside the coroutine below.
     public static final int STATIC_MARKER;
@@ -64,6 +66,10 @@ public final class FullApplication extends Hilt_FullApplication implements Callb
 
     @Inject
     public Lazy<FragmentTracker> screenTrackerLazy;
+
+    /** Makes the app's workers; WorkManager gets it from {@link #getWorkManagerConfiguration()}. */
+    @Inject
+    public HiltWorkerFactory workerFactory;
 
     @Inject
     public app.deeplink.AppLaunchUtil appLaunchUtil;
@@ -209,5 +215,10 @@ public final class FullApplication extends Hilt_FullApplication implements Callb
             }
         }
         BuildersKt.i(coroutineScope, schedulerProvider.background(), null, new ScreenTrackerInitTask(null), 2);
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setWorkerFactory(workerFactory).build();
     }
 }

@@ -1,0 +1,11 @@
+package fk0;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+/* Stand-in: hilt-work's WorkerAssistedFactory (not served) under a minified name: makes one kind of worker. */
+public interface y_2 {
+    /** create */
+    androidx.work.c_2 a(Context context, WorkerParameters workerParameters);
+}
