@@ -72,6 +72,23 @@ class EventStorageTest {
     }
 
     @Test
+    fun loginAndAbTestEventsGoToTheirOwnEndpoints() = runBlocking {
+        listOf(
+            storage.trackJson("""{"eventType":1,"method":"otp"}"""),
+            storage.trackJson("""{"eventType":2,"variant":"b"}"""),
+            storage.trackJson("""{"eventType":3,"variant":"c"}"""),
+        ).joinAll()
+        val byPath = backend.received.associate { it.path to it.body }
+        assertEquals("otp", (byPath.getValue("login") as com.google.gson.JsonObject)["method"].asString)
+        val preLogin = byPath.getValue("abtest_prelogin") as app.events.PreLoginTestActivateRequest
+        assertEquals(app.packageName, preLogin.appInfo.packageName)
+        // A/B activations may wait: the batch goes out unwrapped, under the user's id.
+        storage.flushAll(force = true)
+        val batch = (backend.received.single { it.path == "events/abtest" }.body as List<*>).single() as com.google.gson.JsonObject
+        assertEquals("c", batch["events"].asJsonArray[0].asJsonObject["variant"].asString)
+    }
+
+    @Test
     fun aFullBatchFlushesByItselfAndStartsTheCountAgain() {
         repeat(EventStorage.BATCH_SIZE) { storage.trackEvent(contact()) }
         awaitUntil { backend.received.isNotEmpty() && storage.eventStoreTracker.count.get() < EventStorage.BATCH_SIZE }
