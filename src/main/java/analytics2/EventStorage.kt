@@ -120,10 +120,11 @@ class EventStorage @Inject constructor(
 
     /**
      * Sends each type's waiting (IDLE) events, [BATCH_SIZE] at a time. A type whose flush is under
-     * way is left alone unless [force]; [resetCounter] starts the stored-events count again.
+     * way is left alone unless [force]; a forced flush, or [resetCounter], starts the stored-events
+     * count again.
      */
     suspend fun flushAll(force: Boolean? = null, resetCounter: Boolean = false) {
-        if (resetCounter) eventStoreTracker.count.set(0)
+        if (resetCounter || force == true) eventStoreTracker.count.set(0)
         for (type in MojEventType.typeList) {
             if (force != true && flushingByType[type]?.get() == true) continue
             val events = eventDao.getEvents(type, FlushState.IDLE, BATCH_SIZE)

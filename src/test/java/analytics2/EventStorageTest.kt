@@ -99,9 +99,10 @@ class EventStorageTest {
     @Test
     fun aConnectivityChangeFlushesTheWaitingEvents() = runBlocking {
         storage.trackEvent(contact()).join()
-        assertTrue(backend.received.isEmpty())
+        assertEquals(1, storage.eventStoreTracker.count.get())
         val manager = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(manager).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         awaitUntil { backend.received.size == 1 && count(MojEventType.ContactSaved, FlushState.IDLE) == 0 }
+        assertEquals(0, storage.eventStoreTracker.count.get())
     }
 }
