@@ -7,6 +7,7 @@ import app.profile.videocontainer.VideoProfilePresenter;
 import app.profile.videocontainer.VideoProfileState;
 import app.ralratia.CameraNavigator;
 import app.sharehandler.PostShareUtil;
+import app.musicfeed.MusicFeedView;
 import apputils.AppUtils;
 import dagger.internal.DoubleCheck;
 import navigation2.NavigationUtils;
@@ -16,6 +17,7 @@ import in.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment;
 import in.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileContainerFragment;
 import in.calvirio.sharechat.videoplayer.VideoPlayerFragment;
 import in.calvirio.sharechat.videoplayer.VideoPlayerPresenter;
+import in.calvirio.sharechat.videoplayer.musicfeed.MojMusicFragment;
 import scheduler.SchedulerProvider;
 
 /** What the fragment component does for the fragments of the video home: sets their injected fields. */
@@ -41,6 +43,11 @@ public final class VideoHomeInjector {
         fragment.presenter = new VideoProfilePresenter();
         fragment.eventFlow = new VideoProfileState();
         fragment.inAppBrowserManager = new BrowserLauncher();
+    }
+
+    public static void inject(AppComponent app, MojMusicFragment fragment) {
+        injectBase(app, fragment);
+        fragment.musicPresenter = new MusicFeedView(app.analyticsEventsUtilProvider.get());
     }
 
     public static void inject(AppComponent app, VideoPlayerFragment fragment) {

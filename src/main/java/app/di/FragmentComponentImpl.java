@@ -14,11 +14,14 @@ import in.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileConta
 import in.calvirio.sharechat.videoplayer.VideoPlayerFragment;
 import in.calvirio.sharechat.videoplayer.VideoPlayerFragment_GeneratedInjector;
 
+import in.calvirio.sharechat.videoplayer.musicfeed.MojMusicFragment;
+import app.musicfeed.MusicFragmentBinder;
+
 import java.util.Objects;
 
 /** The fragment component: built for each Hilt fragment from its activity's component, injects it. */
 public final class FragmentComponentImpl extends FragmentComponent implements app.report2.PostReportCallback, VideoHomeContainerFragment_GeneratedInjector,
-        VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector {
+        VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector, MusicFragmentBinder {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -50,6 +53,11 @@ public final class FragmentComponentImpl extends FragmentComponent implements ap
 
     @Override
     public void injectVideoProfileContainerFragment(VideoProfileContainerFragment fragment) {
+        VideoHomeInjector.inject(applicationComponent, fragment);
+    }
+
+    @Override
+    public void bindFragment(MojMusicFragment fragment) {
         VideoHomeInjector.inject(applicationComponent, fragment);
     }
 

@@ -17,3 +17,6 @@ fun Any.recordException2(exception: Throwable, report: Boolean) {
 /** Converts [imageResource] dp into pixels for the context's screen density. */
 fun dpToPx(imageResource: Float, context: Context): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, imageResource, context.resources.displayMetrics)
+
+/** The two values as a pair, or null when either is null. */
+fun <A, B> toPairOrNull(first: A?, second: B?): Pair<A, B>? = if (first != null && second != null) Pair(first, second) else null

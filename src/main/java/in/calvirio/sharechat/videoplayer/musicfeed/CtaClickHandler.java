@@ -36,14 +36,13 @@ public final class CtaClickHandler extends Lambda implements Function1 {
         if (pairOrNull != null) {
             MojMusicFragment mojMusicFragment = this.$fragment;
             String source = this.$source;
-            WebAction.Companion launcher = WebAction.Companion;
             Object first = pairOrNull.getFirst();
             // Throws NullPointerException if the pair has no context or the card has no referrer.
             Intrinsics.checkNotNullExpressionValue(first, "pair.first");
             Context context = (Context) first;
             String referrer = ((WebCardObject) pairOrNull.getSecond()).getReferrer();
             Intrinsics.checkNotNullExpressionValue(referrer, "pair.second.referrer");
-            WebAction.Companion.launch(launcher, context, referrer, (WebCardObject) pairOrNull.getSecond());
+            new WebAction(context, referrer).handleAction((WebCardObject) pairOrNull.getSecond());
             MusicFeedView presenter = mojMusicFragment.getMusicPresenter();
             String value = CtaEventType.CTA_CLICK.getValue();
             BaseBundle arguments = mojMusicFragment.getArguments();
