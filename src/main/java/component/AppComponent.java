@@ -30,6 +30,7 @@ import repository.PostRepository;
 import upload.AppUploadRepository;
 import analytics.AnalyticsModule;
 import androidx.hilt.work.HiltWorkerFactory;
+import app.di.ParcelListReader;
 import app.di.VideoCacheCleanWorkerFactory;
 import in.calvirio.sharechat.common.worker.VideoCacheCleanWorker;
 import java.util.Collections;
@@ -132,8 +133,9 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<AppsFlyerUtil> appStateProvider = DoubleCheck.provider(AppsFlyerUtil::new);
     public final Provider<VideoCacheUtil> videoCacheProvider = DoubleCheck.provider(VideoCacheUtil::new);
     /** The worker factory, over each worker's assisted factory by the worker's class name. */
+    @SuppressWarnings("unchecked")
     public final Provider<HiltWorkerFactory> workerFactoryProvider = DoubleCheck.provider(() -> new HiltWorkerFactory(
-            Collections.singletonMap(VideoCacheCleanWorker.class.getName(), VideoCacheCleanWorkerFactory::new)));
+            Collections.singletonMap(VideoCacheCleanWorker.class.getName(), ParcelListReader.providerOf(this, 0))));
 
     public AppComponent(AppModule appModule, AuthModule authModule, NetworkModule networkModule, CacheStoreModule cacheStoreModule,
                         CacheManagerModule cacheManagerModule, AnalyticsModule analyticsModule, ContextModule contextModule,
@@ -197,5 +199,27 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilderImpl(this);
+    }
+
+    /** Provides the binding numbered id, as the component's bindings are numbered. */
+    public static final class SwitchingProvider<T> implements Provider<T> {
+        public final AppComponent component;
+        public final int id;
+
+        public SwitchingProvider(AppComponent component, int id) {
+            this.component = component;
+            this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+            switch (id) {
+                case 0:
+                    return (T) new VideoCacheCleanWorkerFactory();
+                default:
+                    throw new AssertionError(id);
+            }
+        }
     }
 }

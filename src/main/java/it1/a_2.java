@@ -1,0 +1,5 @@
+package it1;
+
+/** A debug tool's hooks into the app. */
+public interface a_2 {
+}
