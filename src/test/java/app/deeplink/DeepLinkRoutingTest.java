@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import app.model.LivestreamEndSource;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import component.AppComponent;
@@ -100,6 +101,28 @@ public class DeepLinkRoutingTest {
         LiveStreamInteractor.StreamSettings settings = interactor.getSettingsByStream().get(streamId);
         assertNotNull(settings);
         return settings;
+    }
+
+    @Test
+    public void shareOpenTrackingAndNotificationExtras() throws Exception {
+        AppComponent component = (AppComponent) app.componentManager.generatedComponent();
+        DeepLinkHandler handler = component.deepLinkHandlerProvider.get();
+        kotlin.jvm.internal.Ref.ObjectRef<LivestreamEndSource> source = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        source.element = LivestreamEndSource.NOTIFICATION;
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                new OpenLinkLaunchCoroutine(handler, "https://mojapp.in/post/1?referrer=whatsapp", "hi", "link", source).invoke(c));
+        java.util.Map<String, String> event = component.analyticsEventUtilProvider.get().getTrackedEvents().get(0);
+        assertEquals("whatsapp", event.get("referrer"));
+        assertEquals("NOTIFICATION", event.get("source"));
+        // Both ids or neither; the link is always written.
+        Intent intent = new Intent();
+        new LiveStreamNotificationExtrasSetter("", null, "n1", "").invoke(intent);
+        assertNull(intent.getStringExtra("notification_notifId"));
+        assertEquals(false, intent.hasExtra("L0_CLICK_ID"));
+        assertEquals(true, intent.hasExtra("live_stream_link"));
+        new LiveStreamNotificationExtrasSetter("c1", "l", "n1", "cn1").invoke(intent);
+        assertEquals("cn1", intent.getStringExtra("notification_communityNotifId"));
+        assertEquals("c1", intent.getStringExtra("L0_CLICK_ID"));
     }
 
     @Test

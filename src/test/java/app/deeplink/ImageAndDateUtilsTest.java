@@ -75,6 +75,55 @@ public class ImageAndDateUtilsTest {
         assertFalse(DateUtils2.isTodaySeconds((System.currentTimeMillis() - 2 * day) / 1000));
     }
 
+    @Test
+    public void unreadableVideoGivesNoThumbnails() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(0, UserAgentProvider.extractThumbnails(UserAgentProvider.INSTANCE, context, android.net.Uri.parse("file:///missing.mp4")).size());
+    }
+
+    private static void layOut(android.view.View view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(100, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(100, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 100, 100);
+    }
+
+    @Test
+    public void nextPageIsAskedOnceNearTheEnd() {
+        Context context = RuntimeEnvironment.getApplication();
+        androidx.recyclerview.widget.LinearLayoutManager manager = new androidx.recyclerview.widget.LinearLayoutManager(context);
+        java.util.List<Integer> pages = new java.util.ArrayList<>();
+        PostScrollListener listener = new PostScrollListener(manager) {
+            @Override
+            public void loadNextPage(int page) {
+                pages.add(page);
+            }
+        };
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(context);
+        list.setLayoutManager(manager);
+        java.util.List<Object> items = new java.util.ArrayList<>(java.util.Collections.nCopies(4, "post"));
+        list.setAdapter(new app.feed.PostListAdapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>(items) {
+            @Override
+            public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+                return new androidx.recyclerview.widget.RecyclerView.ViewHolder(new android.view.View(parent.getContext())) { };
+            }
+
+            @Override
+            public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+            }
+        });
+        layOut(list);
+        // Four items all on screen: within the threshold, so page 2 is asked for, then not again
+        // until the list grows.
+        listener.onScrolled(list, 0, 10);
+        listener.onScrolled(list, 0, 10);
+        assertEquals(java.util.List.of(2), pages);
+        items.addAll(java.util.Collections.nCopies(4, "post"));
+        list.getAdapter().notifyDataSetChanged();
+        layOut(list);
+        listener.onScrolled(list, 0, 10);
+        assertEquals(java.util.List.of(2, 3), pages);
+    }
+
     @Test(expected = java.text.ParseException.class)
     public void unparsableDateThrows() {
         DateUtils2.isOlderThanDays(1, "yesterday");
