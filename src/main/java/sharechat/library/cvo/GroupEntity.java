@@ -1,5 +1,6 @@
 package sharechat.library.cvo;
 
+import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -33,6 +34,7 @@ public final class GroupEntity {
     private String icon;
 
     @SerializedName("groupId")
+    @NonNull
     @PrimaryKey
     @ColumnInfo(name = "gid")
     private String groupId = "";

@@ -1,5 +1,6 @@
 package sharechat.library.cvo;
 
+import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -10,6 +11,7 @@ import androidx.room.PrimaryKey;
 @Entity(tableName = "notification_dedup")
 public final class NotificationDedup {
 
+    @NonNull
     @PrimaryKey
     @ColumnInfo(name = "key")
     private String notifId = "";

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import androidx.room.Update
 import sharechat.library.cvo.NotificationDedup
 import sharechat.library.cvo.NotificationEntity
@@ -27,6 +28,7 @@ interface NotificationDao {
     /**
      * Removes just the single oldest notification of this type.
      */
+    @SkipQueryVerification
     @Query("DELETE FROM notification WHERE type = :type ORDER BY notifCreatedTimeMs ASC LIMIT 1")
     fun deleteOldNotification(type: String)
 
