@@ -19,6 +19,8 @@ import in.calvirio.sharechat.FullApplication;
 import in.calvirio.sharechat.utils.AppLifecycle;
 import livestream.AnimationProcessor;
 import network.NetworkModule;
+import sharechat.library.storage.AppDatabase;
+import sharechat.library.storage.DatabaseFactory;
 
 /** The application component: the app-wide singletons, and injection of the application. */
 public final class AppComponent implements ApplicationInjector {
@@ -38,6 +40,7 @@ public final class AppComponent implements ApplicationInjector {
     public final Provider<FragmentTracker> fragmentTrackerProvider = DoubleCheck.provider(FragmentTracker::new);
     public final Provider<CoroutineScope> applicationScopeProvider;
     public final Provider<DispatcherProvider> dispatcherProvider;
+    public final Provider<AppDatabase> appDatabase;
 
     public AppComponent(AppModule appModule, AuthModule authModule, NetworkModule networkModule, CacheStoreModule cacheStoreModule,
                         CacheManagerModule cacheManagerModule, AnalyticsModule analyticsModule, ContextModule contextModule,
@@ -54,6 +57,7 @@ public final class AppComponent implements ApplicationInjector {
         this.chatModule = chatModule;
         this.applicationScopeProvider = DoubleCheck.provider(appModule::provideApplicationScope);
         this.dispatcherProvider = DoubleCheck.provider(appModule::provideDispatcherProvider);
+        this.appDatabase = DoubleCheck.provider(() -> DatabaseFactory.INSTANCE.getAppDatabase(appModule.application));
     }
 
     @Override
