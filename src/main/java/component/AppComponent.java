@@ -1,7 +1,13 @@
 package component;
 
 import analytics.AnalyticsModule;
+import app.di.ActivityRetainedComponentImpl;
+import app.analytics2.AnalyticsEventUtil;
+import app.deeplink.DeepLinkHandler;
+import app.deeplink.LiveStreamInteractor;
+import app.deeplink.ReactNavigation;
 import app.di.ApplicationInjector;
+import moj.core.auth.AuthManager;
 import app.tracking2.FragmentTracker;
 import app.video.helpers.CoroutineScope;
 import auth.AuthModule;
@@ -9,12 +15,17 @@ import cachemanager.CacheManagerModule;
 import cachestore.CacheStoreModule;
 import chat.ChatModule;
 import context.ContextModule;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import di5.AppModule;
 import dispatchers.DispatcherProvider;
 import explore.di.ExploreModule;
 import feature.FeatureModule;
+import gamification.GamificationManager;
+import network.VideoFeedService;
+import app.analytics2.AnalyticsEventsUtil;
 import in.calvirio.sharechat.FullApplication;
 import in.calvirio.sharechat.utils.AppLifecycle;
 import livestream.AnimationProcessor;
@@ -22,8 +33,12 @@ import network.NetworkModule;
 import sharechat.library.storage.AppDatabase;
 import sharechat.library.storage.DatabaseFactory;
 
-/** The application component: the app-wide singletons, and injection of the application. */
-public final class AppComponent implements ApplicationInjector {
+/**
+ * The application component: the app-wide singletons, injection of the application, and the
+ * builders of the activity-retained and service components that Hilt's runtime asks it for.
+ */
+public final class AppComponent implements ApplicationInjector, x10.a_2,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public final AppModule appModule;
     public final AuthModule authModule;
     public final NetworkModule networkModule;
@@ -41,6 +56,14 @@ public final class AppComponent implements ApplicationInjector {
     public final Provider<CoroutineScope> applicationScopeProvider;
     public final Provider<DispatcherProvider> dispatcherProvider;
     public final Provider<AppDatabase> appDatabase;
+    public final Provider<AuthManager> authManagerProvider = DoubleCheck.provider(AuthManager::new);
+    public final Provider<AnalyticsEventUtil> analyticsEventUtilProvider = DoubleCheck.provider(AnalyticsEventUtil::new);
+    public final Provider<LiveStreamInteractor> liveStreamInteractorProvider = DoubleCheck.provider(LiveStreamInteractor::new);
+    public final Provider<ReactNavigation> reactNavigationProvider = DoubleCheck.provider(ReactNavigation::new);
+    public final Provider<DeepLinkHandler> deepLinkHandlerProvider;
+    public final Provider<AnalyticsEventsUtil> analyticsEventsUtilProvider = DoubleCheck.provider(AnalyticsEventsUtil::new);
+    public final Provider<GamificationManager> gamificationManagerProvider = DoubleCheck.provider(GamificationManager::new);
+    public final Provider<VideoFeedService> videoFeedServiceProvider;
 
     public AppComponent(AppModule appModule, AuthModule authModule, NetworkModule networkModule, CacheStoreModule cacheStoreModule,
                         CacheManagerModule cacheManagerModule, AnalyticsModule analyticsModule, ContextModule contextModule,
@@ -58,6 +81,9 @@ public final class AppComponent implements ApplicationInjector {
         this.applicationScopeProvider = DoubleCheck.provider(appModule::provideApplicationScope);
         this.dispatcherProvider = DoubleCheck.provider(appModule::provideDispatcherProvider);
         this.appDatabase = DoubleCheck.provider(() -> DatabaseFactory.INSTANCE.getAppDatabase(appModule.application));
+        this.deepLinkHandlerProvider = () -> new DeepLinkHandler(dispatcherProvider.get(), liveStreamInteractorProvider.get(),
+                authManagerProvider.get(), analyticsEventUtilProvider.get(), reactNavigationProvider.get(), applicationScopeProvider.get());
+        this.videoFeedServiceProvider = DoubleCheck.provider(networkModule::provideVideoFeedService);
     }
 
     @Override
@@ -67,5 +93,10 @@ public final class AppComponent implements ApplicationInjector {
         application.appLifecycle = appLifecycleProvider.get();
         application.liveStreamInitialiserLazy = DoubleCheck.lazy(animationProcessorProvider);
         application.screenTrackerLazy = DoubleCheck.lazy(fragmentTrackerProvider);
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentImpl.Builder(this);
     }
 }

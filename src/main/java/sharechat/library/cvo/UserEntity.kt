@@ -27,4 +27,7 @@ class UserEntity {
     var name: String? = null
     var userId: String? = null
     var shortCode: String? = null
+
+    /** The user's handle, as posts' authors name it. */
+    val handleName: String? get() = userHandle
 }
