@@ -1,13 +1,18 @@
 package component;
 
 import analytics.AnalyticsModule;
+import analytics2.EventService;
+import analytics2.EventStorage;
+import app.analytics2.AnalyticsEventsUtil;
+import app.analytics2.PostEventUtil;
+import firebase.FirebaseLogger;
+import moj.core.auth.AuthManager;
 import app.di.ActivityRetainedComponentImpl;
 import app.analytics2.AnalyticsEventUtil;
 import app.deeplink.DeepLinkHandler;
 import app.deeplink.LiveStreamInteractor;
 import app.deeplink.ReactNavigation;
 import app.di.ApplicationInjector;
-import moj.core.auth.AuthManager;
 import app.tracking2.FragmentTracker;
 import app.video.helpers.CoroutineScope;
 import auth.AuthModule;
@@ -57,11 +62,15 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<DispatcherProvider> dispatcherProvider;
     public final Provider<AppDatabase> appDatabase;
     public final Provider<AuthManager> authManagerProvider = DoubleCheck.provider(AuthManager::new);
+    public final Provider<EventService> eventServiceProvider;
+    public final Provider<FirebaseLogger> firebaseLoggerProvider;
+    public final Provider<EventStorage> eventStorageProvider;
+    public final Provider<AnalyticsEventsUtil> analyticsEventsUtilProvider;
+    public final Provider<PostEventUtil> postEventUtilProvider;
     public final Provider<AnalyticsEventUtil> analyticsEventUtilProvider = DoubleCheck.provider(AnalyticsEventUtil::new);
     public final Provider<LiveStreamInteractor> liveStreamInteractorProvider = DoubleCheck.provider(LiveStreamInteractor::new);
     public final Provider<ReactNavigation> reactNavigationProvider = DoubleCheck.provider(ReactNavigation::new);
     public final Provider<DeepLinkHandler> deepLinkHandlerProvider;
-    public final Provider<AnalyticsEventsUtil> analyticsEventsUtilProvider = DoubleCheck.provider(AnalyticsEventsUtil::new);
     public final Provider<GamificationManager> gamificationManagerProvider = DoubleCheck.provider(GamificationManager::new);
     public final Provider<VideoFeedService> videoFeedServiceProvider;
 
@@ -81,6 +90,15 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
         this.applicationScopeProvider = DoubleCheck.provider(appModule::provideApplicationScope);
         this.dispatcherProvider = DoubleCheck.provider(appModule::provideDispatcherProvider);
         this.appDatabase = DoubleCheck.provider(() -> DatabaseFactory.INSTANCE.getAppDatabase(appModule.application));
+        this.eventServiceProvider = DoubleCheck.provider(networkModule::provideEventService);
+        this.firebaseLoggerProvider = DoubleCheck.provider(analyticsModule::provideFirebaseLogger);
+        this.eventStorageProvider = DoubleCheck.provider(() -> analyticsModule.provideEventStorage(appModule.application,
+                eventServiceProvider.get(), authManagerProvider.get(), firebaseLoggerProvider.get(),
+                applicationScopeProvider.get(), dispatcherProvider.get()));
+        this.analyticsEventsUtilProvider = DoubleCheck.provider(() -> analyticsModule.provideAnalyticsEventsUtil(
+                appModule.application, authManagerProvider.get(), eventStorageProvider.get(), firebaseLoggerProvider.get()));
+        this.postEventUtilProvider = DoubleCheck.provider(() -> analyticsModule.providePostEventUtil(
+                appModule.application, authManagerProvider.get(), eventStorageProvider.get()));
         this.deepLinkHandlerProvider = () -> new DeepLinkHandler(dispatcherProvider.get(), liveStreamInteractorProvider.get(),
                 authManagerProvider.get(), analyticsEventUtilProvider.get(), reactNavigationProvider.get(), applicationScopeProvider.get());
         this.videoFeedServiceProvider = DoubleCheck.provider(networkModule::provideVideoFeedService);

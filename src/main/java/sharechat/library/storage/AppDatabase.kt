@@ -5,7 +5,6 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import sharechat.library.cvo.ComposeEntity
 import sharechat.library.cvo.ContactEntity
-import sharechat.library.cvo.EventEntity
 import sharechat.library.cvo.GroupEntity
 import sharechat.library.cvo.LiveExploreEntity
 import sharechat.library.cvo.NotificationDedup
@@ -17,7 +16,6 @@ import sharechat.library.cvo.chat.ChatInfoEntity
 import sharechat.library.storage.dao.ChatInfoDao
 import sharechat.library.storage.dao.ComposeDraftDao
 import sharechat.library.storage.dao.ContactDao
-import sharechat.library.storage.dao.EventDao
 import sharechat.library.storage.dao.FollowExperimentDao
 import sharechat.library.storage.dao.GroupDao
 import sharechat.library.storage.dao.LiveExploreDao
@@ -28,7 +26,6 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getChatInfoDao(): ChatInfoDao
     abstract fun getComposeDraftDao(): ComposeDraftDao
     abstract fun getContactDao(): ContactDao
-    abstract fun getEventDao(): EventDao
     abstract fun getFollowExperimentDao(): FollowExperimentDao
     abstract fun getGroupDao(): GroupDao
     abstract fun getLiveExploreDao(): LiveExploreDao
@@ -39,7 +36,7 @@ abstract class AppDatabase : RoomDatabase() {
 @Database(
     entities = [
         ChatInfoEntity::class, ComposeEntity::class, ContactEntity::class, UserEntity::class,
-        EventEntity::class, PostEntity::class, PostMapperEntity::class, GroupEntity::class,
+        PostEntity::class, PostMapperEntity::class, GroupEntity::class,
         LiveExploreEntity::class, NotificationEntity::class, NotificationDedup::class,
     ],
     version = 133,

@@ -1,7 +1,6 @@
 package sharechat.library.storage
 
 import org.robolectric.RuntimeEnvironment
-import com.google.gson.JsonObject
 import component.AppComponent
 import `in`.calvirio.sharechat.FullApplication
 import kotlinx.coroutines.runBlocking
@@ -15,13 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import sharechat.library.cvo.ComposeEntity
 import sharechat.library.cvo.ContactEntity
-import sharechat.library.cvo.EventEntity
 import sharechat.library.cvo.FeedType
-import sharechat.library.cvo.FlushState
 import sharechat.library.cvo.GroupEntity
 import sharechat.library.cvo.LiveExploreEntity
 import sharechat.library.cvo.LiveItem
-import sharechat.library.cvo.MojEventType
 import sharechat.library.cvo.NotificationDedup
 import sharechat.library.cvo.NotificationEntity
 import sharechat.library.cvo.PostEntity
@@ -154,20 +150,5 @@ class AppDatabaseTest {
         dao.insertNotificationDedup(NotificationDedup().apply { notifId = "old"; timeStamp = now - 90000 })
         assertEquals(1, dao.getNotificationFromDeDup("old").size)
         assertTrue(dao.getNotificationFromDeDup("other").isEmpty())
-    }
-
-    @Test
-    fun eventsAreCountedByTypeAndState() {
-        val dao = db.getEventDao()
-        fun event(type: MojEventType, state: FlushState) = EventEntity().apply {
-            this.type = type; flushState = state; jsonEvent = JsonObject().apply { addProperty("k", 1) }
-        }
-        val first = dao.insertEvent(event(MojEventType.LoginEvent, FlushState.IDLE))
-        dao.insertEvent(event(MojEventType.LoginEvent, FlushState.FLUSHING))
-        dao.insertEvent(event(MojEventType.Rt16Event, FlushState.IDLE))
-        assertEquals(1, dao.getCountByState(MojEventType.LoginEvent, FlushState.IDLE))
-        dao.setFlushingState(listOf(first), FlushState.FLUSHING)
-        assertEquals(0, dao.getCountByState(MojEventType.LoginEvent, FlushState.IDLE))
-        assertEquals(2, dao.getCountByState(MojEventType.LoginEvent, FlushState.FLUSHING))
     }
 }
