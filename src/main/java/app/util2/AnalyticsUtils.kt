@@ -7,8 +7,6 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.provider.Settings
 import android.util.Log
-import com.google.gson.Gson
-import com.google.gson.JsonArray
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -18,10 +16,6 @@ object AppLogger {
     fun logWithTag(tag: String, message: String) {
         Log.d(tag, message)
     }
-}
-
-object BlockingRunner {
-    fun toJsonArray(list: List<*>): JsonArray = Gson().toJsonTree(list).asJsonArray
 }
 
 /** The device as the backend is told of it. */

@@ -1,10 +1,14 @@
 package app.util2;
 
 import androidx.fragment.app.Fragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+
+import java.util.List;
 
 import moj.core.util.ReleaseOnDestroyDelegateKt$releaseOnDestroy$1;
 
-/** Fragment property helpers. */
+/** Fragment property helpers, and the JSON form of a list. */
 public final class BlockingRunner {
     private BlockingRunner() {
     }
@@ -12,5 +16,9 @@ public final class BlockingRunner {
     /** A property of the fragment that is released with its view. */
     public static ReleaseOnDestroyDelegateKt$releaseOnDestroy$1 releaseOnDestroy(Fragment fragment) {
         return new ReleaseOnDestroyDelegateKt$releaseOnDestroy$1(fragment);
+    }
+
+    public static JsonArray toJsonArray(List<?> list) {
+        return new Gson().toJsonTree(list).getAsJsonArray();
     }
 }
