@@ -1,6 +1,7 @@
 package app.util2;
 
 import androidx.fragment.app.Fragment;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
@@ -8,7 +9,7 @@ import java.util.List;
 
 import moj.core.util.ReleaseOnDestroyDelegateKt$releaseOnDestroy$1;
 
-/** Fragment property helpers, and the JSON form of a list. */
+/** Fragment property helpers, and the JSON form of analytics metrics. */
 public final class BlockingRunner {
     private BlockingRunner() {
     }
@@ -18,6 +19,7 @@ public final class BlockingRunner {
         return new ReleaseOnDestroyDelegateKt$releaseOnDestroy$1(fragment);
     }
 
+    /** The list as a JSON array. */
     public static JsonArray toJsonArray(List<?> list) {
         return new Gson().toJsonTree(list).getAsJsonArray();
     }
