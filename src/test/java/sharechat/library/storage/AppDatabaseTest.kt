@@ -96,7 +96,7 @@ class AppDatabaseTest {
     fun followFeedFollowsMapperOrderForItsType() {
         val posts = listOf("p1", "p2", "p3").map { PostEntity().apply { postId = it } }
         val sql = db.openHelper.writableDatabase
-        posts.forEach { sql.execSQL("INSERT INTO post (id) VALUES (?)", arrayOf(it.postId)) }
+        posts.forEach { sql.execSQL("INSERT INTO post (id, postType) VALUES (?, ?)", arrayOf(it.postId, it.postType.name)) }
         listOf("p3" to FeedType.VIDEO_FOLLOWING_FEED, "p1" to FeedType.VIDEO_FOLLOWING_FEED, "p2" to FeedType.PROFILE).forEach { (p, t) ->
             sql.execSQL("INSERT INTO post_mapper (postId, Type, tagId, groupId, genreId, genreVideo, ascendingSortValue, savedTimeInSec, isZabardastiPost) VALUES (?, ?, '', '', '', 0, 0, 0, 0)", arrayOf(p, t.name))
         }
