@@ -13,7 +13,6 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import datastore.AppDataStore;
 import in.calvirio.sharechat.creation.service.AnalyticsTracker;
-import in.calvirio.sharechat.creation.service.AppDatabase;
 import app.util2.ApplicationUtils;
 import in.calvirio.sharechat.creation.service.CameraRepository;
 import in.calvirio.sharechat.creation.service.ComposeRepository;
@@ -111,7 +110,6 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<DispatcherProvider> appScopeProvider;
     public final Provider<Gson> gsonProvider3 = DoubleCheck.provider(Gson::new);
     public final Provider<NotificationManagerCompat> notificationManagerProvider;
-    public final Provider<AppDatabase> appDatabase = DoubleCheck.provider(AppDatabase::new);
     public final Provider<AnalyticsEventsUtil> cacheStore2;
     public final Provider<CoroutineScope> schedulerProvider2;
     public final Provider<ApplicationUtils> applicationUtilsProvider;

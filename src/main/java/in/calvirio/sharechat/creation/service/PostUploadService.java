@@ -18,6 +18,8 @@ import moj.core.auth.AuthManager;
 
 import repository.PostRepository;
 
+import sharechat.library.storage.AppDatabase;
+
 import upload.AppUploadRepository;
 
 /** The service that uploads a composed post; the host starts it, and Hilt fills its fields. */
