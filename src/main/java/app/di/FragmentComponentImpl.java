@@ -17,7 +17,7 @@ import in.calvirio.sharechat.videoplayer.VideoPlayerFragment_GeneratedInjector;
 import java.util.Objects;
 
 /** The fragment component: built for each Hilt fragment from its activity's component, injects it. */
-public final class FragmentComponentImpl extends FragmentComponent implements app.report2.PostReportCallback, VideoHomeContainerFragment_GeneratedInjector,
+public final class FragmentComponentImpl extends FragmentComponent implements injection.SocialMediaBottomSheetComponent, app.report2.PostReportCallback, VideoHomeContainerFragment_GeneratedInjector,
         VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -35,6 +35,11 @@ public final class FragmentComponentImpl extends FragmentComponent implements ap
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    /** The guidelines sheet has no injected fields of its own. */
+    @Override
+    public void inject(in.calvirio.sharechat.common.socialMediaGuidelines.SocialMediaBottomSheet sheet) {
     }
 
     /** The post report sheet has no injected fields of its own. */

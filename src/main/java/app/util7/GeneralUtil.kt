@@ -5,6 +5,7 @@ package app.util7
 import android.content.Context
 import android.util.Log
 import android.util.TypedValue
+import sharechat.library.cvo.Badge
 
 /**
  * Records a caught exception against its receiver. The crash-reporting service is not here, so
@@ -17,3 +18,7 @@ fun Any.recordException2(exception: Throwable, report: Boolean) {
 /** Converts [imageResource] dp into pixels for the context's screen density. */
 fun dpToPx(imageResource: Float, context: Context): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, imageResource, context.resources.displayMetrics)
+
+/** The badges in the list that have text to show, or null when none has. */
+fun List<*>.filterBadgesWithText(): List<Badge>? =
+    filterIsInstance<Badge>().filter { !it.bottomSheetText.isNullOrBlank() }.ifEmpty { null }

@@ -1,0 +1,9 @@
+package app.util2
+
+import androidx.fragment.app.Fragment
+import kotlin.properties.ReadWriteProperty
+
+/** A property of the fragment (a view binding) that is released with its view. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> Fragment.releaseOnDestroy(): ReadWriteProperty<Fragment, T> =
+    BlockingRunner.releaseOnDestroy(this) as ReadWriteProperty<Fragment, T>
