@@ -14,11 +14,19 @@ import in.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileConta
 import in.calvirio.sharechat.videoplayer.VideoPlayerFragment;
 import in.calvirio.sharechat.videoplayer.VideoPlayerFragment_GeneratedInjector;
 
+import in.calvirio.sharechat.videoplayer.musicfeed.MojMusicFragment;
+import app.musicfeed.MusicFragmentBinder;
+
 import java.util.Objects;
 
 /** The fragment component: built for each Hilt fragment from its activity's component, injects it. */
+<<<<<<< HEAD
 public final class FragmentComponentImpl extends FragmentComponent implements injection.SocialMediaBottomSheetComponent, app.report2.PostReportCallback, VideoHomeContainerFragment_GeneratedInjector,
         VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector {
+=======
+public final class FragmentComponentImpl extends FragmentComponent implements app.report2.PostReportCallback, VideoHomeContainerFragment_GeneratedInjector,
+        VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector, MusicFragmentBinder {
+>>>>>>> main
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -55,6 +63,11 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
 
     @Override
     public void injectVideoProfileContainerFragment(VideoProfileContainerFragment fragment) {
+        VideoHomeInjector.inject(applicationComponent, fragment);
+    }
+
+    @Override
+    public void bindFragment(MojMusicFragment fragment) {
         VideoHomeInjector.inject(applicationComponent, fragment);
     }
 
