@@ -20,13 +20,8 @@ import app.musicfeed.MusicFragmentBinder;
 import java.util.Objects;
 
 /** The fragment component: built for each Hilt fragment from its activity's component, injects it. */
-<<<<<<< HEAD
 public final class FragmentComponentImpl extends FragmentComponent implements injection.SocialMediaBottomSheetComponent, app.report2.PostReportCallback, VideoHomeContainerFragment_GeneratedInjector,
-        VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector {
-=======
-public final class FragmentComponentImpl extends FragmentComponent implements app.report2.PostReportCallback, VideoHomeContainerFragment_GeneratedInjector,
         VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector, MusicFragmentBinder {
->>>>>>> main
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;

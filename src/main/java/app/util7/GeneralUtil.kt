@@ -19,11 +19,9 @@ fun Any.recordException2(exception: Throwable, report: Boolean) {
 fun dpToPx(imageResource: Float, context: Context): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, imageResource, context.resources.displayMetrics)
 
-<<<<<<< HEAD
 /** The badges in the list that have text to show, or null when none has. */
 fun List<*>.filterBadgesWithText(): List<Badge>? =
     filterIsInstance<Badge>().filter { !it.bottomSheetText.isNullOrBlank() }.ifEmpty { null }
-=======
+
 /** The two values as a pair, or null when either is null. */
 fun <A, B> toPairOrNull(first: A?, second: B?): Pair<A, B>? = if (first != null && second != null) Pair(first, second) else null
->>>>>>> main
