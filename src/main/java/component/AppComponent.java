@@ -13,7 +13,6 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import datastore.AppDataStore;
 import in.calvirio.sharechat.creation.service.AnalyticsTracker;
-import in.calvirio.sharechat.creation.service.AppDatabase;
 import app.util2.ApplicationUtils;
 import in.calvirio.sharechat.creation.service.CameraRepository;
 import in.calvirio.sharechat.creation.service.ComposeRepository;
@@ -68,6 +67,8 @@ import in.calvirio.sharechat.FullApplication;
 import in.calvirio.sharechat.utils.AppLifecycle;
 import livestream.AnimationProcessor;
 import network.NetworkModule;
+import sharechat.library.storage.AppDatabase;
+import sharechat.library.storage.DatabaseFactory;
 
 /**
  * The application component: the app-wide singletons, injection of the application, and the
@@ -93,6 +94,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<FragmentTracker> fragmentTrackerProvider = DoubleCheck.provider(FragmentTracker::new);
     public final Provider<CoroutineScope> applicationScopeProvider;
     public final Provider<DispatcherProvider> dispatcherProvider;
+    public final Provider<AppDatabase> appDatabase;
     public final Provider<AuthManager> authManagerProvider = DoubleCheck.provider(AuthManager::new);
     public final Provider<EventService> eventServiceProvider;
     public final Provider<FirebaseLogger> firebaseLoggerProvider;
@@ -115,7 +117,6 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<DispatcherProvider> appScopeProvider;
     public final Provider<Gson> gsonProvider3 = DoubleCheck.provider(Gson::new);
     public final Provider<NotificationManagerCompat> notificationManagerProvider;
-    public final Provider<AppDatabase> appDatabase = DoubleCheck.provider(AppDatabase::new);
     public final Provider<AnalyticsEventsUtil> cacheStore2;
     public final Provider<CoroutineScope> schedulerProvider2;
     public final Provider<ApplicationUtils> applicationUtilsProvider;
@@ -152,6 +153,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
         this.chatModule = chatModule;
         this.applicationScopeProvider = DoubleCheck.provider(appModule::provideApplicationScope);
         this.dispatcherProvider = DoubleCheck.provider(appModule::provideDispatcherProvider);
+        this.appDatabase = DoubleCheck.provider(() -> DatabaseFactory.INSTANCE.getAppDatabase(appModule.application));
         this.eventServiceProvider = DoubleCheck.provider(networkModule::provideEventService);
         this.firebaseLoggerProvider = DoubleCheck.provider(analyticsModule::provideFirebaseLogger);
         this.eventStorageProvider = DoubleCheck.provider(() -> analyticsModule.provideEventStorage(appModule.application,
