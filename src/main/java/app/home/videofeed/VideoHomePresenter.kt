@@ -11,6 +11,11 @@ import `in`.calvirio.sharechat.videoplayer.VideoFeedType
 import mvp.MvpPresenter
 import sharechat.library.cvo.experiments.DmOnForYouExp
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 
 /**
  * The video home's presenter: sets up the feeds and the top menu, keeps the data saver setting,
@@ -30,6 +35,8 @@ class VideoHomePresenter @Inject constructor(
     private var currentTab = "forYou"
     private var timerStart = 0L
     private var streakConfig: StreakConfig? = null
+    private var timerJob: Job? = null
+    private val scope = MainScope()
 
     /** The last following-feed load asked for: post id, source id and whether to refresh. */
     var followingFeedRequest: Triple<String?, String?, Boolean>? = null
@@ -51,6 +58,7 @@ class VideoHomePresenter @Inject constructor(
 
     override fun dropView() {
         view = null
+        timerJob?.cancel()
     }
 
     fun onFeedsInitialized() {
@@ -84,15 +92,39 @@ class VideoHomePresenter @Inject constructor(
         val config = StreakConfig(prefs.getLong(KEY_STREAK_TARGET, 60L), days)
         streakConfig = config
         view?.onStreakConfigReceived(config)
-        view?.updateStreakProgress(days.toString(), 0f, days > 0)
     }
 
     fun initNudges() {
         view?.checkNudgeVisibility(0)
     }
 
+    /**
+     * Starts the day's watch timer again: each second the ring moves on toward the daily target;
+     * reaching it counts the day into the streak, once, and plays the trophy animation.
+     */
     fun resetTimer() {
         timerStart = SystemClock.elapsedRealtime()
+        val config = streakConfig ?: return
+        timerJob?.cancel()
+        timerJob = scope.launch {
+            while (isActive) {
+                delay(1000)
+                val days = prefs.getInt(KEY_STREAK_DAYS, config.streakDays)
+                // A new day starts the watch count over.
+                val today = System.currentTimeMillis() / DAY_MILLIS
+                val before = if (prefs.getLong(KEY_WATCH_DAY, today) == today) prefs.getLong(KEY_WATCHED_TODAY, 0L) else 0L
+                val watched = before + 1
+                prefs.edit().putLong(KEY_WATCHED_TODAY, watched).putLong(KEY_WATCH_DAY, today).apply()
+                val target = config.dailyTargetSeconds.coerceAtLeast(1)
+                if (watched == target) {
+                    prefs.edit().putInt(KEY_STREAK_DAYS, days + 1).apply()
+                    gamificationManager.setAnimState(GamificationAnimState.WITH_TROPHY)
+                    view?.onStreakStateChange(GamificationAnimState.WITH_TROPHY)
+                }
+                val now = prefs.getInt(KEY_STREAK_DAYS, days)
+                view?.updateStreakProgress(now.toString(), 360f * minOf(watched, target) / target, now > 0)
+            }
+        }
     }
 
     fun savePagingEnabled(enabled: Boolean?) {
@@ -141,6 +173,7 @@ class VideoHomePresenter @Inject constructor(
     fun getCurrentTab(): String = currentTab
 
     fun onStop() {
+        timerJob?.cancel()
         analytics.track("video_home_stop", mapOf("tab" to currentTab))
     }
 
@@ -149,5 +182,8 @@ class VideoHomePresenter @Inject constructor(
         const val KEY_DATA_SAVER = "data_saver_on"
         const val KEY_STREAK_DAYS = "streak_days"
         const val KEY_STREAK_TARGET = "streak_target_seconds"
+        const val KEY_WATCHED_TODAY = "watched_today_seconds"
+        const val KEY_WATCH_DAY = "watch_day"
+        const val DAY_MILLIS = 86_400_000L
     }
 }

@@ -1,7 +1,7 @@
 package `in`.calvirio.sharechat.videoplayer
 
 import android.content.Context
-import android.view.TextureView
+import android.view.SurfaceView
 import app.feed2.FeedPostItem
 import app.lifecycle.PauseListener
 import com.google.android.exoplayer2.ExoPlayer
@@ -47,9 +47,9 @@ class PlaybackHolder(context: Context) : PauseListener {
     val isPlaying: Boolean get() = !released && post != null && player.playWhenReady
 
     /** Loads [post]'s video, paused, onto [surface]; the same post keeps its position. */
-    fun prepare(post: FeedPostItem, surface: TextureView?) {
+    fun prepare(post: FeedPostItem, surface: SurfaceView?) {
         if (released) return
-        if (surface != null) player.setVideoTextureView(surface)
+        if (surface != null) player.setVideoSurfaceView(surface)
         if (this.post === post) return
         this.post = post
         error = null
@@ -63,7 +63,7 @@ class PlaybackHolder(context: Context) : PauseListener {
         player.prepare()
     }
 
-    fun play(post: FeedPostItem, surface: TextureView?) {
+    fun play(post: FeedPostItem, surface: SurfaceView?) {
         prepare(post, surface)
         resume()
     }

@@ -2,7 +2,7 @@ package `in`.calvirio.sharechat.videoplayer
 
 import android.view.LayoutInflater
 import android.view.View
-import android.view.TextureView
+import android.view.SurfaceView
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,11 +24,11 @@ class VideoFeedAdapter : RecyclerView.Adapter<VideoFeedAdapter.PostHolder>() {
     class PostHolder(view: View) : RecyclerView.ViewHolder(view) {
         val author: TextView = view.requireViewById(R.id.tv_author)
         val caption: TextView = view.requireViewById(R.id.tv_caption)
-        val surface: TextureView = view.requireViewById(R.id.video_surface)
+        val surface: SurfaceView = view.requireViewById(R.id.video_surface)
     }
 
     /** Told when a page is bound, so the player can move onto the selected page's surface. */
-    var onPageBound: ((position: Int, surface: TextureView) -> Unit)? = null
+    var onPageBound: ((position: Int, surface: SurfaceView) -> Unit)? = null
 
     fun addPosts(posts: List<FeedPostItem>) {
         val start = postModelList.size

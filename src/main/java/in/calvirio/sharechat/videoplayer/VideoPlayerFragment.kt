@@ -3,7 +3,7 @@ package `in`.calvirio.sharechat.videoplayer
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.TextureView
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
@@ -206,7 +206,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         (parentFragment as? VideoContainerHandler)?.openProfile(sourceComponent)
     }
 
-    private fun surfaceAt(position: Int): TextureView? =
+    private fun surfaceAt(position: Int): SurfaceView? =
         (_binding?.recyclerView?.findViewHolderForAdapterPosition(position) as? VideoFeedAdapter.PostHolder)?.surface
 
     /** Makes [position] the post on screen: it plays, and the container hears of it. */

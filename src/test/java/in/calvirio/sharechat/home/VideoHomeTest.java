@@ -101,6 +101,27 @@ public class VideoHomeTest {
     }
 
     @Test
+    public void watchingFillsTheStreakRingAndTheTargetCountsTheDayOnce() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(VideoHomePresenter.PREFS, Context.MODE_PRIVATE).edit()
+                .putInt(VideoHomePresenter.KEY_STREAK_DAYS, 3).putLong(VideoHomePresenter.KEY_STREAK_TARGET, 2).commit();
+        VideoHomeContainerFragment home = home(launch());
+        streak.StreakProgressView ring = home.getStreakBinding().getStreakProgressView();
+        assertEquals(View.VISIBLE, home.getStreakBinding().getRoot().getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(180f, ring.getProgress(), 0.01f);
+        assertEquals("3", ring.getStreakNumber());
+        assertFalse(ring.isCompleted());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals("4", ring.getStreakNumber());
+        assertTrue(ring.isCompleted());
+        assertEquals(gamification.GamificationAnimState.WITH_TROPHY, home.getGamificationAnimStateFlow().getValue());
+        assertEquals(4, app.getSharedPreferences(VideoHomePresenter.PREFS, Context.MODE_PRIVATE).getInt(VideoHomePresenter.KEY_STREAK_DAYS, 0));
+    }
+
+    @Test
     public void videoPagesToItsAuthorsProfileAndBackReturnsToTheVideo() {
         VideoHomeContainerFragment home = home(launch());
         VideoProfileContainerFragment container = feedAt(home, 1);
