@@ -8,8 +8,8 @@ public final class ErrorViewStateProvider extends Lambda implements Function0 {
     public final ErrorViewContainer container;
 
     public ErrorViewStateProvider(ErrorViewContainer errorViewContainer) {
-        this.container = errorViewContainer;
         super(0);
+        this.container = errorViewContainer;
     }
 
     @Override

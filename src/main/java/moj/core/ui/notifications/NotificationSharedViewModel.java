@@ -31,11 +31,10 @@ public final class NotificationSharedViewModel extends BaseViewModel {
 
     @Inject
     public NotificationSharedViewModel(SavedStateHandle savedStateHandle, AuthManager authManager2) {
-        // Both parameters are checked before the base constructor runs, so a null fails with its
-        // parameter name.
+        super(savedStateHandle);
+        // Both parameters are checked, so a null fails with its parameter name.
         Intrinsics.checkNotNullParameter(savedStateHandle, "handle");
         Intrinsics.checkNotNullParameter(authManager2, "authManager");
-        super(savedStateHandle);
         this.authManager = authManager2;
     }
 

@@ -1,0 +1,14 @@
+/* Stand-in: kotlinx.coroutines.flow's shared flows under renamed names, handing on to the real ones. */
+package app.flow
+
+interface SharedFlow<T> : kotlinx.coroutines.flow.SharedFlow<T>
+
+interface MutableSharedFlow<T> : SharedFlow<T>, kotlinx.coroutines.flow.MutableSharedFlow<T>
+
+/** A real shared flow under the renamed type. */
+class SharedFlowOf<T>(flow: kotlinx.coroutines.flow.SharedFlow<T>) : SharedFlow<T>,
+    kotlinx.coroutines.flow.SharedFlow<T> by flow
+
+/** A real mutable shared flow under the renamed type. */
+class MutableSharedFlowOf<T>(flow: kotlinx.coroutines.flow.MutableSharedFlow<T>) : MutableSharedFlow<T>,
+    kotlinx.coroutines.flow.MutableSharedFlow<T> by flow
