@@ -54,7 +54,7 @@ class LocationUtil
                 val client: nn.d_2 = fusedLocationClient
                 val builder = on.s_2.a_2<Any, Location>(0)
                 builder.a = vz.a_2(client, 7)
-                client.doRead(builder.a()).g(CallbackAdapter(fun(location: Location?) {
+                client.doRead(builder.a()).addOnSuccessListener(CallbackAdapter(fun(location: Location?) {
                     onLocationRetrieved(location)
                 }, 2))
             } catch (e: Exception) {
