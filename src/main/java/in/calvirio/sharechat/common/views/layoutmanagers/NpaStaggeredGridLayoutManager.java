@@ -18,6 +18,7 @@ public class NpaStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
     }
 
     public NpaStaggeredGridLayoutManager() {
+        // The library has no default constructor: two vertical columns.
         super(2, VERTICAL);
     }
 
