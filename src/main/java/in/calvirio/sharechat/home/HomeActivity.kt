@@ -2,9 +2,11 @@ package `in`.calvirio.sharechat.home
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import dagger.hilt.android.AndroidEntryPoint
 import `in`.calvirio.sharechat.R
 import `in`.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment
+import `in`.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileContainerFragment
 import `in`.calvirio.sharechat.videoplayer.VideoFeedType
 
 /** The launcher: hosts the home feed in its container. */
@@ -27,6 +29,14 @@ class HomeActivity : Hilt_HomeActivity() {
                 .commitNow()
         }
         openLink(intent)
+        // Back goes first to the feed on screen (its profile page returns to the video), then leaves.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val home = supportFragmentManager.findFragmentById(R.id.home_container) as? VideoHomeContainerFragment
+                val feed = home?.getCurrentFragment() as? VideoProfileContainerFragment
+                if (feed?.onBackPressed() != true) finish()
+            }
+        })
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -123,7 +123,8 @@ public class VideoHomeTest {
 
     @Test
     public void videoPagesToItsAuthorsProfileAndBackReturnsToTheVideo() {
-        VideoHomeContainerFragment home = home(launch());
+        HomeActivity activity = launch();
+        VideoHomeContainerFragment home = home(activity);
         VideoProfileContainerFragment container = feedAt(home, 1);
         container.openProfile("profileIcon");
         shadowOf(Looper.getMainLooper()).idle();
@@ -132,11 +133,15 @@ public class VideoHomeTest {
         assertEquals(swipe.SwipeDirection.NONE, home.getViewPager().allowedSwipeDirection);
         assertFalse(container.videoFragment().getPlaybackHolder().isPlaying());
 
-        assertTrue(container.onBackPressed());
+        activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
         assertTrue(container.isFirstPageSelected());
         assertEquals(swipe.SwipeDirection.ALL, home.getViewPager().allowedSwipeDirection);
         assertTrue(container.videoFragment().getPlaybackHolder().isPlaying());
+        // On the video, back leaves the app.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
