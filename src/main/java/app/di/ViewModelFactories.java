@@ -12,6 +12,8 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import moj.core.ui.notifications.NotificationSharedViewModel;
+
 /**
  * The view-model component built for each Hilt view model request: the providers of the Hilt view
  * models, keyed by class name, over the request's SavedStateHandle.
@@ -30,12 +32,14 @@ public final class ViewModelFactories extends ViewModelComponent {
 
     /** The class names of the view models that {@link #getHiltViewModelMap()} provides. */
     public static Set<String> keySet() {
-        return Collections.emptySet();
+        return Collections.singleton(NotificationSharedViewModel.class.getName());
     }
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
+        map.put(NotificationSharedViewModel.class.getName(),
+                () -> new NotificationSharedViewModel(savedStateHandle, applicationComponent.authManagerProvider.get()));
         return map;
     }
 }

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import in.calvirio.sharechat.FullApplication;
 import in.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity;
 import in.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment;
+import moj.core.ui.notifications.NotificationSharedViewModel;
 
 /**
  * Hilt's runtime takes the activity, fragment and view-model components from the app component:
@@ -56,8 +58,11 @@ public class ComponentGraphTest {
         assertEquals("launcher", screen.requireArguments().getString("REFERRER"));
         assertSame(activityComponent, ((FragmentComponentImpl) screen.generatedComponent()).activityComponent);
         assertNotNull(screen.presenter);
-        // Hilt's view-model factory comes from the activity component.
+        // Hilt's view-model factory comes from the activity component, over the launcher's saved state.
         assertTrue(launcher.getDefaultViewModelProviderFactory() instanceof HiltViewModelFactory);
+        NotificationSharedViewModel viewModel = new ViewModelProvider(launcher).get(NotificationSharedViewModel.class);
+        assertSame(activityComponent.applicationComponent.authManagerProvider.get(), viewModel.authManager);
+        assertNotNull(viewModel.savedStateHandle);
 
         // A configuration change builds a new activity component over the same retained one.
         controller.recreate();
