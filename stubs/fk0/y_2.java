@@ -7,5 +7,5 @@ import androidx.work.WorkerParameters;
 /* Stand-in: hilt-work's WorkerAssistedFactory (not served) under a minified name: makes one kind of worker. */
 public interface y_2 {
     /** create */
-    androidx.work.c_2 a(Context context, WorkerParameters workerParameters);
+    androidx.work.ListenableWorker a(Context context, WorkerParameters workerParameters);
 }

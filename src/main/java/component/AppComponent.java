@@ -68,6 +68,9 @@ import in.calvirio.sharechat.utils.AppLifecycle;
 import livestream.AnimationProcessor;
 import network.NetworkModule;
 import sharechat.library.storage.AppDatabase;
+import library.analytics.EventFlushWorker;
+import androidx.work.WorkerParameters;
+import java.util.Map;
 import sharechat.library.storage.DatabaseFactory;
 
 /**
@@ -136,7 +139,8 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     /** The worker factory, over each worker's assisted factory by the worker's class name. */
     @SuppressWarnings("unchecked")
     public final Provider<HiltWorkerFactory> workerFactoryProvider = DoubleCheck.provider(() -> new HiltWorkerFactory(
-            Collections.singletonMap(VideoCacheCleanWorker.class.getName(), ParcelListReader.providerOf(this, 0))));
+            Map.of(VideoCacheCleanWorker.class.getName(), ParcelListReader.providerOf(this, 0),
+                    EventFlushWorker.class.getName(), ParcelListReader.providerOf(this, 1))));
 
     public AppComponent(AppModule appModule, AuthModule authModule, NetworkModule networkModule, CacheStoreModule cacheStoreModule,
                         CacheManagerModule cacheManagerModule, AnalyticsModule analyticsModule, ContextModule contextModule,
@@ -204,6 +208,15 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     }
 
     /** Provides the binding numbered id, as the component's bindings are numbered. */
+    /** The event flush worker, its fields set from the app's singletons. */
+    public EventFlushWorker createEventFlushWorker(Context context, WorkerParameters workerParameters) {
+        EventFlushWorker worker = new EventFlushWorker(context, workerParameters);
+        worker.setCoroutineScope(applicationScopeProvider.get());
+        worker.setEventStorage(eventStorageProvider.get());
+        worker.setSchedulerProvider(dispatcherProvider.get());
+        return worker;
+    }
+
     public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent component;
         public final int id;
@@ -219,6 +232,8 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
             switch (id) {
                 case 0:
                     return (T) new VideoCacheCleanWorkerFactory();
+                case 1:
+                    return (T) (fk0.y_2) component::createEventFlushWorker;
                 default:
                     throw new AssertionError(id);
             }

@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import analytics2.EventStorage
-import schedulers.SchedulerProvider
+import dispatchers.DispatcherProvider as SchedulerProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import sharechat.library.cvo.FlushState

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.flowOn
-import util.recordException
+import app.logging.recordException
 
 class StartWorkingCoroutine(
     private val worker: EventFlushWorker
