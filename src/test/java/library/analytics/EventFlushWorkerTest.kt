@@ -6,12 +6,14 @@ import androidx.work.ProgressUpdater
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.event2.ContactSavedEvent
 import backend.InMemoryEventService
 import component.AppComponent
 import `in`.calvirio.sharechat.FullApplication
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,6 +34,10 @@ class EventFlushWorkerTest {
     private val app = RuntimeEnvironment.getApplication() as FullApplication
     private val component = app.generatedComponent() as AppComponent
     private val workManager = WorkManager.getInstance(app)
+
+    /** WorkManager is a process-wide singleton: the next test's app gets its own. */
+    @After
+    fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
 
     private fun pending(name: String) = workManager.getWorkInfosForUniqueWork(name).get()
 
