@@ -4,7 +4,6 @@ import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -33,9 +32,10 @@ import java.util.concurrent.Executors
 class EventFlushWorkerTest {
     private val app = RuntimeEnvironment.getApplication() as FullApplication
     private val component = app.generatedComponent() as AppComponent
-    private val workManager = WorkManager.getInstance(app)
+    /** This test's own WorkManager, handed out by WorkManager.getInstance until the test ends. */
+    private val workManager = WorkManagerImpl(app, app.workManagerConfiguration,
+        WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), true).also { WorkManagerImpl.setDelegate(it) }
 
-    /** WorkManager is a process-wide singleton: the next test's app gets its own. */
     @After
     fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
 
