@@ -37,7 +37,6 @@ import navigation2.NavigationUtils
 import sharechat.library.cvo.PostEntity
 import sharechat.library.cvo.WebCardObject
 import sharechat.library.cvo.interfaces.GenericVideoPlayerHandler
-import topic.feed.FeedTopicMeta
 
 /**
  * The video feed: one post a page, scrolled up and down, the post on screen playing in the feed's
@@ -196,10 +195,6 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
 
     override fun showEmptyFeed() {
         binding.emptyView.visibility = View.VISIBLE
-    }
-
-    override fun showTopics(topics: List<FeedTopicMeta>) {
-        showTopicTabsCoroutine(topics)
     }
 
     override fun openAuthorProfile(sourceComponent: String) {

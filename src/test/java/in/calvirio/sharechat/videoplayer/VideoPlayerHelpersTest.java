@@ -68,6 +68,25 @@ public class VideoPlayerHelpersTest {
     }
 
     @Test
+    public void topicTabsSelectATopicAndStartTheFeedOver() {
+        VideoPlayerFragment player = player();
+        player.getAdDisplayState().onShown(2);
+        ShowTopicTabsCoroutineKt.showTopicTabsCoroutine(player, java.util.Arrays.asList(
+                new topic.feed.FeedTopicMeta("t1", "Dance"), new topic.feed.FeedTopicMeta("t2", "Food")));
+        androidx.recyclerview.widget.RecyclerView tabs = player.getView().findViewById(R.id.topic_tabs_recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, tabs.getAdapter().getItemCount());
+        assertTrue(player.getHasPendingSuggestions());
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 480, 100);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("t2", player.presenter.getSelectedTopicId());
+        assertEquals(-1, player.getAdDisplayState().getShownAt());
+        // The feed starts over from its first page.
+        assertEquals(0, player.presenter.getCurrentPosition());
+    }
+
+    @Test
     public void popupChecksRecordThemselvesAndTheLanguagePromptShowsOnceForHindi() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AuthManager auth = new AuthManager();

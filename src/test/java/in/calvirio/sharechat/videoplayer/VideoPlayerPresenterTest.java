@@ -17,7 +17,6 @@ import app.post.repository.VideoFeedRepository;
 import component.AppComponent;
 import in.calvirio.sharechat.FullApplication;
 import sharechat.library.cvo.PostEntity;
-import topic.feed.FeedTopicMeta;
 
 /** The feed's paging: pages until the backend has no more; a failed first page shows the empty state. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +33,6 @@ public class VideoPlayerPresenterTest {
 
         @Override public void showPosts(List<? extends FeedPostItem> posts) { shown.addAll(posts); }
         @Override public void showEmptyFeed() { empty++; }
-        @Override public void showTopics(List<FeedTopicMeta> topics) { }
         @Override public void openAuthorProfile(String sourceComponent) { }
     }
 
