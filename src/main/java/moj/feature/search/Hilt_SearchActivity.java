@@ -22,7 +22,7 @@ public abstract class Hilt_SearchActivity extends BaseActivity implements x10.b_
   }
 
   @Override
-  public final Object Id() {
+  public final Object generatedComponent() {
     // Double-checked locking. The field is volatile so other threads see the published manager,
     // and the second check inside the lock stops two managers being created.
     if (componentManager == null) {
@@ -32,7 +32,7 @@ public abstract class Hilt_SearchActivity extends BaseActivity implements x10.b_
         }
       }
     }
-    return componentManager.Id();
+    return componentManager.generatedComponent();
   }
 
   @Override

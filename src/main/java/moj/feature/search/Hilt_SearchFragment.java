@@ -40,7 +40,7 @@ public abstract class Hilt_SearchFragment<V extends ToastHost> extends BaseMvpFr
   }
 
   @Override
-  public final Object Id() {
+  public final Object generatedComponent() {
     if (fragmentComponentManager == null) {
       synchronized (componentManagerLock) {
         if (fragmentComponentManager == null) {
@@ -48,7 +48,7 @@ public abstract class Hilt_SearchFragment<V extends ToastHost> extends BaseMvpFr
         }
       }
     }
-    return fragmentComponentManager.Id();
+    return fragmentComponentManager.generatedComponent();
   }
 
   @Override
@@ -69,7 +69,7 @@ public abstract class Hilt_SearchFragment<V extends ToastHost> extends BaseMvpFr
     // Both onAttach overloads can run for one attach. The flag keeps injection to a single call.
     if (!injected) {
       injected = true;
-      ((SearchFragment_GeneratedInjector) Id()).inject((SearchFragment) this);
+      ((SearchFragment_GeneratedInjector) generatedComponent()).inject((SearchFragment) this);
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_SearchFragment<V extends ToastHost> extends BaseMvpFr
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      ((SearchFragment_GeneratedInjector) Id()).inject((SearchFragment) this);
+      ((SearchFragment_GeneratedInjector) generatedComponent()).inject((SearchFragment) this);
     }
   }
 

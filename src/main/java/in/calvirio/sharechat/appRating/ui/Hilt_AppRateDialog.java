@@ -29,7 +29,7 @@ public abstract class Hilt_AppRateDialog extends BaseDialogFragment implements b
     public boolean injected = false;
 
     @Override
-    public final Object Id() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field, so concurrent first callers build only one
         // FragmentComponentManager. The lock is taken only while it is still null.
         if (componentManager == null) {
@@ -39,7 +39,7 @@ public abstract class Hilt_AppRateDialog extends BaseDialogFragment implements b
                 }
             }
         }
-        return componentManager.Id();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class Hilt_AppRateDialog extends BaseDialogFragment implements b
         // per instance.
         if (!injected) {
             injected = true;
-            ((AppRateDialog_GeneratedInjector) Id()).injectAppRateDialog((AppRateDialog) this);
+            ((AppRateDialog_GeneratedInjector) generatedComponent()).injectAppRateDialog((AppRateDialog) this);
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_AppRateDialog extends BaseDialogFragment implements b
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((AppRateDialog_GeneratedInjector) Id()).injectAppRateDialog((AppRateDialog) this);
+            ((AppRateDialog_GeneratedInjector) generatedComponent()).injectAppRateDialog((AppRateDialog) this);
         }
     }
 
