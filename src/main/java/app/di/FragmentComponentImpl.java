@@ -21,7 +21,8 @@ import java.util.Objects;
 
 /** The fragment component: built for each Hilt fragment from its activity's component, injects it. */
 public final class FragmentComponentImpl extends FragmentComponent implements injection.SocialMediaBottomSheetComponent, app.report2.PostReportCallback, VideoHomeContainerFragment_GeneratedInjector,
-        VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector, MusicFragmentBinder {
+        VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector, MusicFragmentBinder,
+        injection.WebViewDialogComponent_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -38,6 +39,11 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    /** The web dialog has no injected fields of its own. */
+    @Override
+    public void injectDialog(in.calvirio.sharechat.web.WebViewDialogFragment dialog) {
     }
 
     /** The guidelines sheet has no injected fields of its own. */

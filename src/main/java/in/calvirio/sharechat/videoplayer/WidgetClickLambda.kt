@@ -33,7 +33,7 @@ class WidgetClickLambda(
                 false
             )
             // Shown on childFragmentManager so the dialog belongs to this fragment.
-            WebViewDialogFragment.show(fragment.childFragmentManager, modalData)
+            WebViewDialogFragment.Launcher.show(fragment.childFragmentManager, modalData)
         } else {
             fragment.analyticsEventsUtil.sendWidgetEvent(
                 FloatingWidgetEvent.WIDGET_CLICKED.value,

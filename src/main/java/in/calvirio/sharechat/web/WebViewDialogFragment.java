@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ui.binding2.WebViewBinding;
 
-import delegates.FragmentDelegates;
+import app.util2.BlockingRunner;
 
 import in.calvirio.sharechat.R;
 
@@ -27,13 +27,13 @@ import kotlin.reflect.KProperty;
 
 import moj.core.util.ReleaseOnDestroyDelegateKt$releaseOnDestroy$1;
 
-import reflection.PropertyReferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import views.ViewFinder;
+import util.binding.ViewFinder;
 
 public final class WebViewDialogFragment extends Hilt_WebViewDialogFragment {
     public static final Launcher Companion = new Launcher(0);
-    public static final KProperty<Object>[] propertyDelegates = new KProperty[]{PropertyReferences.property(0, WebViewDialogFragment.class, "binding", "getBinding()Lin/calvirio/sharechat/databinding/FragmentWebViewDialogBinding;")};
+    public static final KProperty<Object>[] propertyDelegates = new KProperty[]{new PropertyReference1Impl(WebViewDialogFragment.class, "binding", "getBinding()Lin/calvirio/sharechat/databinding/FragmentWebViewDialogBinding;", 0)};
     public final ReleaseOnDestroyDelegateKt$releaseOnDestroy$1 bindingDelegate;
     public final String TAG;
 
@@ -56,7 +56,7 @@ public final class WebViewDialogFragment extends Hilt_WebViewDialogFragment {
 
     public WebViewDialogFragment() {
         this.TAG = "WebViewDialogFragment";
-        this.bindingDelegate = FragmentDelegates.releaseOnDestroy(this);
+        this.bindingDelegate = BlockingRunner.releaseOnDestroy(this);
     }
 
     @Override

@@ -113,4 +113,24 @@ public class VideoPlayerHelpersTest {
         assertEquals(new VideoPlayerDialogUtil.VideoPlayerResult.RatingResult(false), run(c -> new RatingCriteriaCoroutine(util).run(c)));
         assertFalse(util.getShouldShowPopup());
     }
+
+    @Test
+    public void widgetWithModalDataOpensTheWebDialogOnClick() {
+        VideoPlayerFragment player = player();
+        app.api.model.FloatingWidgetEntity widget = new app.api.model.FloatingWidgetEntity("w1", null, "https://example.com/modal");
+        app.floatingwidget.FloatingWidgetView view = app.floatingwidget.FloatingWidgetView.Companion.attach(player.requireContext(),
+                (android.view.ViewGroup) player.getView(), false, widget, s -> kotlin.Unit.INSTANCE, s -> kotlin.Unit.INSTANCE,
+                new WidgetClickLambda(widget, kotlinx.coroutines.GlobalScope.INSTANCE, player,
+                        new app.floatingwidget.FloatingWidgetData("w1", "video_feed"), player.requireContext()));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        in.calvirio.sharechat.web.WebViewDialogFragment dialog = null;
+        for (androidx.fragment.app.Fragment f : player.getChildFragmentManager().getFragments()) {
+            if (f instanceof in.calvirio.sharechat.web.WebViewDialogFragment) {
+                dialog = (in.calvirio.sharechat.web.WebViewDialogFragment) f;
+            }
+        }
+        assertEquals("https://example.com/modal", dialog.requireArguments().getString("ARG_URL"));
+        assertTrue(dialog.getDialog().isShowing());
+    }
 }
