@@ -95,6 +95,8 @@ public class SharedViewsTest {
         });
         scroll.setXScrollOffset(300);
         scroll.onTouchEvent(event(MotionEvent.ACTION_DOWN, 40));
+        // The tap window is 150 ms of wall time: hold the start ahead so a slow run still taps.
+        scroll.setStartTime(System.currentTimeMillis() + 60_000);
         scroll.onTouchEvent(event(MotionEvent.ACTION_UP, 40));
         scroll.setStartTime(System.currentTimeMillis() - 1000);
         scroll.onTouchEvent(event(MotionEvent.ACTION_CANCEL, 40));
