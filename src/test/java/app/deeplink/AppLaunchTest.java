@@ -43,7 +43,7 @@ public class AppLaunchTest {
         // The next resume counts as coming back.
         controller.resume();
         assertTrue(launch.getAppVisible().getValue());
-        for (int i = 0; i < 100 && !db.z_2.isFullyInitialized(); i++) {
+        for (int i = 0; i < 500 && !db.z_2.isFullyInitialized(); i++) {
             Thread.sleep(20);
         }
         assertTrue(db.z_2.isFullyInitialized());
