@@ -52,41 +52,41 @@ public class DeepLinkRoutingTest {
 
     @Test
     public void walletLinkFromAnIntentOpensItsScreen() {
-        assertEquals("/wallet/faq/cheer deeplink Wallet", open("https://mojapp.in/wallet/faq/cheers"));
+        assertEquals("/wallet/faq/cheer deeplink Wallet", open("https://calvirio.in/wallet/faq/cheers"));
     }
 
     @Test
     public void walletBranches() {
-        assertEquals("/wallet share Wallet", open("https://mojapp.in/wallet?referrer=share"));
-        assertEquals("/wallet/transaction-history/mint deeplink Wallet", open("https://mojapp.in/wallet/transaction-history/mints"));
-        assertEquals("/wallet/greedy-game?demo=true deeplink Wallet", open("https://mojapp.in/wallet/hungrygamedemo"));
+        assertEquals("/wallet share Wallet", open("https://calvirio.in/wallet?referrer=share"));
+        assertEquals("/wallet/transaction-history/mint deeplink Wallet", open("https://calvirio.in/wallet/transaction-history/mints"));
+        assertEquals("/wallet/greedy-game?demo=true deeplink Wallet", open("https://calvirio.in/wallet/hungrygamedemo"));
         // A sub-path that matches no branch, or keeps its query string, opens nothing.
-        assertNull(open("https://mojapp.in/wallet/unknown"));
-        assertNull(open("https://mojapp.in/wallet/faq?referrer=x"));
+        assertNull(open("https://calvirio.in/wallet/unknown"));
+        assertNull(open("https://calvirio.in/wallet/faq?referrer=x"));
     }
 
     @Test
     public void leaderboardAndUnknownLinks() {
-        assertEquals("/liveleaderboard deeplink Live Leaderboard", open("https://mojapp.in/liveleaderboard/faq"));
-        assertEquals("/liveleaderboard deeplink Live Leaderboard", open("https://mojapp.in/liveleaderboard"));
-        assertNull(open("https://mojapp.in/liveleaderboard/rules"));
-        assertNull(open("https://mojapp.in/profile/1"));
+        assertEquals("/liveleaderboard deeplink Live Leaderboard", open("https://calvirio.in/liveleaderboard/faq"));
+        assertEquals("/liveleaderboard deeplink Live Leaderboard", open("https://calvirio.in/liveleaderboard"));
+        assertNull(open("https://calvirio.in/liveleaderboard/rules"));
+        assertNull(open("https://calvirio.in/profile/1"));
     }
 
     @Test
     public void liveLinkUpdatesTheStreamSettingsBySource() throws Exception {
         AppComponent component = (AppComponent) app.componentManager.generatedComponent();
         LiveStreamInteractor interactor = component.liveStreamInteractorProvider.get();
-        assertNull(open("https://mojapp.in/live/s1?userId=u1&title=Hi"));
-        assertNull(open("https://mojapp.in/live/s2?userId=u2&notifId=n&communityNotifId=c"));
+        assertNull(open("https://calvirio.in/live/s1?userId=u1&title=Hi"));
+        assertNull(open("https://calvirio.in/live/s2?userId=u2&notifId=n&communityNotifId=c"));
         // Only notifId: still the deep link source, reporting the whole link.
-        assertNull(open("https://mojapp.in/live/s3?notifId=n"));
+        assertNull(open("https://calvirio.in/live/s3?notifId=n"));
         LiveStreamInteractor.StreamSettings first = await(interactor, "s1");
         assertEquals("LIVE_FEED_FROM_DEEPLINK", first.getSourceOfRequest());
         assertEquals("u1", first.getUserId());
         assertEquals(true, first.getHasCaption());
         assertEquals(false, first.getHasAudioTrack());
-        assertEquals("https://mojapp.in/live/s1?userId=u1&title=Hi", first.getNotificationLink());
+        assertEquals("https://calvirio.in/live/s1?userId=u1&title=Hi", first.getNotificationLink());
         LiveStreamInteractor.StreamSettings second = await(interactor, "s2");
         assertEquals("LIVE_FEED_FROM_NOTIFICATION", second.getSourceOfRequest());
         assertEquals("c", second.getNotificationLink());
@@ -110,7 +110,7 @@ public class DeepLinkRoutingTest {
         kotlin.jvm.internal.Ref.ObjectRef<LivestreamEndSource> source = new kotlin.jvm.internal.Ref.ObjectRef<>();
         source.element = LivestreamEndSource.NOTIFICATION;
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                new OpenLinkLaunchCoroutine(handler, "https://mojapp.in/post/1?referrer=whatsapp", "hi", "link", source).invoke(c));
+                new OpenLinkLaunchCoroutine(handler, "https://calvirio.in/post/1?referrer=whatsapp", "hi", "link", source).invoke(c));
         java.util.Map<String, String> event = component.analyticsEventUtilProvider.get().getTrackedEvents().get(0);
         assertEquals("whatsapp", event.get("referrer"));
         assertEquals("NOTIFICATION", event.get("source"));
@@ -127,7 +127,7 @@ public class DeepLinkRoutingTest {
 
     @Test
     public void referrerDefaultsToDeeplink() {
-        assertEquals("deeplink", DeepLinkHandler.extractReferrer("https://mojapp.in/wallet"));
-        assertEquals("push", DeepLinkHandler.extractReferrer("https://mojapp.in/wallet?referrer=push"));
+        assertEquals("deeplink", DeepLinkHandler.extractReferrer("https://calvirio.in/wallet"));
+        assertEquals("push", DeepLinkHandler.extractReferrer("https://calvirio.in/wallet?referrer=push"));
     }
 }
