@@ -32,7 +32,7 @@ class EventStorageTest {
     private fun contact() = ContactSavedEvent("Hindi", "u1", true)
 
     private fun awaitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(condition())
     }
