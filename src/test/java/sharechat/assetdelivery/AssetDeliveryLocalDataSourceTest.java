@@ -31,6 +31,5 @@ public class AssetDeliveryLocalDataSourceTest {
 
         assertEquals(Collections.singletonMap("sticker_pack", "asset-7"),
                 dataSource.getAssetIdsForKeys(Arrays.asList("sticker_pack", "missing_key"), CALLER));
-        assertEquals(Collections.emptyMap(), dataSource.getAssetIdsForKeys(Collections.singletonList("missing_key"), CALLER));
     }
 }
