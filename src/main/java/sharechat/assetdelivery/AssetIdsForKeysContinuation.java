@@ -3,7 +3,7 @@ package sharechat.assetdelivery;
 import java.util.LinkedHashMap;
 
 import coroutineimpl.ContinuationImpl;
-import coroutineimpl.DebugMetadata;
+import coroutinejvm.DebugMetadata;
 import coroutines.Continuation;
 
 /**
