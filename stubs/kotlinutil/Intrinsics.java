@@ -1,8 +1,8 @@
 package kotlinutil;
 
 /** Stand-in: kotlin.jvm.internal.Intrinsics under a renamed name; hands on to the real one. */
-public final class Intrinsics {
-    private Intrinsics() {
+public class Intrinsics {
+    protected Intrinsics() {
     }
 
     public static void checkNotNullParameter(Object value, String paramName) {

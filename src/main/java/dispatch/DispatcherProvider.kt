@@ -1,0 +1,4 @@
+package dispatch
+
+/** The app's dispatchers under the name the commerce use cases give them. */
+interface DispatcherProvider : dispatchers.DispatcherProvider
