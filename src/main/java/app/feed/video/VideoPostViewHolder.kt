@@ -3,18 +3,20 @@ package app.feed.video
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.LayoutInflater
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.feed2.FeedPostItem
 import com.google.android.exoplayer2.ui.PlayerView
 import `in`.calvirio.sharechat.R
 
 /**
- * A video post of the feed: the player, the not-interested overlay with the blurred last frame,
- * the ad container and the login nudge.
+ * A video post of the feed: the player and its surface, the author and caption, the
+ * not-interested overlay with the blurred last frame, the ad container and the login nudge.
  */
 class VideoPostViewHolder(
     val binding2: Binding,
@@ -47,6 +49,9 @@ class VideoPostViewHolder(
         val blurContainer: FrameLayout,
         val notInterestedImage: ImageView,
         val loginNudge: LoginNudge,
+        val surface: SurfaceView,
+        val author: TextView,
+        val caption: TextView,
     ) {
         companion object {
             fun inflate(parent: ViewGroup): Binding {
@@ -59,6 +64,9 @@ class VideoPostViewHolder(
                     root.requireViewById<FrameLayout>(R.id.blur_container),
                     root.requireViewById<ImageView>(R.id.iv_not_interested),
                     LoginNudge(root.requireViewById<View>(R.id.login_nudge)),
+                    root.requireViewById<SurfaceView>(R.id.video_surface),
+                    root.requireViewById<TextView>(R.id.tv_author),
+                    root.requireViewById<TextView>(R.id.tv_caption),
                 )
             }
         }
@@ -77,8 +85,12 @@ class VideoPostViewHolder(
     /** True while an ad plays in this post. */
     var adShown = false
 
-    /** True while this post is the one on screen. */
+    /** True while this post is the one on screen; its view shows it. */
     var isSelected = false
+        set(value) {
+            field = value
+            itemView.isSelected = value
+        }
 
     /** The post that marked not interested, once its overlay shows. */
     var notInterestedPost: FeedPostItem? = null
@@ -86,7 +98,10 @@ class VideoPostViewHolder(
 
     private var data: PostData? = null
 
+    /** Shows [item]: its author and caption over the video, no overlay. */
     fun bind(item: FeedPostItem) {
+        binding2.author.text = item.user?.handleName?.let { "@$it" } ?: item.user?.userName ?: ""
+        binding2.caption.text = item.post?.caption ?: ""
         data = PostData(item)
         notInterestedPost = null
         blurContainer.visibility = View.GONE

@@ -29,7 +29,11 @@ import app.feed2.LikeFeedbackConfig;
 import app.models.BackgroundStyle;
 import app.ui.binding2.ReplayPlateState;
 import com.airbnb.lottie.LottieAnimationView;
+import in.calvirio.sharechat.R;
 import in.calvirio.sharechat.home.HomeActivity;
+import in.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment;
+import in.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileContainerFragment;
+import in.calvirio.sharechat.videoplayer.VideoPlayerFragment;
 import in.calvirio.sharechat.mojvideoplayer.MojVideoPlayerActivity;
 import java.io.File;
 import java.time.Duration;
@@ -54,14 +58,12 @@ import sharechat.library.cvo.RecentGiftTag;
 public class FeedVideoHelpersTest {
 
     private final HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    private final List<String> follows = new ArrayList<>();
     private final List<String> tracking = new ArrayList<>();
     private int adReports;
 
     private class FeedCallback implements VideoPostViewHolder.Callback, AdCallback {
         @Override
         public void followUser(String userId, FeedPostItem post) {
-            follows.add(userId);
         }
 
         @Override
@@ -153,12 +155,21 @@ public class FeedVideoHelpersTest {
     }
 
     @Test
-    public void giftTagFollowsOnlyUsersNotFollowed() {
-        FeedPostItem item = post("p4");
-        VideoPostViewHolder holder = shownPost(item);
+    public void homeFeedsPostsAreVideoPostsWhoseGiftTagFollowsOnlyUsersNotFollowed() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoHomeContainerFragment container = (VideoHomeContainerFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        VideoPlayerFragment feed = ((VideoProfileContainerFragment) container.getFragmentAt(1)).videoFragment();
+        VideoPostViewHolder holder = (VideoPostViewHolder) feed.getBinding().recyclerView.findViewHolderForAdapterPosition(0);
+        FeedPostItem item = holder.postData().getItem();
+        assertEquals("p1", item.getPostId());
+        assertEquals("@" + item.getUser().getHandleName(), holder.getBinding2().getAuthor().getText().toString());
+        int events = feed.getAnalyticsManager().getEvents().size();
         new RecentGiftTagClickHandler(new RecentGiftTag("u1", true), holder, item).invoke(holder.itemView);
+        assertFalse(feed.presenter.isFollowing());
         new RecentGiftTagClickHandler(new RecentGiftTag("u2", false), holder, item).invoke(holder.itemView);
-        assertEquals(List.of("u2"), follows);
+        assertTrue(feed.presenter.isFollowing());
+        assertEquals("u2", feed.getAnalyticsManager().getEvents().get(events).getParams().get("userId"));
     }
 
     @Test

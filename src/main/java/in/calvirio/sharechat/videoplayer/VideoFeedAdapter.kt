@@ -1,17 +1,17 @@
 package `in`.calvirio.sharechat.videoplayer
 
-import android.view.LayoutInflater
-import android.view.View
 import android.view.SurfaceView
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.feed.video.VideoPostViewHolder
 import app.feed2.FeedPostItem
 import app.feed2.PostPayloadType
-import `in`.calvirio.sharechat.R
 
-/** The feed's pages: one post each, its author and caption over the video. */
-class VideoFeedAdapter : RecyclerView.Adapter<VideoFeedAdapter.PostHolder>() {
+/** The feed's pages: one video post each, its author and caption over the video. */
+class VideoFeedAdapter(
+    private val callback: VideoPostViewHolder.Callback,
+    private val adDataProvider: VideoPostViewHolder.AdDataProvider,
+) : RecyclerView.Adapter<VideoPostViewHolder>() {
 
     val postModelList = mutableListOf<FeedPostItem>()
 
@@ -20,12 +20,6 @@ class VideoFeedAdapter : RecyclerView.Adapter<VideoFeedAdapter.PostHolder>() {
 
     /** The user whose onboarding the feed's last page shows. */
     var onboardingUserId: String? = null
-
-    class PostHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val author: TextView = view.requireViewById(R.id.tv_author)
-        val caption: TextView = view.requireViewById(R.id.tv_caption)
-        val surface: SurfaceView = view.requireViewById(R.id.video_surface)
-    }
 
     /** Told when a page is bound, so the player can move onto the selected page's surface. */
     var onPageBound: ((position: Int, surface: SurfaceView) -> Unit)? = null
@@ -46,13 +40,11 @@ class VideoFeedAdapter : RecyclerView.Adapter<VideoFeedAdapter.PostHolder>() {
 
     override fun getItemCount(): Int = postModelList.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostHolder =
-        PostHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_video_post, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoPostViewHolder =
+        VideoPostViewHolder(VideoPostViewHolder.Binding.inflate(parent), callback, adDataProvider)
 
-    override fun onBindViewHolder(holder: PostHolder, position: Int) {
-        val item = postModelList[position]
-        holder.author.text = item.user?.handleName?.let { "@$it" } ?: item.user?.userName ?: ""
-        holder.caption.text = item.post?.caption ?: ""
-        onPageBound?.invoke(position, holder.surface)
+    override fun onBindViewHolder(holder: VideoPostViewHolder, position: Int) {
+        holder.bind(postModelList[position])
+        onPageBound?.invoke(position, holder.binding2.surface)
     }
 }

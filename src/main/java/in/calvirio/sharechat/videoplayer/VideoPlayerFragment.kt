@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import ads.feed.AdData
 import ads.model.AdNetwork
+import app.feed.video.VideoPostViewHolder
 import app.feed2.FeedPostItem
 import app.feed2.OnBoardingPostData
 import app.model.LoginNavigationData
@@ -44,7 +45,7 @@ import sharechat.library.cvo.interfaces.GenericVideoPlayerHandler
  * screen, and [VideoScrollListener] carries out what a settled scroll means.
  */
 @AndroidEntryPoint
-class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPlayerView {
+class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPlayerView, VideoPostViewHolder.Callback {
 
     enum class FeedTab {
         FOR_YOU, FOLLOWING
@@ -157,7 +158,8 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         holder.onFirstFrame = { (parentFragment as? GenericVideoPlayerHandler)?.onFirstFrameRendered() }
         holder.onError = { presenter.onPlaybackError(holder.post, it) }
         playbackHolder = holder
-        mAdapter = VideoFeedAdapter()
+        // The ad SDK is not here, so no ad post is tracked.
+        mAdapter = VideoFeedAdapter(this) { null }
         mAdapter.onPageBound = { position, surface ->
             if (position == currentIndex) mAdapter.getPostModel(position)?.let { holder.prepare(it, surface) }
         }
@@ -202,7 +204,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
     }
 
     private fun surfaceAt(position: Int): SurfaceView? =
-        (_binding?.recyclerView?.findViewHolderForAdapterPosition(position) as? VideoFeedAdapter.PostHolder)?.surface
+        (_binding?.recyclerView?.findViewHolderForAdapterPosition(position) as? VideoPostViewHolder)?.binding2?.surface
 
     /** Makes [position] the post on screen: it plays, and the container hears of it. */
     fun setSelectedPosition(position: Int) {
@@ -217,7 +219,11 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
 
     /** Marks the page at [position] as the selected one or not; its view shows it. */
     fun updateItemState(position: Int, isSelected: Boolean) {
-        _binding?.recyclerView?.findViewHolderForAdapterPosition(position)?.itemView?.isSelected = isSelected
+        (_binding?.recyclerView?.findViewHolderForAdapterPosition(position) as? VideoPostViewHolder)?.isSelected = isSelected
+    }
+
+    override fun followUser(userId: String, post: FeedPostItem) {
+        presenter.followUser(userId, post)
     }
 
     fun scrollToPosition(position: Int) {

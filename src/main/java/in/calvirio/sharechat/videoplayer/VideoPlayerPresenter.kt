@@ -113,7 +113,13 @@ class VideoPlayerPresenter @Inject constructor(
     /** Whether the user still follows the feed's authors, asked again before a follow nudge. */
     suspend fun checkFollowStatus(): Boolean = following
 
-    fun onNoMoreItems() {
+    /** Follows [userId], met through [post]: the user now follows someone. */
+    fun followUser(userId: String, post: FeedPostItem) {
+        following = true
+        analytics.track("follow", mapOf("userId" to userId, "postId" to post.postId))
+    }
+
+        fun onNoMoreItems() {
         analytics.track("feed_end", mapOf("feed" to playbackState.type, "position" to currentPosition))
     }
 
