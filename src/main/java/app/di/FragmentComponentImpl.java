@@ -22,7 +22,7 @@ import java.util.Objects;
 /** The fragment component: built for each Hilt fragment from its activity's component, injects it. */
 public final class FragmentComponentImpl extends FragmentComponent implements injection.SocialMediaBottomSheetComponent, app.report2.PostReportCallback, VideoHomeContainerFragment_GeneratedInjector,
         VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector, MusicFragmentBinder,
-        injection.WebViewDialogComponent_GeneratedInjector {
+        injection.WebViewDialogComponent_GeneratedInjector, app.embed.EmbedSheetListener {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -44,6 +44,11 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     /** The web dialog has no injected fields of its own. */
     @Override
     public void injectDialog(in.calvirio.sharechat.web.WebViewDialogFragment dialog) {
+    }
+
+    /** The embed sheet has no injected fields of its own. */
+    @Override
+    public void bindSheet(in.calvirio.sharechat.embed.EmbedBottomSheet sheet) {
     }
 
     /** The guidelines sheet has no injected fields of its own. */

@@ -32,7 +32,7 @@ public final class ViewModelFactories extends ViewModelComponent {
 
     /** The class names of the view models that {@link #getHiltViewModelMap()} provides. */
     public static Set<String> keySet() {
-        return Collections.singleton(NotificationSharedViewModel.class.getName());
+        return new ViewModelFactories(null, null, null).getHiltViewModelMap().keySet();
     }
 
     @Override
@@ -40,6 +40,8 @@ public final class ViewModelFactories extends ViewModelComponent {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put(NotificationSharedViewModel.class.getName(),
                 () -> new NotificationSharedViewModel(savedStateHandle, applicationComponent.authManagerProvider.get()));
+        map.put(in.calvirio.sharechat.embed.EmbedViewModel.class.getName(),
+                () -> new in.calvirio.sharechat.embed.EmbedViewModel(applicationComponent.analyticsEventsUtilProvider.get()));
         return map;
     }
 }

@@ -11,7 +11,7 @@ import `in`.calvirio.sharechat.R
  */
 abstract class TransparentBottomSheetFragment : BottomSheetDialogFragment() {
 
-    abstract val screenName: String
+    open val screenName: String get() = javaClass.simpleName
 
     open fun getScreenId(): String = screenName
 

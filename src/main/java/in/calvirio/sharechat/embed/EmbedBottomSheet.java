@@ -125,7 +125,7 @@ public final class EmbedBottomSheet extends Hilt_EmbedBottomSheet {
         String str = this.postId;
         // A null or blank id ends setup here, and the buttons get no listeners.
         if (str == null || StringsKt.isBlank(str)) {
-            jh();
+            dismiss();
             return;
         }
         EmbedBottomSheetBinding it = this.binding;

@@ -69,14 +69,14 @@ public abstract class Hilt_MobileBadgeConfirmationFragment extends TransparentBo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater is cloned onto a fresh fragment context wrapper, so inflated views see
         // that wrapper rather than the raw context.
-        return inflater.cloneInContext( new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext( (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         // Built once. Later calls keep the first wrapper, even after a re-attach.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // The ready flag comes from FragmentGetContextFix and decides what getContext returns
             // once the fragment has no context.
             isContextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

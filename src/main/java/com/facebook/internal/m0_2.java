@@ -1,0 +1,31 @@
+package com.facebook.internal;
+
+import android.view.View;
+
+import in.calvirio.sharechat.embed.EmbedBottomSheet;
+
+/**
+ * The app's click listeners that R8 merged into a class of the Facebook SDK's package: each id is
+ * one listener of its owner.
+ */
+public final class m0_2 implements View.OnClickListener {
+    public final Object owner;
+    public final int id;
+
+    public m0_2(Object owner, int id) {
+        this.owner = owner;
+        this.id = id;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.id) {
+            case 12:
+                // The embed sheet's cancel button; its dismiss tracks the cancel.
+                ((EmbedBottomSheet) this.owner).dismiss();
+                return;
+            default:
+                throw new IllegalStateException("No click listener " + this.id);
+        }
+    }
+}
