@@ -9,11 +9,11 @@ import java.util.concurrent.CopyOnWriteArrayList
  * and errors it is given, and names this app install by a random id of its own.
  */
 class FirebaseLogger {
-    val loggedEvents = CopyOnWriteArrayList<Pair<String, Bundle>>()
+    val loggedEvents = CopyOnWriteArrayList<Pair<String, Bundle?>>()
     val recordedErrors = CopyOnWriteArrayList<Throwable>()
     private val appInstanceId = UUID.randomUUID().toString()
 
-    fun logEvent(params: Bundle, name: String) {
+    fun logEvent(params: Bundle?, name: String) {
         loggedEvents += name to params
     }
 

@@ -51,6 +51,8 @@ class EventStorage @Inject constructor(
     val authManager: AuthManager,
 ) {
     val instrumentation get() = analyticsInstrumentation
+    @JvmField val scope: CoroutineScope = applicationScope
+    @JvmField val dispatcherProvider: DispatcherProvider = schedulerProvider
     val appInstanceIdProvider get() = firebaseAnalytics
     val advertisingIdProvider get() = firebaseAnalytics
 
@@ -148,6 +150,9 @@ class EventStorage @Inject constructor(
 
     companion object {
         const val BATCH_SIZE = 20
+
+        @JvmStatic
+        fun trackJson(storage: EventStorage, eventJson: String): Job = storage.trackJson(eventJson)
         const val TICK_MILLIS = 60_000L
 
         fun buildEndpointUrl(storage: EventStorage, eventTypeBase: EventTypeBase): String =

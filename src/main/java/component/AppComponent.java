@@ -93,6 +93,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final ChatModule chatModule;
 
     public final Provider<AppLifecycle> appLifecycleProvider = DoubleCheck.provider(AppLifecycle::new);
+    public final Provider<app.react.core.MojReactManager> reactHelperProvider = DoubleCheck.provider(app.react.core.MojReactManager::new);
     public final Provider<AnimationProcessor> animationProcessorProvider = DoubleCheck.provider(AnimationProcessor::new);
     public final Provider<FragmentTracker> fragmentTrackerProvider = DoubleCheck.provider(FragmentTracker::new);
     public final Provider<CoroutineScope> applicationScopeProvider;

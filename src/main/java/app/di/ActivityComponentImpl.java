@@ -15,7 +15,8 @@ import java.util.Objects;
 import java.util.Set;
 
 /** The activity component: built for each Hilt activity, injects it and hands out fragment components. */
-public final class ActivityComponentImpl extends ActivityComponent2 implements FragmentLauncherActivity_GeneratedInjector {
+public final class ActivityComponentImpl extends ActivityComponent2 implements FragmentLauncherActivity_GeneratedInjector,
+        moj.library.react.core.RnActivity_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final Activity activity;
@@ -30,6 +31,11 @@ public final class ActivityComponentImpl extends ActivityComponent2 implements F
     /** The launcher has no injected fields of its own. */
     @Override
     public void injectFragmentLauncherActivity(FragmentLauncherActivity activity) {
+    }
+
+    @Override
+    public void injectRnActivity(moj.library.react.core.RnActivity activity) {
+        activity.reactHelper = applicationComponent.reactHelperProvider.get();
     }
 
     @Override

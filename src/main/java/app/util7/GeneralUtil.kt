@@ -25,3 +25,11 @@ fun List<*>.filterBadgesWithText(): List<Badge>? =
 
 /** The two values as a pair, or null when either is null. */
 fun <A, B> toPairOrNull(first: A?, second: B?): Pair<A, B>? = if (first != null && second != null) Pair(first, second) else null
+
+/**
+ * Shows [message] as a toast for [duration] (Toast.LENGTH_SHORT or LENGTH_LONG). Callers compiled
+ * from Kotlin also pass a placeholder and the default-argument mask; neither changes the toast.
+ */
+fun showToast(message: String?, context: Context, duration: Int, placeholder: Int, mask: Int) {
+    android.widget.Toast.makeText(context, message, duration).show()
+}

@@ -47,7 +47,7 @@ public final class AnalyticsModule extends ReactContextBaseJavaModule {
       EventStorage eventStorage = this.eventStorage;
       // The work is handed to the storage's scope on its dispatcher. This method does not wait for
       // it, so JS gets no signal of success or failure.
-      BuildersKt.launch(eventStorage.scope, eventStorage.dispatcherProvider.getDispatcher(), CoroutineStart.DEFAULT, new TrackFirebaseEventAction(params, eventStorage, eventName, null));
+      BuildersKt.launch(eventStorage.scope, eventStorage.dispatcherProvider.dispatcher(), CoroutineStart.DEFAULT, new TrackFirebaseEventAction(params, eventStorage, eventName, null));
    }
 
    public static final class AnalyticsModuleCompanion {
