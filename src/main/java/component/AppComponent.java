@@ -110,6 +110,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<DeepLinkHandler> deepLinkHandlerProvider;
     public final Provider<GamificationManager> gamificationManagerProvider = DoubleCheck.provider(GamificationManager::new);
     public final Provider<VideoFeedService> videoFeedServiceProvider;
+    public final Provider<app.moj.lens.LensService> lensServiceProvider;
 
     // The services' bindings, under the names the service component reads them by.
     public final Provider<PostRepository> bannerProvider = DoubleCheck.provider(PostRepository::new);
@@ -178,6 +179,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
         this.deepLinkHandlerProvider = () -> new DeepLinkHandler(dispatcherProvider.get(), liveStreamInteractorProvider.get(),
                 authManagerProvider.get(), analyticsEventUtilProvider.get(), reactNavigationProvider.get(), applicationScopeProvider.get());
         this.videoFeedServiceProvider = DoubleCheck.provider(networkModule::provideVideoFeedService);
+        this.lensServiceProvider = DoubleCheck.provider(networkModule::provideLensService);
     }
 
     /** No module turns Hilt's fragment getContext fix off. */

@@ -14,4 +14,9 @@ public final class NetworkModule {
     public VideoFeedService provideVideoFeedService() {
         return InMemoryVideoFeedService.seeded();
     }
+
+    /** The backend's lenses: the in-memory replacement, seeded from its data file. */
+    public app.moj.lens.LensService provideLensService() {
+        return InMemoryLensService.seeded();
+    }
 }

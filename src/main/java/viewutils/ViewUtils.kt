@@ -31,3 +31,19 @@ fun LottieAnimationView.playLottie(rawRes: Int) {
     showView()
     playAnimation()
 }
+
+fun View.hide() = hideView()
+
+fun View.show() = showView()
+
+/** A click listener that ignores a second click within [intervalMs]. */
+fun View.setOnSafeClickListener(intervalMs: Long = 600L, action: (View) -> Unit) {
+    var last: Long? = null
+    setOnClickListener {
+        val now = android.os.SystemClock.elapsedRealtime()
+        if (last == null || now - last!! >= intervalMs) {
+            last = now
+            action(it)
+        }
+    }
+}

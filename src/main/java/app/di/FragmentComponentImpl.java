@@ -21,7 +21,7 @@ import java.util.Objects;
 
 /** The fragment component: built for each Hilt fragment from its activity's component, injects it. */
 public final class FragmentComponentImpl extends FragmentComponent implements injection.SocialMediaBottomSheetComponent, app.report2.PostReportCallback, VideoHomeContainerFragment_GeneratedInjector,
-        VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector, MusicFragmentBinder,
+        VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector, MusicFragmentBinder, app.moj.lens.MojLensComponent,
         injection.WebViewDialogComponent_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -70,6 +70,14 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     @Override
     public void bindFragment(MojMusicFragment fragment) {
         VideoHomeInjector.inject(applicationComponent, fragment);
+    }
+
+    @Override
+    public void injectMojLensFragment(in.calvirio.sharechat.feed.lensmoj.MojLensFragment fragment) {
+        fragment.viewModelFactory = dagger.internal.DoubleCheck.lazy(viewmodel.LensViewModelFactory::new);
+        fragment.mMojShareUtil = new share.MojShareUtil();
+        fragment.cameraNavigator = new app.ralratia.CameraNavigator();
+        fragment.videoPlayerUtil = new app.deeplink.VideoPlayerUtil();
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import in.calvirio.sharechat.feed.lensmoj.MojLensViewModel;
 import moj.core.ui.notifications.NotificationSharedViewModel;
 
 /**
@@ -32,7 +33,7 @@ public final class ViewModelFactories extends ViewModelComponent {
 
     /** The class names of the view models that {@link #getHiltViewModelMap()} provides. */
     public static Set<String> keySet() {
-        return Collections.singleton(NotificationSharedViewModel.class.getName());
+        return Set.of(NotificationSharedViewModel.class.getName(), MojLensViewModel.class.getName());
     }
 
     @Override
@@ -40,6 +41,8 @@ public final class ViewModelFactories extends ViewModelComponent {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put(NotificationSharedViewModel.class.getName(),
                 () -> new NotificationSharedViewModel(savedStateHandle, applicationComponent.authManagerProvider.get()));
+        map.put(MojLensViewModel.class.getName(), () -> new MojLensViewModel(applicationComponent.appModule.application,
+                applicationComponent.lensServiceProvider.get(), applicationComponent.analyticsEventsUtilProvider.get()));
         return map;
     }
 }

@@ -2,11 +2,12 @@ package app.ralratia
 
 import android.content.Context
 import app.camera.params.AlibabaDuetParam
+import sharechat.library.cvo.SnapLens
 import javax.inject.Inject
 
 /**
  * Opens the camera. The camera (a device and its capture SDK) is not here: a request is kept in
- * [lastDuet], with the screen it came from, and opens nothing.
+ * [lastDuet] (with the screen it came from) or [lastLens], and opens nothing.
  */
 class CameraNavigator @Inject constructor() {
 
@@ -21,4 +22,15 @@ class CameraNavigator @Inject constructor() {
     }
 
     fun launchDuet(context: Context, param: AlibabaDuetParam, source: String?) = openDuet(context, param, source)
+
+    /** The lens the camera was last asked to open with, and how often it was asked. */
+    var lastLens: SnapLens? = null
+        private set
+    var cameraRequests = 0
+        private set
+
+    fun openCamera(context: Context, lens: SnapLens?) {
+        lastLens = lens
+        cameraRequests++
+    }
 }

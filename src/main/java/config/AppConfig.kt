@@ -1,0 +1,4 @@
+package config
+
+/** The app's configuration, as the lens page names it; it reads none of it. */
+class AppConfig

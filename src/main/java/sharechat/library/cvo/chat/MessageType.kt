@@ -1,0 +1,6 @@
+package sharechat.library.cvo.chat
+
+/** What a chat message carries. */
+enum class MessageType {
+    TEXT, POST, MOJ_DEEPLINK
+}

@@ -1,0 +1,10 @@
+package toast
+
+import android.content.Context
+import android.widget.Toast
+
+/** Shows [message] for [duration] (0 short, 1 long); nothing without a context. */
+fun Context?.showToast(message: String, duration: Int) {
+    this ?: return
+    Toast.makeText(this, message, duration).show()
+}
