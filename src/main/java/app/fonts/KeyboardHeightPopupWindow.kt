@@ -30,7 +30,7 @@ class KeyboardHeightPopupWindow(activity: FragmentActivity) : PopupWindow(activi
       setContentView(inflate)
       setSoftInputMode(21)
       setInputMethodMode(1)
-      val findViewById: View = activity.findViewById(android.R.id.content)
+      val findViewById: View = activity.requireViewById(android.R.id.content)
       this.anchorView = findViewById
       // Zero width keeps the popup from covering any content while still receiving layouts.
       setWidth(0)

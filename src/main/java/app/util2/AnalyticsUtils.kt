@@ -22,6 +22,10 @@ object AppLogger {
     fun logWithTag(tag: String, message: String) {
         Log.d(tag, message)
     }
+
+    fun logException(error: Throwable) {
+        Log.e("AppLogger", error.message, error)
+    }
 }
 
 /** The device as the backend is told of it. */
@@ -33,6 +37,22 @@ class DeviceUtil @Inject constructor(private val context: Context) {
     fun getDeviceId(): String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 
     fun loadAppInfo(): AppInfo = AppInfo(getDeviceId(), Build.MODEL ?: "", Build.VERSION.SDK_INT, context.packageName)
+
+    /** No ads service is here, so there is no advertising id. */
+    fun getAdvertisingId(): String? = null
+
+    fun getManufacturer(): String = Build.MANUFACTURER ?: ""
+
+    fun getModel(): String = Build.MODEL ?: ""
+
+    /** True when an su binary stands in one of the usual places. */
+    fun isRooted(): Boolean = listOf("/system/bin/su", "/system/xbin/su", "/sbin/su", "/su/bin/su").any { java.io.File(it).exists() }
+
+    fun getLocale(): String = java.util.Locale.getDefault().toString()
+
+    /** Battery charge in percent, or -1 when the battery can't be read. */
+    fun getBatteryLevel(): Int =
+        context.getSystemService(android.os.BatteryManager::class.java)?.getIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: -1
 }
 
 @Singleton
@@ -47,4 +67,9 @@ class ApplicationUtils @Inject constructor(private val context: Context) {
             else -> "other"
         }
     }
+
+    fun isConnected(): Boolean = getConnectionData() != "none"
+
+    fun getCarrierName(): String =
+        context.getSystemService(android.telephony.TelephonyManager::class.java)?.networkOperatorName.orEmpty()
 }

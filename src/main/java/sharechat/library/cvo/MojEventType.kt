@@ -18,11 +18,14 @@ sealed class MojEventType(name: String, canBatch: Boolean, val typeValue: Int) :
     object PostShare : MojEventType("post_share", true, 8)
     object PostPlayback : MojEventType("post_playback", true, 9)
     object VideoPlayStart : MojEventType("video_play_start", true, 10)
+    object LiveStreamDelayedNotification : MojEventType("live_stream_delayed_notification", true, 11)
+    object NotificationTimeOut : MojEventType("notification_timeout", true, 12)
 
     companion object {
         val typeList: List<MojEventType> by lazy {
             listOf(Rt16Event, LoginEvent, AbTestActivatePrelogin, AbTestActivateNew, UserSession,
-                NotificationDisplay, ContactSaved, DeepLinkShareOpened, PostShare, PostPlayback, VideoPlayStart)
+                NotificationDisplay, ContactSaved, DeepLinkShareOpened, PostShare, PostPlayback, VideoPlayStart,
+                LiveStreamDelayedNotification, NotificationTimeOut)
         }
 
         fun getEventFromTypeValue(typeValue: Int): MojEventType? = typeList.firstOrNull { it.typeValue == typeValue }

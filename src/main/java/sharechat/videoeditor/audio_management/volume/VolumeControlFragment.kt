@@ -31,7 +31,7 @@ class VolumeControlFragment: BaseFragment<FragmentVolumeControlBinding>() {
     private var musicVolume: Float? = null
     private var musicName: String? = null
     private var voiceOverInfo: MusicModel? = null
-    private var volumeListener: PlaybackControls? = null
+    internal var volumeListener: PlaybackControls? = null
 
 
     override fun onBindingCreated(binding: FragmentVolumeControlBinding) {

@@ -1,0 +1,10 @@
+package listeners
+
+import sharechat.videoeditor.audio_management.volume.VolumeControlFragment
+
+/** The VoiceOver seek bar's change: its progress, 0..100, goes to the playback controls as 0..1. */
+class VoiceOverListener(private val fragment: VolumeControlFragment) : (Int) -> Unit {
+    override fun invoke(progress: Int) {
+        fragment.volumeListener?.onVoiceOverVolumeChanged(progress / 100f)
+    }
+}
