@@ -33,7 +33,7 @@ public final class ViewModelFactories extends ViewModelComponent {
 
     /** The class names of the view models that {@link #getHiltViewModelMap()} provides. */
     public static Set<String> keySet() {
-        return Set.of(NotificationSharedViewModel.class.getName(), MojLensViewModel.class.getName());
+        return new ViewModelFactories(null, null, null).getHiltViewModelMap().keySet();
     }
 
     @Override
@@ -43,6 +43,8 @@ public final class ViewModelFactories extends ViewModelComponent {
                 () -> new NotificationSharedViewModel(savedStateHandle, applicationComponent.authManagerProvider.get()));
         map.put(MojLensViewModel.class.getName(), () -> new MojLensViewModel(applicationComponent.appModule.application,
                 applicationComponent.lensServiceProvider.get(), applicationComponent.analyticsEventsUtilProvider.get()));
+        map.put(in.calvirio.sharechat.embed.EmbedViewModel.class.getName(),
+                () -> new in.calvirio.sharechat.embed.EmbedViewModel(applicationComponent.analyticsEventsUtilProvider.get()));
         return map;
     }
 }
