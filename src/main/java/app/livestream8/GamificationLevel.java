@@ -97,7 +97,7 @@ public final class GamificationLevel implements Parcelable {
         }
     }
 
-    public static final class FlyerColor implements Parcelable {
+    public static class FlyerColor implements Parcelable {
         public static final Creator<FlyerColor> CREATOR = new FlyerColorCreator();
         public final float alpha;
         public final String code;

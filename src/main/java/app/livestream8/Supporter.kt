@@ -1,0 +1,4 @@
+package app.livestream8
+
+/** A viewer who supports a participant with gifts. */
+data class Supporter(val userId: String, val inFlowCurrency: Long)

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stand-in: a minified outline of Kotlin's data-class hashCode step, (hash + value's hash) times the factor. */
+public final class SurveyHelper {
+    private SurveyHelper() {
+    }
+
+    public static int hashCombine(Object value, int hash, int factor) {
+        return (hash + value.hashCode()) * factor;
+    }
+}
