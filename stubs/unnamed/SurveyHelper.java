@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Stand-in: a minified outline of Kotlin's data-class hashCode step, (hash + value's hash) times the factor. */
-public final class SurveyHelper {
-    private SurveyHelper() {
+public class SurveyHelper {
+    protected SurveyHelper() {
     }
 
     public static int hashCombine(Object value, int hash, int factor) {

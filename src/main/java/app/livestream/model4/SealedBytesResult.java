@@ -13,7 +13,7 @@ public abstract class SealedBytesResult {
 
         public BytesValue(byte[] value) {
             super(0);
-            Intrinsics.i(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             bytes = value;
         }
     }
