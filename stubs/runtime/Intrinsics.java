@@ -1,15 +1,7 @@
 package runtime;
 
-/** Stand-in: kotlin.jvm.internal.Intrinsics under a renamed name; hands on to the real one. */
-public final class Intrinsics {
+/** Stand-in: kotlin.jvm.internal.Intrinsics under a renamed name; the fullest stand-in, kotlinutil.Intrinsics, hands on to it. */
+public final class Intrinsics extends kotlinutil.Intrinsics {
     private Intrinsics() {
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 }
