@@ -15,6 +15,11 @@ public final class a_2 {
         return DefaultViewModelFactories.getActivityFactory(activity, delegate);
     }
 
+    /** getFragmentFactory. */
+    public static ViewModelProvider.Factory b(androidx.fragment.app.Fragment fragment, ViewModelProvider.Factory delegate) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+    }
+
     public interface a_3 extends DefaultViewModelFactories.ActivityEntryPoint {
     }
 

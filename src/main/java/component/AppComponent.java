@@ -80,7 +80,8 @@ import sharechat.library.storage.DatabaseFactory;
 public final class AppComponent implements ApplicationInjector, x10.a_2,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        moj.feature.login.otpautoread.OtpBroadcastReceiver_GeneratedInjector {
     public final AppModule appModule;
     public final AuthModule authModule;
     public final NetworkModule networkModule;
@@ -184,6 +185,15 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     @Override
     public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
         return java.util.Collections.emptySet();
+    }
+
+    public final Provider<in.calvirio.sharechat.appRating.data.AppRatingService> appRatingServiceProvider =
+            DoubleCheck.provider(backend.InMemoryAppRatingService::new);
+    public final Provider<app.feature.otpread.OtpReadUtil> otpReadUtilProvider = DoubleCheck.provider(app.feature.otpread.OtpReadUtil::new);
+
+    @Override
+    public void injectOtpBroadcastReceiver(moj.feature.login.otpautoread.OtpBroadcastReceiver receiver) {
+        receiver.setOtpReadUtil(otpReadUtilProvider.get());
     }
 
     @Override

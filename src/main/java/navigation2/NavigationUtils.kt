@@ -16,13 +16,13 @@ import moj.feature.virtualgifting.ui.SVGDialogFragment
  * Opens the app's screens. Sign-in is not here: a sign-in request is kept in [lastLoginRequest]
  * and opens nothing.
  */
-class NavigationUtils @Inject constructor() {
+class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
 
     var lastLoginRequest: LoginNavigationData? = null
         private set
 
     /** Opens a URL in the in-app browser. */
-    fun openUrl(context: Context, url: String, appendToken: Boolean) {
+    override fun openUrl(context: Context, url: String, appendToken: Boolean) {
         val intent = InAppBrowserActivity.createIntent(context, url, ShareApp.MOJ, null)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)

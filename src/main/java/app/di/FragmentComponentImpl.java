@@ -22,7 +22,9 @@ import java.util.Objects;
 /** The fragment component: built for each Hilt fragment from its activity's component, injects it. */
 public final class FragmentComponentImpl extends FragmentComponent implements injection.SocialMediaBottomSheetComponent, app.report2.PostReportCallback, VideoHomeContainerFragment_GeneratedInjector,
         VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector, MusicFragmentBinder,
-        injection.WebViewDialogComponent_GeneratedInjector {
+        injection.WebViewDialogComponent_GeneratedInjector, injection.PreLoginPolicyConsentBottomSheet_GeneratedInjector,
+        mqtt.persistence.AppRateDialog_GeneratedInjector,
+        moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -49,6 +51,23 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     /** The guidelines sheet has no injected fields of its own. */
     @Override
     public void inject(in.calvirio.sharechat.common.socialMediaGuidelines.SocialMediaBottomSheet sheet) {
+    }
+
+    @Override
+    public void injectFragment(moj.feature.login.policy.PreLoginPolicyConsentBottomSheet sheet) {
+        javax.inject.Provider<navigation.LoginNavigator> navigator = navigation2.NavigationUtils::new;
+        sheet.loginNavigatorLazy = dagger.internal.DoubleCheck.lazy(navigator);
+    }
+
+    @Override
+    public void injectCountryCodeBottomSheet(moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet sheet) {
+        sheet.setPresenter(new login.countrycode.CountryCodePresenter());
+        sheet.setGson(applicationComponent.gsonProvider3.get());
+    }
+
+    /** The rating dialog has no injected fields of its own; its view model comes from Hilt's factory. */
+    @Override
+    public void injectAppRateDialog(in.calvirio.sharechat.appRating.ui.AppRateDialog dialog) {
     }
 
     /** The post report sheet has no injected fields of its own. */

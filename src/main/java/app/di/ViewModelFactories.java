@@ -32,7 +32,8 @@ public final class ViewModelFactories extends ViewModelComponent {
 
     /** The class names of the view models that {@link #getHiltViewModelMap()} provides. */
     public static Set<String> keySet() {
-        return Collections.singleton(NotificationSharedViewModel.class.getName());
+        return new java.util.HashSet<>(java.util.Arrays.asList(NotificationSharedViewModel.class.getName(),
+                in.calvirio.sharechat.appRating.ui.AppRatingViewModel.class.getName()));
     }
 
     @Override
@@ -40,6 +41,11 @@ public final class ViewModelFactories extends ViewModelComponent {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put(NotificationSharedViewModel.class.getName(),
                 () -> new NotificationSharedViewModel(savedStateHandle, applicationComponent.authManagerProvider.get()));
+        map.put(in.calvirio.sharechat.appRating.ui.AppRatingViewModel.class.getName(),
+                () -> new in.calvirio.sharechat.appRating.ui.AppRatingViewModel(new clock.WallClock(),
+                        new in.calvirio.sharechat.appRating.data.AppRatingSessionManager(applicationComponent.blockProvider2.get()),
+                        new in.calvirio.sharechat.appRating.data.AppRatingRepository(applicationComponent.appRatingServiceProvider.get()),
+                        applicationComponent.analyticsEventsUtilProvider.get()));
         return map;
     }
 }

@@ -25,7 +25,7 @@ import sq.e_2;
    l = {},
    m = "invokeSuspend"
 )
-public final class LoginPromptAgeVerificationAction extends SuspendLambda implements Function4 {
+public final class LoginPromptAgeVerificationAction extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
    public final String argOne;
    public final LoginPromptFragment fragment;

@@ -29,7 +29,7 @@ import tncpolicy.TermsAndConditionUrls;
    l = {},
    m = "invokeSuspend"
 )
-public final class LoginPromptPolicySheetAction extends SuspendLambda implements Function4 {
+public final class LoginPromptPolicySheetAction extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
    public final LoginType policyConfig;
    public final boolean onOkResult;

@@ -31,7 +31,7 @@ import wx0.b0_2;
    l = {},
    m = "invokeSuspend"
 )
-public final class VerifiedNumberVerifyAction extends SuspendLambda implements Function4 {
+public final class VerifiedNumberVerifyAction extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
    public final VerifiedLoginPromptFragment fragment;
    public Context context;

@@ -29,7 +29,7 @@ import tncpolicy.TermsAndConditionUrls;
    l = {},
    m = "invokeSuspend"
 )
-public final class VerifiedPolicySheetAction extends SuspendLambda implements Function4 {
+public final class VerifiedPolicySheetAction extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
    public final boolean onOkResult;
    public final LoginType policyConfig;

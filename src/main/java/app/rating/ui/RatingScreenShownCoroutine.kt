@@ -9,7 +9,7 @@ class RatingScreenShownCoroutine(
      * Records the current time as the moment the rating screen was shown.
      */
     suspend operator fun invoke() {
-        val currentTimeMillis = viewModel.dateTimeHelper.currentTimeMillis
+        val currentTimeMillis = viewModel.dateTimeHelper.time
         viewModel.sessionManager.recordRatingScreenShown(currentTimeMillis)
     }
 }

@@ -17,7 +17,7 @@ class SendRatingCoroutine(
         // The rating is sent first; if sendRating throws, the analytics event is not tracked and
         // the rating is not saved locally.
         this.viewModel.repository.sendRating(this.rating, this.feedback)
-        val analyticsEventStorage = this.viewModel.analytics.eventStorage2
+        val analyticsEventStorage = this.viewModel.analytics.eventStorage
         val rating = this.rating
         val referrer = this.referrer
         analyticsEventStorage.trackEvent(AppRateDialogEvent(

@@ -2,6 +2,7 @@ package moj.core.base
 
 import android.app.Dialog
 import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import `in`.calvirio.sharechat.R
 
@@ -11,13 +12,23 @@ import `in`.calvirio.sharechat.R
  */
 abstract class TransparentBottomSheetFragment : BottomSheetDialogFragment() {
 
-    abstract val screenName: String
+    open val screenName: String get() = javaClass.simpleName
+
+    /** Set before the sheet is shown: the screen behind it is not dimmed. */
+    var isTransparent: Boolean = false
 
     open fun getScreenId(): String = screenName
 
     override fun getTheme(): Int = R.style.TransparentBottomSheetDialogTheme
 
-    open fun createDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState)
+    open fun createDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
+        if (isTransparent) window?.setDimAmount(0f)
+    }
+
+    /** Shows the sheet, unless the manager has saved its state already. */
+    fun showSheet(fragmentManager: FragmentManager, tag: String) {
+        if (!fragmentManager.isStateSaved) show(fragmentManager, tag)
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = createDialog(savedInstanceState)
 }

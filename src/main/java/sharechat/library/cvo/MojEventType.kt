@@ -18,11 +18,12 @@ sealed class MojEventType(name: String, canBatch: Boolean, val typeValue: Int) :
     object PostShare : MojEventType("post_share", true, 8)
     object PostPlayback : MojEventType("post_playback", true, 9)
     object VideoPlayStart : MojEventType("video_play_start", true, 10)
+    object AppRateDialog : MojEventType("app_rate_dialog", true, 11)
 
     companion object {
         val typeList: List<MojEventType> by lazy {
             listOf(Rt16Event, LoginEvent, AbTestActivatePrelogin, AbTestActivateNew, UserSession,
-                NotificationDisplay, ContactSaved, DeepLinkShareOpened, PostShare, PostPlayback, VideoPlayStart)
+                NotificationDisplay, ContactSaved, DeepLinkShareOpened, PostShare, PostPlayback, VideoPlayStart, AppRateDialog)
         }
 
         fun getEventFromTypeValue(typeValue: Int): MojEventType? = typeList.firstOrNull { it.typeValue == typeValue }

@@ -12,12 +12,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OtpBroadcastReceiver : BroadcastReceiver() {
+class OtpBroadcastReceiver : Hilt_OtpBroadcastReceiver() {
 
   @Inject
   lateinit var otpReadUtil: OtpReadUtil
 
   override fun onReceive(context: Context, intent: Intent) {
+    super.onReceive(context, intent)
     when (intent.action) {
       SmsRetriever.SMS_RETRIEVED_ACTION -> {
         val extras = intent.extras
