@@ -21,9 +21,9 @@ import java.util.Objects;
 
 /** The fragment component: built for each Hilt fragment from its activity's component, injects it. */
 public final class FragmentComponentImpl extends FragmentComponent implements injection.SocialMediaBottomSheetComponent, app.report2.PostReportCallback, VideoHomeContainerFragment_GeneratedInjector,
-        VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector, MusicFragmentBinder,
-        injection.WebViewDialogComponent_GeneratedInjector, injection.PreLoginPolicyConsentBottomSheet_GeneratedInjector,
-        mqtt.persistence.AppRateDialog_GeneratedInjector,
+        VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector, MusicFragmentBinder, app.moj.lens.MojLensComponent,
+        injection.WebViewDialogComponent_GeneratedInjector, app.embed.EmbedSheetListener,
+        injection.PreLoginPolicyConsentBottomSheet_GeneratedInjector, mqtt.persistence.AppRateDialog_GeneratedInjector,
         moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -46,6 +46,11 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     /** The web dialog has no injected fields of its own. */
     @Override
     public void injectDialog(in.calvirio.sharechat.web.WebViewDialogFragment dialog) {
+    }
+
+    /** The embed sheet has no injected fields of its own. */
+    @Override
+    public void bindSheet(in.calvirio.sharechat.embed.EmbedBottomSheet sheet) {
     }
 
     /** The guidelines sheet has no injected fields of its own. */
@@ -89,6 +94,14 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     @Override
     public void bindFragment(MojMusicFragment fragment) {
         VideoHomeInjector.inject(applicationComponent, fragment);
+    }
+
+    @Override
+    public void injectMojLensFragment(in.calvirio.sharechat.feed.lensmoj.MojLensFragment fragment) {
+        fragment.viewModelFactory = dagger.internal.DoubleCheck.lazy(viewmodel.LensViewModelFactory::new);
+        fragment.mMojShareUtil = new share.MojShareUtil();
+        fragment.cameraNavigator = new app.ralratia.CameraNavigator();
+        fragment.videoPlayerUtil = new app.deeplink.VideoPlayerUtil();
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import in.calvirio.sharechat.feed.lensmoj.MojLensViewModel;
 import moj.core.ui.notifications.NotificationSharedViewModel;
 
 /**
@@ -32,8 +33,7 @@ public final class ViewModelFactories extends ViewModelComponent {
 
     /** The class names of the view models that {@link #getHiltViewModelMap()} provides. */
     public static Set<String> keySet() {
-        return new java.util.HashSet<>(java.util.Arrays.asList(NotificationSharedViewModel.class.getName(),
-                in.calvirio.sharechat.appRating.ui.AppRatingViewModel.class.getName()));
+        return new ViewModelFactories(null, null, null).getHiltViewModelMap().keySet();
     }
 
     @Override
@@ -46,6 +46,10 @@ public final class ViewModelFactories extends ViewModelComponent {
                         new in.calvirio.sharechat.appRating.data.AppRatingSessionManager(applicationComponent.blockProvider2.get()),
                         new in.calvirio.sharechat.appRating.data.AppRatingRepository(applicationComponent.appRatingServiceProvider.get()),
                         applicationComponent.analyticsEventsUtilProvider.get()));
+        map.put(MojLensViewModel.class.getName(), () -> new MojLensViewModel(applicationComponent.appModule.application,
+                applicationComponent.lensServiceProvider.get(), applicationComponent.analyticsEventsUtilProvider.get()));
+        map.put(in.calvirio.sharechat.embed.EmbedViewModel.class.getName(),
+                () -> new in.calvirio.sharechat.embed.EmbedViewModel(applicationComponent.analyticsEventsUtilProvider.get()));
         return map;
     }
 }
