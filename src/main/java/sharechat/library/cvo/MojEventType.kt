@@ -20,12 +20,13 @@ sealed class MojEventType(name: String, canBatch: Boolean, val typeValue: Int) :
     object VideoPlayStart : MojEventType("video_play_start", true, 10)
     object LiveStreamDelayedNotification : MojEventType("live_stream_delayed_notification", true, 11)
     object NotificationTimeOut : MojEventType("notification_timeout", true, 12)
+    object AppRateDialog : MojEventType("app_rate_dialog", true, 13)
 
     companion object {
         val typeList: List<MojEventType> by lazy {
             listOf(Rt16Event, LoginEvent, AbTestActivatePrelogin, AbTestActivateNew, UserSession,
                 NotificationDisplay, ContactSaved, DeepLinkShareOpened, PostShare, PostPlayback, VideoPlayStart,
-                LiveStreamDelayedNotification, NotificationTimeOut)
+                LiveStreamDelayedNotification, NotificationTimeOut, AppRateDialog)
         }
 
         fun getEventFromTypeValue(typeValue: Int): MojEventType? = typeList.firstOrNull { it.typeValue == typeValue }
