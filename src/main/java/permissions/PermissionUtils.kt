@@ -1,9 +1,19 @@
 package permissions
 
 import android.content.Context
+import android.Manifest
 import android.content.pm.PackageManager
+import android.os.Build
 
 object PermissionUtils {
     fun hasPermission(context: Context, permission: String): Boolean =
         context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
+
+    /** The gallery permissions the camera asks for besides camera and audio (by SDK level). */
+    fun getOptionalPermissions(): List<String> =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        } else {
+            listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+        }
 }

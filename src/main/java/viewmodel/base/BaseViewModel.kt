@@ -1,0 +1,34 @@
+package viewmodel.base
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.plus
+import store.Container
+import store.ContainerHost
+
+/**
+ * Base of the screens' view models: the saved state, the state a screen starts from, and the
+ * store its intents run in (on the background dispatcher when a provider is given).
+ */
+abstract class BaseViewModel<S : Any, E : Any> @JvmOverloads constructor(
+    handle: SavedStateHandle,
+    private val dispatcherProvider: DispatcherProvider? = null
+) : ViewModel(), ContainerHost<S, E> {
+    @JvmField
+    val savedStateHandle: SavedStateHandle = handle
+
+    abstract fun initialState(): S
+
+    override val container: Container<S, E> by lazy {
+        val scope = dispatcherProvider?.let { viewModelScope + it.background() } ?: viewModelScope
+        Container(scope, initialState())
+    }
+
+    val state: StateFlow<S> get() = container.state
+
+    val sideEffect: Flow<E> get() = container.sideEffect
+}
