@@ -80,7 +80,8 @@ import sharechat.library.storage.DatabaseFactory;
 public final class AppComponent implements ApplicationInjector, x10.a_2,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        moj.feature.login.otpautoread.OtpBroadcastReceiver_GeneratedInjector {
     public final AppModule appModule;
     public final AuthModule authModule;
     public final NetworkModule networkModule;
@@ -110,6 +111,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<DeepLinkHandler> deepLinkHandlerProvider;
     public final Provider<GamificationManager> gamificationManagerProvider = DoubleCheck.provider(GamificationManager::new);
     public final Provider<VideoFeedService> videoFeedServiceProvider;
+    public final Provider<app.moj.lens.LensService> lensServiceProvider;
 
     // The services' bindings, under the names the service component reads them by.
     public final Provider<PostRepository> bannerProvider = DoubleCheck.provider(PostRepository::new);
@@ -178,12 +180,22 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
         this.deepLinkHandlerProvider = () -> new DeepLinkHandler(dispatcherProvider.get(), liveStreamInteractorProvider.get(),
                 authManagerProvider.get(), analyticsEventUtilProvider.get(), reactNavigationProvider.get(), applicationScopeProvider.get());
         this.videoFeedServiceProvider = DoubleCheck.provider(networkModule::provideVideoFeedService);
+        this.lensServiceProvider = DoubleCheck.provider(networkModule::provideLensService);
     }
 
     /** No module turns Hilt's fragment getContext fix off. */
     @Override
     public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
         return java.util.Collections.emptySet();
+    }
+
+    public final Provider<in.calvirio.sharechat.appRating.data.AppRatingService> appRatingServiceProvider =
+            DoubleCheck.provider(backend.InMemoryAppRatingService::new);
+    public final Provider<app.feature.otpread.OtpReadUtil> otpReadUtilProvider = DoubleCheck.provider(app.feature.otpread.OtpReadUtil::new);
+
+    @Override
+    public void injectOtpBroadcastReceiver(moj.feature.login.otpautoread.OtpBroadcastReceiver receiver) {
+        receiver.setOtpReadUtil(otpReadUtilProvider.get());
     }
 
     @Override
