@@ -8,6 +8,8 @@ import app.browser2.ShareApp
 import app.commerce.web.MojShopDataSource
 import app.commerce.web.VcWebDataSource
 import app.model.LoginNavigationData
+import app.model.Referrer
+import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
 import `in`.calvirio.androidcommon.sharechatbrowser.activity.InAppBrowserActivity
 import javax.inject.Inject
 import moj.feature.virtualgifting.ui.SVGDialogFragment
@@ -63,6 +65,22 @@ class NavigationUtils @Inject constructor() {
         /** The React host helper; null until the React part sets one up. */
         @JvmField
         var helper: Any? = null
+
+        /** Opens the lens page of [lensId], met on the post [postId], from [referrer]. */
+        fun openSnapLens(context: Context, lensId: String, postId: String?, lensName: String?, referrer: Referrer) {
+            val args = android.os.Bundle().apply {
+                putString("LENS_ID", lensId)
+                putString("LENS_NAME", lensName)
+                putString("POST_ID", postId)
+                putString("REFERRER", referrer.currentScreen)
+                putString("LENS_ORIGIN", referrer.component)
+            }
+            val intent = Intent(context, FragmentLauncherActivity::class.java)
+                .putExtra(FragmentLauncherActivity.EXTRA_FRAGMENT, "in.calvirio.sharechat.feed.lensmoj.MojLensFragment")
+                .putExtra(FragmentLauncherActivity.EXTRA_ARGS, args)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
 
         /** Shows the gift tray unless the state is already saved. */
         @JvmStatic

@@ -43,6 +43,11 @@ class AnalyticsEventsUtil @Inject constructor(
         track("floating_widget", mapOf("event" to event, "widgetId" to data.widgetId, "screen" to data.screen, "modal" to isModal))
     }
 
+    /** A lens picked on [postId] from [screen]. */
+    fun trackSnapLensClicked(postId: String?, lensId: String?, screen: String, referrer: app.model.Referrer) {
+        track("snap_lens_clicked", mapOf("postId" to postId, "lensId" to lensId, "screen" to screen, "referrer" to referrer.currentScreen, "component" to referrer.component))
+    }
+
     fun trackPermissionGrants() {
         track("permission_granted", emptyMap())
     }

@@ -21,7 +21,7 @@ import java.util.Objects;
 
 /** The fragment component: built for each Hilt fragment from its activity's component, injects it. */
 public final class FragmentComponentImpl extends FragmentComponent implements injection.SocialMediaBottomSheetComponent, app.report2.PostReportCallback, VideoHomeContainerFragment_GeneratedInjector,
-        VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector, MusicFragmentBinder, app.moj.lens.MojLensComponent,
+        VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector, MusicFragmentBinder, app.moj.lens.MojLensComponent, app.moj.lens.SelectLensSheetCallback,
         injection.WebViewDialogComponent_GeneratedInjector, app.embed.EmbedSheetListener {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -83,6 +83,11 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         fragment.mMojShareUtil = new share.MojShareUtil();
         fragment.cameraNavigator = new app.ralratia.CameraNavigator();
         fragment.videoPlayerUtil = new app.deeplink.VideoPlayerUtil();
+    }
+
+    @Override
+    public void onLensSheetSelected(in.calvirio.sharechat.feed.lensmoj.SelectLensBottomSheetFragment fragment) {
+        fragment.mAnalyticsEventsUtil = applicationComponent.analyticsEventsUtilProvider.get();
     }
 
     @Override

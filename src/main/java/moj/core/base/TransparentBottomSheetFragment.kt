@@ -2,6 +2,8 @@ package moj.core.base
 
 import android.app.Dialog
 import android.os.Bundle
+import app.model.Referrer
+import app.model.SourceReferrer
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import `in`.calvirio.sharechat.R
 
@@ -12,6 +14,19 @@ import `in`.calvirio.sharechat.R
 abstract class TransparentBottomSheetFragment : BottomSheetDialogFragment() {
 
     open val screenName: String get() = javaClass.simpleName
+
+    /** Where the sheet was opened from: its "SOURCE_REFERRER" argument. */
+    @JvmField
+    var referrer: Referrer = Referrer()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        arguments?.getParcelable<SourceReferrer>("SOURCE_REFERRER")?.let { referrer = Referrer(currentScreen = it.screen, component = it.component) }
+    }
+
+    /** A sheet recreated by the system has lost whom it was to tell: it closes. */
+    open fun handleRecreation() = dismissAllowingStateLoss()
 
     open fun getScreenId(): String = screenName
 

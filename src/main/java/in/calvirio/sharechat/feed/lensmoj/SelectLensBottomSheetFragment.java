@@ -137,7 +137,7 @@ public final class SelectLensBottomSheetFragment extends Hilt_SelectLensBottomSh
             recyclerView.setHasFixedSize(true);
             recyclerView.getContext();
             // Orientation 1 is vertical, not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             recyclerView.setAdapter(lensAdapter);
         }
     }
@@ -146,7 +146,7 @@ public final class SelectLensBottomSheetFragment extends Hilt_SelectLensBottomSh
     public final void onSnapLensSelected(SnapLens snapLens) {
         // Per-click job. Its second argument is stored as the context before the body runs.
         @DebugMetadata(c = "in.calvirio.sharechat.feed.lensmoj.SelectLensBottomSheetFragment$onSnapLensClicked$1", f = "SelectLensBottomSheetFragment.kt", l = {}, m = "invokeSuspend")
-        final class SnapLensClickCoroutine extends SuspendLambda implements Function4 {
+        final class SnapLensClickCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
             public Context context;
 
             SnapLensClickCoroutine(Continuation continuation) {
@@ -167,13 +167,12 @@ public final class SelectLensBottomSheetFragment extends Hilt_SelectLensBottomSh
                 }
                 // The click is logged even when the lens id is null.
                 analyticsEventsUtil.trackSnapLensClicked(fragment.postId, snapLens.getId(), "selectLensBottomSheet",
-                        Referrer.copy$default(SelectLensBottomSheetFragment.this.referrer, null, null, null, null, null, null, null,
-                        "bottomSheet", null, 383));
+                        SelectLensBottomSheetFragment.this.referrer.withComponent("bottomSheet"));
                 String id = snapLens.getId();
                 // Navigation happens only for a lens with an id.
                 if (id != null) {
-                    NavigationUtils.Companion.openSnapLens$default(NavigationUtils.COMPANION, currentContext, id, fragment.postId,
-                            snapLens.getName(), Referrer.forPost$default(fragment.referrer, null, fragment.postId, 3), null, null, 96);
+                    NavigationUtils.Companion.openSnapLens(currentContext, id, fragment.postId,
+                            snapLens.getName(), fragment.referrer);
                 }
                 return Unit.INSTANCE;
             }

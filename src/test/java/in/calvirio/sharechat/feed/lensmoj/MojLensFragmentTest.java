@@ -18,7 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import app.analytics2.AnalyticsEventsUtil;
+import app.model.SourceReferrer;
 import in.calvirio.sharechat.R;
+import in.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity;
+import sharechat.library.cvo.SnapLens;
 import in.calvirio.sharechat.home.HomeActivity;
 
 /** Example of the lens page: its header, its favourite, the camera it opens and its collapsing bar. */
@@ -80,6 +86,29 @@ public class MojLensFragmentTest {
         assertEquals(View.GONE, page.getBinding().getToolbarView().getTvToolbarTitle().getVisibility());
         assertEquals(View.VISIBLE, page.getBinding().getTvUseLens().getVisibility());
         assertFalse(page.getBinding().getSwipeRefreshLayoutLensFeed().isEnabled());
+    }
+
+    @Test
+    public void lensPickedInThePostsSheetOpensItsPage() {
+        java.util.ArrayList<SnapLens> lenses = new java.util.ArrayList<>(java.util.List.of(new SnapLens("l2", "Rain drops")));
+        SelectLensBottomSheetFragment.Companion.show(activity.getSupportFragmentManager(), "p4", lenses, new SourceReferrer("videoFeed", "lensIcon"));
+        shadowOf(Looper.getMainLooper()).idle();
+        SelectLensBottomSheetFragment sheet = (SelectLensBottomSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("SelectLensBottomSheetFragment");
+        RecyclerView list = sheet.getView().findViewById(R.id.lensRv);
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 400);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AnalyticsEventsUtil.Event event = sheet.mAnalyticsEventsUtil.getEvents().get(sheet.mAnalyticsEventsUtil.getEvents().size() - 1);
+        assertEquals("l2", event.getParams().get("lensId"));
+        assertEquals("bottomSheet", event.getParams().get("component"));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        FragmentLauncherActivity host = Robolectric.buildActivity(FragmentLauncherActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MojLensFragment page = (MojLensFragment) host.getSupportFragmentManager().findFragmentByTag(MojLensFragment.class.getName());
+        assertEquals("Rain drops", page.getBinding().getVsLensFeedHeader().getTvLensTitle().getText().toString());
+        assertEquals("lensIcon", page.getViewModel().getOrigin());
     }
 
     @Test
