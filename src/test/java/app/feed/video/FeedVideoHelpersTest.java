@@ -164,6 +164,7 @@ public class FeedVideoHelpersTest {
         FeedPostItem item = holder.postData().getItem();
         assertEquals("p1", item.getPostId());
         assertEquals("@" + item.getUser().getHandleName(), holder.getBinding2().getAuthor().getText().toString());
+        assertTrue(holder.isSelected());
         int events = feed.getAnalyticsManager().getEvents().size();
         new RecentGiftTagClickHandler(new RecentGiftTag("u1", true), holder, item).invoke(holder.itemView);
         assertFalse(feed.presenter.isFollowing());

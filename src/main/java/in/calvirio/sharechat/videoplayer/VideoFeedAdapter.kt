@@ -1,6 +1,5 @@
 package `in`.calvirio.sharechat.videoplayer
 
-import android.view.SurfaceView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.video.VideoPostViewHolder
@@ -21,8 +20,8 @@ class VideoFeedAdapter(
     /** The user whose onboarding the feed's last page shows. */
     var onboardingUserId: String? = null
 
-    /** Told when a page is bound, so the player can move onto the selected page's surface. */
-    var onPageBound: ((position: Int, surface: SurfaceView) -> Unit)? = null
+    /** Told when a page is bound, so the selected page shows it and the player moves onto its surface. */
+    var onPageBound: ((position: Int, holder: VideoPostViewHolder) -> Unit)? = null
 
     fun addPosts(posts: List<FeedPostItem>) {
         val start = postModelList.size
@@ -45,6 +44,6 @@ class VideoFeedAdapter(
 
     override fun onBindViewHolder(holder: VideoPostViewHolder, position: Int) {
         holder.bind(postModelList[position])
-        onPageBound?.invoke(position, holder.binding2.surface)
+        onPageBound?.invoke(position, holder)
     }
 }

@@ -160,8 +160,9 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         playbackHolder = holder
         // The ad SDK is not here, so no ad post is tracked.
         mAdapter = VideoFeedAdapter(this) { null }
-        mAdapter.onPageBound = { position, surface ->
-            if (position == currentIndex) mAdapter.getPostModel(position)?.let { holder.prepare(it, surface) }
+        mAdapter.onPageBound = { position, page ->
+            page.isSelected = position == currentIndex
+            if (position == currentIndex) mAdapter.getPostModel(position)?.let { holder.prepare(it, page.binding2.surface) }
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = mAdapter
