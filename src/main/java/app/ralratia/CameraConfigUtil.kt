@@ -24,7 +24,7 @@ class CameraConfigUtil @Inject constructor(
     suspend fun getCameraConfig(): CameraConfig {
         return kotlin.runCatching {
             val configType = object : TypeToken<CameraConfig>() {}.type
-            configManager.internal.getConfig(
+            configManager.internal.getConfig<CameraConfig>(
                 "cameraConfig",
                 false,
                 configType

@@ -1,0 +1,26 @@
+package app.config3
+
+import com.google.gson.Gson
+import java.lang.reflect.Type
+import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/** The remote config: each key's value as the JSON text last received. */
+@Singleton
+class ConfigManager @Inject constructor() {
+    val internal = Internal()
+
+    class Internal {
+        private val values = ConcurrentHashMap<String, String>()
+        private val gson = Gson()
+
+        fun putConfig(key: String, json: String) {
+            values[key] = json
+        }
+
+        /** The value under [key] read as [type], or null when none was received; [refresh] is not used here. */
+        fun <T> getConfig(key: String, refresh: Boolean, type: Type): T? =
+            values[key]?.let { gson.fromJson<T>(it, type) }
+    }
+}
