@@ -18,4 +18,9 @@ public class ExperimentationManager {
     public String getExperiment(String key, boolean trackExposure) {
         return variants.get(key);
     }
+
+    /** The same as getExperiment, as the notification code names it. */
+    public String getVariant(String key, boolean trackExposure) {
+        return getExperiment(key, trackExposure);
+    }
 }

@@ -4,4 +4,6 @@ package app.experiments
 object ExperimentRegistry {
     const val clientDynamicResize = "client_dynamic_resize"
     const val nonEnglishAppLangSupportV1 = "non_english_app_lang_support_v1"
+    const val notificationPlayBtm = "notification_play_btn"
+    const val notificationPriorityPhase2 = "notification_priority_phase2"
 }

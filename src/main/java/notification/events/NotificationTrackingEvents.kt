@@ -50,3 +50,20 @@ class NotificationTimeOutEvent(
         this.advertisingId = advertisingId
     }
 }
+
+/** The payload a notification is drawn from (sticky ones page through [images]). */
+class NotificationData {
+    var id: Long = 0
+    var notifId: String? = null
+    var uuid: String? = null
+    var notificationId: String? = null
+    var eventType: String? = null
+    var title: String? = null
+    var carouselInterval: Long = 0
+    var images: List<String> = emptyList()
+    var stickyConfig: app.notification.sticky2.StickyConfig? = null
+    var navigationPayload: app.notification.sticky2.StickyNavigationPayload? = null
+    var platformSource: app.notification6.PlatformSource? = null
+    var isPersistent: Boolean = false
+    var persistentCallbackURL: String? = null
+}
