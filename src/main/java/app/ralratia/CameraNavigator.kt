@@ -2,6 +2,7 @@ package app.ralratia
 
 import android.content.Context
 import app.camera.params.AlibabaDuetParam
+import app.camera.params.CameraNavigateParam
 import sharechat.library.cvo.SnapLens
 import javax.inject.Inject
 
@@ -31,6 +32,15 @@ class CameraNavigator @Inject constructor() {
 
     fun openCamera(context: Context, lens: SnapLens?) {
         lastLens = lens
+        cameraRequests++
+    }
+
+    /** The media the camera was last asked to open with. */
+    var lastNavigateParam: CameraNavigateParam? = null
+        private set
+
+    fun openCamera(context: Context, param: CameraNavigateParam) {
+        lastNavigateParam = param
         cameraRequests++
     }
 }
