@@ -23,6 +23,11 @@ object AppLogger {
         Log.d(tag, message)
     }
 
+    @JvmStatic
+    fun logError(tag: String, message: String) {
+        Log.e(tag, message)
+    }
+
     fun logException(error: Throwable) {
         Log.e("AppLogger", error.message, error)
     }

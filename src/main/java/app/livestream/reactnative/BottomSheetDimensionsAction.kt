@@ -9,18 +9,18 @@ import app.store.StoreScope
  * directly.
  */
 class BottomSheetDimensionsAction(private val width: Float, private val height: Float) {
-    suspend operator fun invoke(scope: StoreScope) {
+    suspend operator fun invoke(scope: StoreScope<ReactNativeState>) {
         CoroutineLauncher.reduce(scope, BottomSheetDimensionsReducer(width, height))
     }
 
     private class BottomSheetDimensionsReducer(
         private val width: Float,
         private val height: Float,
-    ) : (ReducerScope) -> ReactNativeState {
+    ) : (ReducerScope<ReactNativeState>) -> ReactNativeState {
         /**
          * Only the two size fields change; the rest of the state is copied unchanged.
          */
-        override fun invoke(scope: ReducerScope): ReactNativeState {
+        override fun invoke(scope: ReducerScope<ReactNativeState>): ReactNativeState {
             val state = scope.state
             return state.copy(screenHeight = width, bottomSheetHeight = height)
         }

@@ -10,7 +10,7 @@ import app.util2.AppLogger
  * clears it.
  */
 class ListenerRegisteredAction {
-    suspend operator fun invoke(scope: StoreScope) {
+    suspend operator fun invoke(scope: StoreScope<ReactNativeState>) {
         AppLogger.log(
             "ReactNativeViewModel",
             "vm eventListenerRegistered"
@@ -19,8 +19,8 @@ class ListenerRegisteredAction {
         CoroutineLauncher.reduce(scope, ListenerRegisteredReducer)
     }
 
-    private object ListenerRegisteredReducer : (ReducerScope) -> ReactNativeState {
-        override fun invoke(scope: ReducerScope): ReactNativeState {
+    private object ListenerRegisteredReducer : (ReducerScope<ReactNativeState>) -> ReactNativeState {
+        override fun invoke(scope: ReducerScope<ReactNativeState>): ReactNativeState {
             val state = scope.state
             return state.copy(isListenerRegistered = true)
         }

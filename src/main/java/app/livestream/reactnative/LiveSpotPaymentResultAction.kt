@@ -7,7 +7,7 @@ import app.store.StoreScope
  * Dismisses the tray first, then closes the payment flow screen.
  */
 class LiveSpotPaymentResultAction(private val viewModel: ReactNativeViewModel) {
-    suspend operator fun invoke(scope: StoreScope) {
+    suspend operator fun invoke(scope: StoreScope<ReactNativeState>) {
         CoroutineLauncher.dispatch(scope, TrayEvent.Dismiss)
         viewModel.closeRNScreen("live_spot_inr_flow")
     }

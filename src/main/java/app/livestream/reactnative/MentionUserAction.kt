@@ -8,7 +8,7 @@ import app.store.StoreScope
  * screen closes.
  */
 class MentionUserAction(private val username: String?, private val viewModel: ReactNativeViewModel) {
-    suspend operator fun invoke(scope: StoreScope) {
+    suspend operator fun invoke(scope: StoreScope<ReactNativeState>) {
         CoroutineLauncher.dispatch(scope, TrayEvent.MentionUser(username = username ?: ""))
         viewModel.closeRNScreen("rn_mini_profile")
     }

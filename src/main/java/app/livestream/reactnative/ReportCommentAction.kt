@@ -9,7 +9,7 @@ class ReportCommentAction(
     private val reportType: String,
     private val message: String,
 ) {
-    suspend operator fun invoke(scope: StoreScope) {
+    suspend operator fun invoke(scope: StoreScope<ReactNativeState>) {
         // The mini profile closes before the tray is asked to open the report comment screen.
         viewModel.closeRNScreen("rn_mini_profile")
         CoroutineLauncher.dispatch(

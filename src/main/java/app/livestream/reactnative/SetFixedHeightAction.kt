@@ -5,7 +5,7 @@ import app.store.ReducerScope
 import app.store.StoreScope
 
 class SetFixedHeightAction(private val fixedHeight: Int?, private val forceHeight: Boolean) {
-    suspend operator fun invoke(scope: StoreScope) {
+    suspend operator fun invoke(scope: StoreScope<ReactNativeState>) {
         CoroutineLauncher.reduce(scope, SetFixedHeightReducer(fixedHeight, forceHeight))
     }
 
@@ -13,12 +13,12 @@ class SetFixedHeightAction(private val fixedHeight: Int?, private val forceHeigh
         private val fixedHeight: Int?,
         private val forceHeight: Boolean,
     ) :
-        (ReducerScope) -> ReactNativeState {
+        (ReducerScope<ReactNativeState>) -> ReactNativeState {
         /**
          * A null height keeps the previous fixedHeight. useFixedHeight is always overwritten, so
          * passing false turns it off even when a height is given.
          */
-        override fun invoke(scope: ReducerScope): ReactNativeState {
+        override fun invoke(scope: ReducerScope<ReactNativeState>): ReactNativeState {
             val state = scope.state
             return state.copy(
                 fixedHeight = fixedHeight ?: state.fixedHeight,

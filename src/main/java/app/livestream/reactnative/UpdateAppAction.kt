@@ -7,7 +7,7 @@ import app.store.StoreScope
  * Only dispatches a tray reset and leaves the reducer state unchanged.
  */
 class UpdateAppAction {
-    suspend operator fun invoke(scope: StoreScope) {
+    suspend operator fun invoke(scope: StoreScope<ReactNativeState>) {
         CoroutineLauncher.dispatch(scope, TrayEvent.Reset)
     }
 }

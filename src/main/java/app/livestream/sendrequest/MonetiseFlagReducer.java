@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reducer for the failed monetise gift call. It logs the failure on every run.
  */
-public final class MonetiseFlagReducer extends Lambda implements Function1 {
+public final class MonetiseFlagReducer extends Lambda<Object> implements Function1<Object, Object> {
    public final boolean isRequestFailed;
 
    public MonetiseFlagReducer(boolean isRequestFailed) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Reducer applied after the monetise gift call. It expects a Success result: an error result fails
  * the cast in invoke.
  */
-public final class MonetiseResultReducer extends Lambda implements Function1 {
+public final class MonetiseResultReducer extends Lambda<Object> implements Function1<Object, Object> {
    public final Result2<GiftMetaBundle, ApiError.Failure> result;
 
    public MonetiseResultReducer(Result2<GiftMetaBundle, ApiError.Failure> result) {

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
    l = {},
    m = "invokeSuspend"
 )
-public final class RetryRequestContinuation extends SuspendLambda implements Function2 {
+public final class RetryRequestContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final SendRequestViewModel viewModel;
    public final String liveStreamId;
@@ -51,7 +51,7 @@ public final class RetryRequestContinuation extends SuspendLambda implements Fun
 
    @Override
    public final Object invoke(Object storeScope, Object completion) {
-      return ((RetryRequestContinuation) this.create((StoreScope) storeScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((RetryRequestContinuation) (Object) this.create((StoreScope) storeScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

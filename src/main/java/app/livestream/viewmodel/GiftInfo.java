@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Settings reducer for the comment toggle. It starts CommentNudgeToggleJob with the new toggle and
  * the pre-update oldValue.value, then returns a copy carrying commentStatus.
  */
-public final class GiftInfo extends Lambda implements Function1<LiveStreamSettingsEntity, LiveStreamSettingsEntity> {
+public final class GiftInfo extends Lambda<LiveStreamSettingsEntity> implements Function1<LiveStreamSettingsEntity, LiveStreamSettingsEntity> {
     public final LiveStreamStateUtils $state;
     public final LiveStreamCommonViewModel<Object, Object> $cache;
 
@@ -24,7 +24,7 @@ public final class GiftInfo extends Lambda implements Function1<LiveStreamSettin
 
     @Override
     public final LiveStreamSettingsEntity invoke(LiveStreamSettingsEntity oldValue) {
-        Intrinsics.i(oldValue, "oldValue");
+        Intrinsics.checkNotNullParameter(oldValue, "oldValue");
         LiveStreamToggle primaryStreamToggle = this.$state.commentStatus;
         LiveStreamCommonViewModel<Object, Object> liveStreamCommonViewModel = this.$cache;
         CoroutineLauncher.launch(liveStreamCommonViewModel, true, new CommentNudgeToggleJob(primaryStreamToggle, oldValue.value, liveStreamCommonViewModel, null));

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Identical to the other navigate option lambdas here: the only effect is setting b to true.
  */
-public final class NavigateClearBackStackOptions extends Lambda implements Function1<NavOptionsBuilder, Unit> {
+public final class NavigateClearBackStackOptions extends Lambda<Unit> implements Function1<NavOptionsBuilder, Unit> {
     public static final NavigateClearBackStackOptions INSTANCE = new NavigateClearBackStackOptions();
 
     public NavigateClearBackStackOptions() {
@@ -18,8 +18,8 @@ public final class NavigateClearBackStackOptions extends Lambda implements Funct
 
     @Override
     public final Unit invoke(NavOptionsBuilder navigate) {
-        Intrinsics.i(navigate, "$this$navigate");
-        navigate.b = true;
+        Intrinsics.checkNotNullParameter(navigate, "$this$navigate");
+        navigate.setLaunchSingleTop(true);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Navigate options block that only sets the builder's b to true. It holds no state, so the one
  * shared INSTANCE serves every call.
  */
-public final class NavigateInclusiveOptions extends Lambda implements Function1<NavOptionsBuilder, Unit> {
+public final class NavigateInclusiveOptions extends Lambda<Unit> implements Function1<NavOptionsBuilder, Unit> {
     public static final NavigateInclusiveOptions INSTANCE = new NavigateInclusiveOptions();
 
     public NavigateInclusiveOptions() {
@@ -19,8 +19,8 @@ public final class NavigateInclusiveOptions extends Lambda implements Function1<
 
     @Override
     public final Unit invoke(NavOptionsBuilder navigate) {
-        Intrinsics.i(navigate, "$this$navigate");
-        navigate.b = true;
+        Intrinsics.checkNotNullParameter(navigate, "$this$navigate");
+        navigate.setLaunchSingleTop(true);
         return Unit.INSTANCE;
     }
 }

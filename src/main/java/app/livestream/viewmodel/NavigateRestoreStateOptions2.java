@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Same body as the other navigate option lambdas in this package: it only sets b to true, whatever
  * the class name says.
  */
-public final class NavigateRestoreStateOptions2 extends Lambda implements Function1<NavOptionsBuilder, Unit> {
+public final class NavigateRestoreStateOptions2 extends Lambda<Unit> implements Function1<NavOptionsBuilder, Unit> {
     public static final NavigateRestoreStateOptions2 INSTANCE = new NavigateRestoreStateOptions2();
 
     public NavigateRestoreStateOptions2() {
@@ -19,8 +19,8 @@ public final class NavigateRestoreStateOptions2 extends Lambda implements Functi
 
     @Override
     public final Unit invoke(NavOptionsBuilder navigate) {
-        Intrinsics.i(navigate, "$this$navigate");
-        navigate.b = true;
+        Intrinsics.checkNotNullParameter(navigate, "$this$navigate");
+        navigate.setLaunchSingleTop(true);
         return Unit.INSTANCE;
     }
 }

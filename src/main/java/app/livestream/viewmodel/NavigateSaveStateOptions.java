@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Same body as the other navigate option lambdas: it only sets b to true, despite its name.
  */
-public final class NavigateSaveStateOptions extends Lambda implements Function1<NavOptionsBuilder, Unit> {
+public final class NavigateSaveStateOptions extends Lambda<Unit> implements Function1<NavOptionsBuilder, Unit> {
     public static final NavigateSaveStateOptions INSTANCE = new NavigateSaveStateOptions();
 
     public NavigateSaveStateOptions() {
@@ -18,8 +18,8 @@ public final class NavigateSaveStateOptions extends Lambda implements Function1<
 
     @Override
     public final Unit invoke(NavOptionsBuilder navigate) {
-        Intrinsics.i(navigate, "$this$navigate");
-        navigate.b = true;
+        Intrinsics.checkNotNullParameter(navigate, "$this$navigate");
+        navigate.setLaunchSingleTop(true);
         return Unit.INSTANCE;
     }
 }

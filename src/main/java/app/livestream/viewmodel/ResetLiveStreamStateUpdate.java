@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Settings reducer that returns a copy of oldValue carrying the state's joinRequestStatus. It
  * launches nothing, so applying it twice gives the same result.
  */
-public final class ResetLiveStreamStateUpdate extends Lambda implements Function1<LiveStreamSettingsEntity, LiveStreamSettingsEntity> {
+public final class ResetLiveStreamStateUpdate extends Lambda<LiveStreamSettingsEntity> implements Function1<LiveStreamSettingsEntity, LiveStreamSettingsEntity> {
     public final LiveStreamStateUtils $state;
 
     public ResetLiveStreamStateUpdate(LiveStreamStateUtils state) {
@@ -20,7 +20,7 @@ public final class ResetLiveStreamStateUpdate extends Lambda implements Function
 
     @Override
     public final LiveStreamSettingsEntity invoke(LiveStreamSettingsEntity oldValue) {
-        Intrinsics.i(oldValue, "oldValue");
+        Intrinsics.checkNotNullParameter(oldValue, "oldValue");
         return LiveStreamSettingsEntity.copy$default(oldValue, this.$state.joinRequestStatus, null, null, null, 1021);
     }
 }

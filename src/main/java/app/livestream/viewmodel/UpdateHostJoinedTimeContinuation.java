@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * invokeSuspend finishes in a single call.
  */
 @DebugMetadata(c = "moj.feature.live_stream_presentation.ui.base.LiveStreamCommonViewModel$updateHostLiveStreamJoinedTime$1", f = "LiveStreamCommonViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateHostJoinedTimeContinuation extends SuspendLambda implements Function2 {
+public final class UpdateHostJoinedTimeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveStreamCommonViewModel<Object, Object> $cache;
     public final long $joinedTime;
 

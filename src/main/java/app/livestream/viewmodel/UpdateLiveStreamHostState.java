@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Settings reducer that returns a copy of oldValue carrying cohostGiftingStatus. It has no side
  * effects, unlike the reducers here that launch jobs.
  */
-public final class UpdateLiveStreamHostState extends Lambda implements Function1<LiveStreamSettingsEntity, LiveStreamSettingsEntity> {
+public final class UpdateLiveStreamHostState extends Lambda<LiveStreamSettingsEntity> implements Function1<LiveStreamSettingsEntity, LiveStreamSettingsEntity> {
     public final LiveStreamStateUtils $state;
 
     public UpdateLiveStreamHostState(LiveStreamStateUtils state) {
@@ -20,7 +20,7 @@ public final class UpdateLiveStreamHostState extends Lambda implements Function1
 
     @Override
     public final LiveStreamSettingsEntity invoke(LiveStreamSettingsEntity oldValue) {
-        Intrinsics.i(oldValue, "oldValue");
+        Intrinsics.checkNotNullParameter(oldValue, "oldValue");
         return LiveStreamSettingsEntity.copy$default(oldValue, this.$state.cohostGiftingStatus, null, null, null, 1021);
     }
 }

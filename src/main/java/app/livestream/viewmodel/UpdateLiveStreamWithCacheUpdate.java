@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Settings reducer that reads giftBoxStatus once and returns a copy of oldValue carrying it, after
  * starting two jobs on the view model.
  */
-public final class UpdateLiveStreamWithCacheUpdate extends Lambda implements Function1<LiveStreamSettingsEntity, LiveStreamSettingsEntity> {
+public final class UpdateLiveStreamWithCacheUpdate extends Lambda<LiveStreamSettingsEntity> implements Function1<LiveStreamSettingsEntity, LiveStreamSettingsEntity> {
     public final LiveStreamCommonViewModel<Object, Object> $cache;
     public final LiveStreamStateUtils $state;
 
@@ -24,7 +24,7 @@ public final class UpdateLiveStreamWithCacheUpdate extends Lambda implements Fun
 
     @Override
     public final LiveStreamSettingsEntity invoke(LiveStreamSettingsEntity oldValue) {
-        Intrinsics.i(oldValue, "oldValue");
+        Intrinsics.checkNotNullParameter(oldValue, "oldValue");
         LiveStreamToggle primaryStreamToggle = this.$state.giftBoxStatus;
         LiveStreamCommonViewModel<Object, Object> liveStreamCommonViewModel = this.$cache;
         // The queue job gets both the new toggle and oldValue.value from before the update. Both

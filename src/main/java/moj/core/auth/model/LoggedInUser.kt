@@ -1,7 +1,13 @@
 package moj.core.auth.model
 
 /** The signed-in user, as the app's analytics and requests name them. */
-data class LoggedInUser(val userId: String, val userLanguage: UserLanguage? = null)
+data class LoggedInUser @JvmOverloads constructor(
+    val userId: String,
+    val userLanguage: UserLanguage? = null,
+    val verified: Boolean = false,
+) {
+    fun isVerified(): Boolean = verified
+}
 
 /** A user's app language. */
 data class UserLanguage(val englishName: String, val localeKey: String? = null)
