@@ -40,6 +40,9 @@ class InMemoryVideoFeedService(seedJson: String) : VideoFeedService {
         synchronized(posts) { posts.add(feedType to item) }
     }
 
+    /** Every post the service holds, in every feed. */
+    fun allPosts(): List<FeedPostItem> = synchronized(posts) { posts.map { it.second } }
+
     override fun fetchVideoFeed(feedType: String, offset: Int, limit: Int): List<FeedPostItem> =
         synchronized(posts) { posts.filter { it.first == feedType }.map { it.second }.drop(offset).take(limit) }
 

@@ -37,6 +37,11 @@ class DeviceUtil @Inject constructor(private val context: Context) {
 
 @Singleton
 class ApplicationUtils @Inject constructor(private val context: Context) {
+    /** How many posts a feed page asks for. */
+    fun limit(): Int = 10
+
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
+
     /** The kind of network the device is on now: "wifi", "cellular", "other" or "none". */
     fun getConnectionData(): String {
         val manager = context.getSystemService(ConnectivityManager::class.java)

@@ -20,6 +20,14 @@ class PostEntity {
     var caption: String? = null
     var videoUrl: String? = null
     var audioId: String? = null
+    /** The author's role on the post (e.g. a collaborator), when the server gave one. */
+    var authorRole: String? = null
+    /** Whether the author pinned the post to the top of their profile. */
+    var pinnedState: Boolean = false
+    val isPinned: Boolean get() = pinnedState
+    fun setPinned(pinned: Boolean) {
+        pinnedState = pinned
+    }
     @Ignore
     var repostEntity: PostEntity? = null
     @Ignore

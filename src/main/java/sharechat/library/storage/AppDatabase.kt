@@ -20,6 +20,7 @@ import sharechat.library.storage.dao.FollowExperimentDao
 import sharechat.library.storage.dao.GroupDao
 import sharechat.library.storage.dao.LiveExploreDao
 import sharechat.library.storage.dao.NotificationDao
+import sharechat.library.storage.dao.PostDao
 
 /** The app's local database, as its callers see it: one getter per DAO. */
 abstract class AppDatabase : RoomDatabase() {
@@ -30,6 +31,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getGroupDao(): GroupDao
     abstract fun getLiveExploreDao(): LiveExploreDao
     abstract fun getNotificationDao(): NotificationDao
+    abstract fun postDao(): PostDao
 }
 
 /** The Room database class; Room writes its implementation, AppDatabaseImpl_Impl. */
