@@ -23,6 +23,7 @@ class PostEntity {
     /** The author's role on the post (e.g. a collaborator), when the server gave one. */
     var authorRole: String? = null
     /** Whether the author pinned the post to the top of their profile. */
+    @ColumnInfo(defaultValue = "0")
     var pinnedState: Boolean = false
     val isPinned: Boolean get() = pinnedState
     fun setPinned(pinned: Boolean) {
