@@ -12,6 +12,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import in.calvirio.sharechat.feed.lensmoj.MojLensViewModel;
 import moj.core.ui.notifications.NotificationSharedViewModel;
 
 /**
@@ -40,6 +41,13 @@ public final class ViewModelFactories extends ViewModelComponent {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put(NotificationSharedViewModel.class.getName(),
                 () -> new NotificationSharedViewModel(savedStateHandle, applicationComponent.authManagerProvider.get()));
+        map.put(in.calvirio.sharechat.appRating.ui.AppRatingViewModel.class.getName(),
+                () -> new in.calvirio.sharechat.appRating.ui.AppRatingViewModel(new clock.WallClock(),
+                        new in.calvirio.sharechat.appRating.data.AppRatingSessionManager(applicationComponent.blockProvider2.get()),
+                        new in.calvirio.sharechat.appRating.data.AppRatingRepository(applicationComponent.appRatingServiceProvider.get()),
+                        applicationComponent.analyticsEventsUtilProvider.get()));
+        map.put(MojLensViewModel.class.getName(), () -> new MojLensViewModel(applicationComponent.appModule.application,
+                applicationComponent.lensServiceProvider.get(), applicationComponent.analyticsEventsUtilProvider.get()));
         map.put(in.calvirio.sharechat.embed.EmbedViewModel.class.getName(),
                 () -> new in.calvirio.sharechat.embed.EmbedViewModel(applicationComponent.analyticsEventsUtilProvider.get()));
         return map;
