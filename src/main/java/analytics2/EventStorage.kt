@@ -152,6 +152,10 @@ class EventStorage @Inject constructor(
 
         fun buildEndpointUrl(storage: EventStorage, eventTypeBase: EventTypeBase): String =
             "events/" + storage.getEventName(eventTypeBase)
+
+        /** [trackEvent] as Java callers name it. */
+        @JvmStatic
+        fun trackEvent(storage: EventStorage, event: AnalyticsEvent): Job = storage.trackEvent(event)
     }
 }
 

@@ -1,6 +1,10 @@
 package app.concurrency
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import javax.inject.Inject
 
 /** The schedulers of the app's background work. */
-class ConcurrencyProviders @Inject constructor()
+class ConcurrencyProviders @Inject constructor() {
+    fun dispatcher(): CoroutineDispatcher = Dispatchers.IO
+}

@@ -15,7 +15,8 @@ import java.util.Objects;
 import java.util.Set;
 
 /** The activity component: built for each Hilt activity, injects it and hands out fragment components. */
-public final class ActivityComponentImpl extends ActivityComponent2 implements FragmentLauncherActivity_GeneratedInjector {
+public final class ActivityComponentImpl extends ActivityComponent2 implements FragmentLauncherActivity_GeneratedInjector,
+        app.profile.settings.HiltCreatorToolsActivityInjector.CreatorToolsActivity_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final Activity activity;
@@ -30,6 +31,15 @@ public final class ActivityComponentImpl extends ActivityComponent2 implements F
     /** The launcher has no injected fields of its own. */
     @Override
     public void injectFragmentLauncherActivity(FragmentLauncherActivity activity) {
+    }
+
+    @Override
+    public void injectCreatorToolsActivity(in.calvirio.sharechat.home.profilemoj.settings.CreatorToolsActivity activity) {
+        activity.creatorToolsRepository = applicationComponent.deepLinkHandlerProvider.get();
+        activity.gson = applicationComponent.gsonProvider3.get();
+        activity.settingsStore = new app.monetisation.screens.ActivityInjector();
+        activity.deepLinkRouter = new app.ui.events.TreeVisitor();
+        activity.configProvider = new app.stream.StreamRepository();
     }
 
     @Override

@@ -48,6 +48,9 @@ public final class ViewModelFactories extends ViewModelComponent {
                         applicationComponent.analyticsEventsUtilProvider.get()));
         map.put(MojLensViewModel.class.getName(), () -> new MojLensViewModel(applicationComponent.appModule.application,
                 applicationComponent.lensServiceProvider.get(), applicationComponent.analyticsEventsUtilProvider.get()));
+        map.put(in.calvirio.sharechat.home.profilemoj.settings.CreatorToolsViewModel.class.getName(),
+                () -> new in.calvirio.sharechat.home.profilemoj.settings.CreatorToolsViewModel(applicationComponent.analyticsEventsUtilProvider.get(),
+                        new app.concurrency.ConcurrencyProviders(), new app.livestream4.LiveStreamManager()));
         map.put(in.calvirio.sharechat.embed.EmbedViewModel.class.getName(),
                 () -> new in.calvirio.sharechat.embed.EmbedViewModel(applicationComponent.analyticsEventsUtilProvider.get()));
         return map;

@@ -81,3 +81,6 @@ data class VideoPlayStartEvent(
     val giftIcon: String,
     val isAutoPlay: Boolean,
 ) : AnalyticsEvent(MojEventType.VideoPlayStart)
+
+/** A row of the creator tools screen was opened; [pageName] names the row. */
+data class CreatortoolsL2ClickedEvent(val pageName: String) : AnalyticsEvent(MojEventType.CreatorToolsL2Clicked)

@@ -24,6 +24,10 @@ public final class m0_2 implements View.OnClickListener {
                 // The embed sheet's cancel button; its dismiss tracks the cancel.
                 ((EmbedBottomSheet) this.owner).dismiss();
                 return;
+            case 17:
+                // The creator tools screen's toolbar back button.
+                ((in.calvirio.sharechat.home.profilemoj.settings.CreatorToolsActivity) this.owner).finish();
+                return;
             default:
                 throw new IllegalStateException("No click listener " + this.id);
         }

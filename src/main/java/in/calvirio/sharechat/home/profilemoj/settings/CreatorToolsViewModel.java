@@ -57,7 +57,7 @@ public final class CreatorToolsViewModel extends ViewModel {
     }
 
     @DebugMetadata(c = "in.calvirio.sharechat.home.profilemoj.settings.CreatorToolsViewModel$trackCreatorToolsClick$1", f = "CreatorToolsViewModel.kt", l = {}, m = "invokeSuspend")
-    private final class Coroutine extends SuspendLambda implements Function2 {
+    private final class Coroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         private final String pageName;
 
         public Coroutine(String pageName, Continuation<? super Coroutine> continuation) {
