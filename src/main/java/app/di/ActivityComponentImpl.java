@@ -16,7 +16,8 @@ import java.util.Set;
 
 /** The activity component: built for each Hilt activity, injects it and hands out fragment components. */
 public final class ActivityComponentImpl extends ActivityComponent2 implements FragmentLauncherActivity_GeneratedInjector,
-        app.profile.settings.HiltCreatorToolsActivityInjector.CreatorToolsActivity_GeneratedInjector {
+        app.profile.settings.HiltCreatorToolsActivityInjector.CreatorToolsActivity_GeneratedInjector,
+        moj.library.react.core.RnActivity_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final Activity activity;
@@ -40,6 +41,11 @@ public final class ActivityComponentImpl extends ActivityComponent2 implements F
         activity.settingsStore = new app.monetisation.screens.ActivityInjector();
         activity.deepLinkRouter = new app.ui.events.TreeVisitor();
         activity.configProvider = new app.stream.StreamRepository();
+    }
+
+    @Override
+    public void injectRnActivity(moj.library.react.core.RnActivity activity) {
+        activity.reactHelper = applicationComponent.reactHelperProvider.get();
     }
 
     @Override
