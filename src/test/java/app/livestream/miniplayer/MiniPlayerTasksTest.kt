@@ -12,9 +12,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The mini player's timed effects: controls hide after 3 s unless immersive, the sync flag follows the first frame. */
 @OptIn(ExperimentalMaterialApi::class)
+@RunWith(RobolectricTestRunner::class)
 class MiniPlayerTasksTest {
     @Test
     fun timedEffectsApplyTheirRules() = runBlocking {
