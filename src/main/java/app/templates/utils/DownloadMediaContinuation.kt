@@ -49,7 +49,7 @@ internal suspend fun MvUtils.downloadAndSaveMedia(url: String, isVideo: Boolean)
             }
             val uri = Uri.fromFile(output)
             if (uri?.path != null) {
-                outputPath = uri.path
+                outputPath = uri.path.orEmpty()
             }
         } else {
             // Any status other than 200 returns an empty string instead of a path.
