@@ -10,9 +10,7 @@ public abstract class ViewHolderBase extends RecyclerView.ViewHolder {
     }
 
     public ViewHolderBase() {
-        if (true) {
-            throw null;
-        }
-        super(null);
+        // Always throws, before the holder is made: no view is given.
+        super(java.util.Objects.requireNonNull((View) null));
     }
 }

@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** The lens event messages' base under another name. */
+public abstract class BaseAction extends GeneratedMessageLite {
+}

@@ -1,0 +1,6 @@
+package app.lens2;
+
+/** Told once per counted event. */
+public interface Callback4 {
+    void onComplete();
+}
