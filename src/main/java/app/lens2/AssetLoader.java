@@ -1,0 +1,15 @@
+package app.lens2;
+
+import kotlin.jvm.functions.Function0;
+
+/** Supplies a value; implementers override get or invoke, and each hands on to the other. */
+public interface AssetLoader extends Function0<Object> {
+    default Object get() {
+        return invoke();
+    }
+
+    @Override
+    default Object invoke() {
+        return get();
+    }
+}

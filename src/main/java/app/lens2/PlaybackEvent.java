@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** An event of the lens playback. */
+public abstract class PlaybackEvent {
+}

@@ -1,0 +1,6 @@
+package app.lens2;
+
+/** Told the state of the playback source at an index when it changes. */
+public interface PlaybackListener {
+    void onUpdate(int index, Object state);
+}

@@ -1,0 +1,6 @@
+package app.lens2;
+
+/** A playback source and its current state. */
+public class PlaybackSource {
+    public Object state;
+}

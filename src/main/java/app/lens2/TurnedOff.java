@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** The playback was turned off. */
+public class TurnedOff extends PlaybackEvent {
+}

@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** Base of the lens views' states. */
+public abstract class ViewState {
+}
