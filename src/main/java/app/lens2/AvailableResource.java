@@ -8,11 +8,11 @@ public final class AvailableResource extends ResourceBase {
     * Both arguments must be non-null.
     */
    public AvailableResource(VideoUri uri, Payload payload) {
+      super();
       //noinspection ConstantConditions
       Preconditions.checkParameterNotNull(uri, "uri");
       //noinspection ConstantConditions
       Preconditions.checkParameterNotNull(payload, "payload");
-      super();
       this.uri = uri;
       this.payload = payload;
    }

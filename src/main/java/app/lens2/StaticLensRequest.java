@@ -8,11 +8,11 @@ public final class StaticLensRequest extends EditAction {
     * Both arguments must be non-null; hashCode relies on that.
     */
    public StaticLensRequest( ManifestItem manifestItem, LensKey requestingLensId) {
+      super();
       //noinspection ConstantConditions
       Preconditions.checkParameterNotNull(manifestItem, "manifestItem");
       //noinspection ConstantConditions
       Preconditions.checkParameterNotNull(requestingLensId, "requestingLensId");
-      super();
       this.manifestItem = manifestItem;
       this.requestingLensId = requestingLensId;
    }

@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** The lenses component a screen works with. */
+public class DefaultLensesComponent {
+}

@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** Base of the lens screens' states. */
+public abstract class Marker10 {
+}

@@ -1,0 +1,17 @@
+package app.lens2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Kotlin's null and equality checks under the lens library's name; hands on to Intrinsics. */
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static void checkParameterNotNull(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+}
