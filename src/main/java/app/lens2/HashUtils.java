@@ -1,12 +1,25 @@
 package app.lens2;
 
-/** Helpers of the lens media code: parsing an H.264 sequence parameter set. */
+/** Helpers of the lens code: parsing an H.264 sequence parameter set, reporting undeliverable errors. */
 public final class HashUtils {
     private static final float[] ASPECT_RATIOS = {1f, 1f, 12f / 11, 10f / 11, 16f / 11, 40f / 33, 24f / 11, 20f / 11,
             32f / 11, 80f / 11, 18f / 11, 15f / 11, 64f / 33, 160f / 99, 4f / 3, 3f / 2, 2f};
     private static final int EXTENDED_SAR = 255;
 
     private HashUtils() {
+    }
+
+    /** An error no subscriber can take: handed to the thread's uncaught-exception handler. */
+    public static void onError(Throwable error) {
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+        if (handler != null) {
+            handler.uncaughtException(thread, error);
+        }
+    }
+
+    public static void reportError(Throwable error) {
+        onError(error);
     }
 
     /** Parses the SPS NAL unit that starts at offset (its header byte) and ends before limit. */

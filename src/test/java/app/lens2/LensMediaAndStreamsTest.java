@@ -137,4 +137,53 @@ public class LensMediaAndStreamsTest {
         assertEquals(1, map.size());
         assertThrows(UnsupportedOperationException.class, () -> ByteArrayImmutableMap.EMPTY.put("k", "v"));
     }
+
+    private static final class Taker implements LensObserver2 {
+        final List<Object> events = new ArrayList<>();
+        Subscription subscription;
+
+        @Override
+        public void onSubscribe(Subscription subscription) {
+            this.subscription = subscription;
+        }
+
+        @Override
+        public void onNext(Object value) {
+            events.add(value);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            events.add(error);
+        }
+
+        @Override
+        public void onComplete() {
+            events.add("end");
+        }
+    }
+
+    @Test
+    public void multicastEmitsOnlyAsFarAsTheSmallestDemand() {
+        MulticastProcessor processor = MulticastProcessor.create();
+        processor.prepareQueue();
+        Taker eager = new Taker();
+        Taker slow = new Taker();
+        processor.subscribe(eager);
+        processor.subscribe(slow);
+        eager.subscription.request(5);
+        slow.subscription.request(1);
+        processor.onNext("a");
+        processor.onNext("b");
+        assertEquals(List.of("a"), eager.events);
+        // Once the slow one cancels, the next drain sends the rest.
+        slow.subscription.cancel();
+        processor.onComplete();
+        assertEquals(List.of("a", "b", "end"), eager.events);
+        assertEquals(List.of("a"), slow.events);
+
+        Taker late = new Taker();
+        processor.subscribe(late);
+        assertEquals(List.of("end"), late.events);
+    }
 }

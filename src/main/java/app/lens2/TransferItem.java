@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** An item of a transfer. */
+public class TransferItem {
+}
