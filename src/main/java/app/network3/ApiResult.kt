@@ -1,12 +1,16 @@
 package app.network3
 
-/** The outcome of a backend call: a value, a refusal with its code, an error, or still loading. */
+/** The outcome of a backend call: its data, a server refusal with its code, an error, or no network yet. */
 sealed class ApiResult<out T> {
-    data class Success<out T>(val value: T) : ApiResult<T>()
+    data class Success<T>(val data: T) : ApiResult<T>() {
+        val value: T get() = data
+    }
 
-    data class Failure(val code: Int, val message: String?) : ApiResult<Nothing>()
+    data class Failure<E>(val code: Int, val errorBody: E) : ApiResult<Nothing>() {
+        val data: E get() = errorBody
+    }
 
-    data class Error(val throwable: Throwable) : ApiResult<Nothing>()
+    data class Error(val exception: Throwable) : ApiResult<Nothing>()
 
     object Loading : ApiResult<Nothing>()
 }
