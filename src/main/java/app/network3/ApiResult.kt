@@ -6,8 +6,9 @@ sealed class ApiResult<out T> {
         val value: T get() = data
     }
 
-    data class Failure<E>(val code: Int, val errorBody: E) : ApiResult<Nothing>() {
-        val data: E get() = errorBody
+    // Not generic: the callers test it as a plain `is ApiResult.Failure`.
+    data class Failure(val code: Int, val errorBody: Any?) : ApiResult<Nothing>() {
+        val data: Any? get() = errorBody
     }
 
     data class Error(val exception: Throwable) : ApiResult<Nothing>()

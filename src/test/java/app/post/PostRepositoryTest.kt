@@ -88,7 +88,7 @@ class PostRepositoryTest {
         assertEquals(listOf("p3", "p2"), repository.fetchLikedPosts(false, "u9", null, null, 0).posts.map { it.postId })
 
         val scope = CoroutineScope(Job())
-        assertTrue(repository.getScheduledPost(scope, 77) is ApiResult.Failure<*>)
+        assertTrue(repository.getScheduledPost(scope, 77) is ApiResult.Failure)
         service.schedule(FeedPostItem(PostEntity().apply { postId = "77" }, null))
         assertTrue(repository.getScheduledPost(scope, 77) is ApiResult.Success<*>)
         assertEquals(FeedType.LIKED_POSTS, db.postDao().loadFeed(FeedType.LIKED_POSTS).first().feedType)
