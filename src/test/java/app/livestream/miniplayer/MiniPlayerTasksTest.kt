@@ -6,6 +6,9 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.focus.FocusRequester
 import app.livestream.ui6.ImmersiveIconsCoroutine
+import app.livestream.youtubeoverlay.YouTubeOverlayState
+import app.livestream.youtubeoverlay.YouTubeOverlayViewModel2
+import app.livestream.youtubeoverlay.YouTubePlayerCallback
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -43,5 +46,20 @@ class MiniPlayerTasksTest {
         assertFalse(syncRequired.value)
         assertEquals(DismissValue.DismissedToStart, sheet.currentValue)
         assertEquals(1, focus.requests)
+    }
+
+    @Test
+    fun overlayIsHiddenWithThePlayersSnapshotAndBufferingIsReported() = runBlocking {
+        val overlay = YouTubeOverlayViewModel2().apply { playerCallback = YouTubePlayerCallback(50L) }
+        val sheet = DismissState(DismissValue.DismissedToEnd)
+        overlay.showOrHidePlayer(true, "old", 1f, 0, "")
+
+        ShowPlayerViewTask({ overlay }, sheet, mutableStateOf<String?>(null), mutableStateOf(1.5f), mutableStateOf(42), mutableStateOf("PLAYING")).execute()
+        assertEquals(YouTubeOverlayState(isVisible = false, title = "", speed = 1.5f, position = 42f, playerState = "PLAYING"), overlay.state.value)
+        assertEquals(DismissValue.Default, sheet.currentValue)
+
+        BufferingStateUpdater({ overlay }, mutableStateOf(30), mutableStateOf<String?>("PAUSED"), mutableStateOf(7f), mutableStateOf("LIVE")).execute()
+        assertEquals("BUFFERING", overlay.state.value.playerStatus)
+        assertEquals(30, overlay.state.value.buffer)
     }
 }
