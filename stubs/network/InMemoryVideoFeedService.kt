@@ -43,6 +43,11 @@ class InMemoryVideoFeedService(seedJson: String) : VideoFeedService {
     override fun fetchVideoFeed(feedType: String, offset: Int, limit: Int): List<FeedPostItem> =
         synchronized(posts) { posts.filter { it.first == feedType }.map { it.second }.drop(offset).take(limit) }
 
+    /** The posts made with [audioId], each once, in the order they were kept. */
+    override fun fetchAudioFeed(audioId: String, offset: Int, limit: Int): List<FeedPostItem> =
+        synchronized(posts) { posts.map { it.second }.filter { it.post?.audioId == audioId }.distinctBy { it.postId } }
+            .drop(offset).take(limit)
+
     companion object {
         /** The service over the seed file that ships in stubs/data. */
         @JvmStatic

@@ -4,4 +4,7 @@ package appupdate
 sealed class PlacementSource {
     /** In the feed, at a page. */
     data class Feed(val position: Int) : PlacementSource()
+
+    /** On a screen beside the feed. */
+    object Aux : PlacementSource()
 }

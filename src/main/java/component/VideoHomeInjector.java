@@ -19,6 +19,10 @@ import in.calvirio.sharechat.videoplayer.VideoPlayerFragment;
 import in.calvirio.sharechat.videoplayer.VideoPlayerPresenter;
 import in.calvirio.sharechat.videoplayer.musicfeed.MojMusicFragment;
 import scheduler.SchedulerProvider;
+import galtano.GaltaNoNavigator;
+import musicfeed.MusicFeedPresenter;
+import navigation.ShareHelper;
+import in.calvirio.sharechat.videoplayer.musicfeed.fresh.MusicFeedFragment;
 
 /** What the fragment component does for the fragments of the video home: sets their injected fields. */
 public final class VideoHomeInjector {
@@ -48,6 +52,15 @@ public final class VideoHomeInjector {
     public static void inject(AppComponent app, MojMusicFragment fragment) {
         injectBase(app, fragment);
         fragment.musicPresenter = new MusicFeedView(app.analyticsEventsUtilProvider.get());
+    }
+
+    public static void inject(AppComponent app, MusicFeedFragment fragment) {
+        injectBase(app, fragment);
+        fragment.presenter = new MusicFeedPresenter(new VideoFeedRepository(app.videoFeedServiceProvider.get()), app.analyticsEventsUtilProvider.get());
+        fragment.mPostShareUtil = new PostShareUtil();
+        fragment.shareHelper = new ShareHelper();
+        fragment.mGaltaNoNavigator = new GaltaNoNavigator();
+        fragment.dataHelper = app.eventStorageProvider.get();
     }
 
     public static void inject(AppComponent app, VideoPlayerFragment fragment) {

@@ -9,6 +9,8 @@ import app.commerce.web.MojShopDataSource
 import app.commerce.web.VcWebDataSource
 import app.model.LoginNavigationData
 import app.model.Referrer
+import app.model.SourceReferrer
+import `in`.calvirio.sharechat.videoplayer.VideoFeedType
 import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
 import `in`.calvirio.androidcommon.sharechatbrowser.activity.InAppBrowserActivity
 import javax.inject.Inject
@@ -57,14 +59,47 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         }
     }
 
+    /** Opens the video screens. */
+    object Helper {
+        /**
+         * Opens the video feed [videoFeedType] at the post [postId] (page [startPosition]), from [referrer]; the
+         * audio feeds page the posts of [audioId]. The arguments not named are the feed's other openings; [mask]
+         * and [mask2] mark those left at their defaults.
+         */
+        @JvmStatic
+        fun openVideoPosts(
+            helper: Helper, context: Context, postId: String?, referrer: String, videoFeedType: VideoFeedType,
+            startPosition: Int, authorId: String?, a8: Any?, a9: Any?, b10: Boolean, a11: Any?, audioId: String?,
+            source: String?, a14: Any?, musicAudioId: String?, component: String?, pageName: String?,
+            sourceReferrer: SourceReferrer?, a19: Any?, clickedPosition: Int, a21: Any?, b22: Boolean,
+            cameraCtaContainer: String?, a24: Any?, b25: Boolean, a26: Any?, a27: Any?, a28: Any?, a29: Any?, a30: Any?,
+            b31: Boolean, a32: Any?, mask: Int, mask2: Int,
+        ) {
+            val args = android.os.Bundle().apply {
+                putString("VIDEO_TYPE", videoFeedType.type)
+                putString("REFERRER", referrer)
+                putString("POST_ID", postId)
+                putInt("START_POSITION", startPosition)
+                putString("AUDIO_ID", audioId ?: musicAudioId)
+                putString("PAGE_NAME", pageName)
+                putString("ARG_CAMERA_CTA_CONTAINER", cameraCtaContainer)
+            }
+            val intent = Intent(context, FragmentLauncherActivity::class.java)
+                .putExtra(FragmentLauncherActivity.EXTRA_FRAGMENT, "in.calvirio.sharechat.videoplayer.VideoPlayerFragment")
+                .putExtra(FragmentLauncherActivity.EXTRA_ARGS, args)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+
     companion object {
         const val RN_ACTIVITY = "moj.library.react.core.RnActivity"
         const val EXTRA_SCREEN_DATA = "screen_data"
         const val EXTRA_TITLE = "title"
 
-        /** The React host helper; null until the React part sets one up. */
+        /** The helper that opens the video screens; the first argument of its openers. */
         @JvmField
-        var helper: Any? = null
+        val helper: Helper = Helper
 
         /** Opens the lens page of [lensId], met on the post [postId], from [referrer]. */
         fun openSnapLens(context: Context, lensId: String, postId: String?, lensName: String?, referrer: Referrer) {

@@ -10,3 +10,8 @@ fun Any.reportExceptionDefault(throwable: Throwable, report: Boolean, flags: Int
     val tag = javaClass.simpleName.ifEmpty { "Report" }
     if (report) Log.e(tag, "reported (flags $flags)", throwable) else Log.w(tag, throwable)
 }
+
+/** Told when a post has been reported. */
+interface ReportListener {
+    fun onPostReported(reportResult: report.ReportResult)
+}

@@ -5,3 +5,9 @@ interface ScreenTracker {
     fun getScreenReferrer(): String?
     fun getScreenSource(): String
 }
+
+/** Sends events to their store. */
+object EventTracker {
+    fun track(storage: app.analytics2.AnalyticsEventsUtil, event: events.ReferrerEvent) =
+        storage.track("referrer", mapOf("referrerId" to event.referrerId, "referrer" to event.referrer))
+}

@@ -19,4 +19,10 @@ public final class BuildersKt {
                 (mask & 2) != 0 ? CoroutineStart.DEFAULT : start,
                 block);
     }
+
+    /** The same launch$default under the name other callers use. */
+    @SuppressWarnings("rawtypes")
+    public static Job launch(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return i(scope, context, start, block, mask);
+    }
 }

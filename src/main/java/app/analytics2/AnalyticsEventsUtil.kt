@@ -33,6 +33,13 @@ class AnalyticsEventsUtil @Inject constructor(
         synchronized(events) { events.add(Event(name, params)) }
     }
 
+    /** The tracker of errors and empty screens. */
+    fun errorTracker() = ErrorTracker()
+
+    inner class ErrorTracker {
+        fun trackEmptyState(screen: String?, reason: String) = track("empty_state", mapOf("screen" to screen, "reason" to reason))
+    }
+
     /** Time spent on [screen] since [startTime] (elapsed realtime, ms). */
     fun trackScreenTime(referrer: String, screen: String, source: String, startTime: Long) {
         val spent = SystemClock.elapsedRealtime() - startTime

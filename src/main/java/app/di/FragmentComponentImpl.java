@@ -21,7 +21,7 @@ import java.util.Objects;
 
 /** The fragment component: built for each Hilt fragment from its activity's component, injects it. */
 public final class FragmentComponentImpl extends FragmentComponent implements injection.SocialMediaBottomSheetComponent, app.report2.PostReportCallback, VideoHomeContainerFragment_GeneratedInjector,
-        VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector, MusicFragmentBinder, app.moj.lens.MojLensComponent, app.moj.lens.SelectLensSheetCallback,
+        VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector, MusicFragmentBinder, musicfeed.MusicFeedFragmentBinder, moj.notinterested.NotInterestedSheetListener, app.moj.lens.MojLensComponent, app.moj.lens.SelectLensSheetCallback,
         injection.WebViewDialogComponent_GeneratedInjector, app.embed.EmbedSheetListener,
         injection.PreLoginPolicyConsentBottomSheet_GeneratedInjector, mqtt.persistence.AppRateDialog_GeneratedInjector,
         moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet_GeneratedInjector {
@@ -94,6 +94,16 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     @Override
     public void bindFragment(MojMusicFragment fragment) {
         VideoHomeInjector.inject(applicationComponent, fragment);
+    }
+
+    @Override
+    public void bindFragment(in.calvirio.sharechat.videoplayer.musicfeed.fresh.MusicFeedFragment fragment) {
+        VideoHomeInjector.inject(applicationComponent, fragment);
+    }
+
+    /** The not-interested sheet has no injected fields; its view model comes from the view-model component. */
+    @Override
+    public void onSheetEvent(in.calvirio.sharechat.moj.notinterested.NotInterestedReasonBottomSheet sheet) {
     }
 
     @Override

@@ -50,6 +50,10 @@ public final class ViewModelFactories extends ViewModelComponent {
                 applicationComponent.lensServiceProvider.get(), applicationComponent.analyticsEventsUtilProvider.get()));
         map.put(in.calvirio.sharechat.embed.EmbedViewModel.class.getName(),
                 () -> new in.calvirio.sharechat.embed.EmbedViewModel(applicationComponent.analyticsEventsUtilProvider.get()));
+        map.put(in.calvirio.sharechat.moj.post.actiondialog.PostActionDialogViewModel.class.getName(),
+                () -> new in.calvirio.sharechat.moj.post.actiondialog.PostActionDialogViewModel(applicationComponent.analyticsEventsUtilProvider.get(),
+                        applicationComponent.bannerProvider.get(), new app.concurrency.ConcurrencyProviders(), new app.config3.ConfigManager(),
+                        new app.feature.postactions.PostUserActions()));
         return map;
     }
 }

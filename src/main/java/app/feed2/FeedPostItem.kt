@@ -1,6 +1,7 @@
 package app.feed2
 
 import sharechat.library.cvo.PostEntity
+import sharechat.library.cvo.PostLocalEntity
 import sharechat.library.cvo.UserEntity
 
 /** A post in a feed, with its author. */
@@ -8,6 +9,9 @@ open class FeedPostItem(
     var post: PostEntity? = null,
     var user: UserEntity? = null,
 ) {
+    /** What this device keeps of the post (saved to the gallery...), when it keeps anything. */
+    var localEntity: PostLocalEntity? = null
+
     val postId: String? get() = post?.postId
     val postEntity: PostEntity? get() = post
 

@@ -2,7 +2,11 @@ package app.sharehandler
 
 import android.app.Activity
 import android.content.Intent
+import app.model.Referrer
 import javax.inject.Inject
+import sharepackage.SharePackage
+import sharing.ShareCallback
+import videosharing.VideoSharingRevampVariant
 import shareinfo.PostPackageInfo
 
 /** Where a share goes: straight to an app, or through the chooser. */
@@ -25,6 +29,17 @@ class PostShareUtil @Inject constructor() {
         activity: Activity, postId: String, postPackage: PostPackageInfo, destination: ShareDestination,
         shareMessage: String, postCard: String?, isAiStickerAttach: Boolean = false, adManager: Any?,
     ): Intent? = send(activity, postPackage, destination, listOfNotNull(shareMessage, postCard).joinToString("\n"))
+
+    /** Shares the post [postId] to the app of [sharePackage], or through the chooser when it names none. */
+    fun sharePostDirectly(activity: Activity, postId: String, sharePackage: SharePackage, callback: ShareCallback, shareSource: String,
+                          referrer: Referrer, landingExperience: VideoSharingRevampVariant) =
+        sharePost(activity, postId, sharePackage, callback, shareSource, referrer, true, landingExperience)
+
+    fun sharePost(activity: Activity, postId: String, sharePackage: SharePackage, callback: ShareCallback, shareSource: String,
+                  referrer: Referrer, direct: Boolean = false, landingExperience: VideoSharingRevampVariant) {
+        val destination = if (direct) ShareDestination.DIRECT else ShareDestination.CHOOSER
+        if (send(activity, PostPackageInfo(sharePackage.packageName), destination, postId) != null) callback.onShared(postId)
+    }
 
     private fun send(activity: Activity, postPackage: PostPackageInfo, destination: ShareDestination, text: String): Intent? {
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)

@@ -9,4 +9,8 @@ import javax.inject.Inject
 class VideoFeedRepository @Inject constructor(private val service: VideoFeedService) {
     fun fetchFeed(feedType: VideoFeedType, offset: Int, limit: Int): List<FeedPostItem>? =
         runCatching { service.fetchVideoFeed(feedType.type, offset, limit) }.getOrNull()
+
+    /** The posts made with the audio [audioId], from the backend; a failed call gives null. */
+    fun fetchAudioFeed(audioId: String, offset: Int, limit: Int): List<FeedPostItem>? =
+        runCatching { service.fetchAudioFeed(audioId, offset, limit) }.getOrNull()
 }

@@ -4,4 +4,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /** Base of the app's bottom sheets. */
 public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment {
+    /** Closes the sheet, also after its state is saved. */
+    public void dismissSheet() {
+        dismissAllowingStateLoss();
+    }
+
+    public String getLogTag() {
+        return getClass().getSimpleName();
+    }
 }

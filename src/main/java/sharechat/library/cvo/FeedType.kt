@@ -16,5 +16,9 @@ enum class FeedType(val value: Int) {
     companion object {
         /** A null or unknown value gives UNKNOWN. */
         fun getFeedTypeFromValue(value: Int?): FeedType = entries.firstOrNull { it.value == value } ?: UNKNOWN
+
+        /** The tab of a tag or music feed that [feedType] shows: its fresh posts or its trending ones. */
+        fun getTagFeedName(feedType: FeedType): String =
+            if (feedType == MOJ_MUSIC_FEED_FRESH || feedType == VIDEO_WITH_SAME_AUDIO_FRESH) "Fresh" else "Trending"
     }
 }

@@ -9,6 +9,10 @@ class UserEntity {
     @PrimaryKey
     var id: String = ""
     var userName: String? = null
+
+    /** Whether the user is blocked, by or for this user; not kept in the table. */
+    @androidx.room.Ignore
+    var blockStatus: UserBlockStatus? = null
     var userHandle: String? = null
     var bio: String? = null
     var userPic: String? = null

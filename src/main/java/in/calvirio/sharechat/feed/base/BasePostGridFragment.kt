@@ -18,7 +18,7 @@ import coreutils.toPx
 import coreutils.viewScope
 import galtano.GaltaNoNavigator
 import ui.decoration.GridSpacingDecoration
-import delegates.releaseOnDestroy
+import app.util2.releaseOnDestroy
 import dispatchers.uiDispatcher
 import errorstate.ErrorActionListener
 import errorstate.ErrorMeta
@@ -49,12 +49,17 @@ import moj.feature.chat.share.presentation.ui.ShareMessageBottomFragment
 import moj.feature.login.LoginFragment
 import moj.feature.login.ui.LoginFragmentRevamp
 import mvp.BasePresenter
+import mvp.MvpPresenter
 import navigation.ShareHelper
 import network.NetworkException
 import permissions.hasPermissionsToDownload
 import postactions.PostActionListener
 import postgrid.PostGridPresenter
 import app.feed.base.PostGridView
+import app.model.Referrer
+import appupdate.PlacementSource
+import `in`.calvirio.sharechat.feed.lensmoj.ShareSource
+import sharechat.library.cvo.FeedType
 import postmodels.PostModel
 import quickaction.PostActionData
 import report.ReportResult
@@ -63,15 +68,15 @@ import scroll.EndlessScrollListener
 import sharechat.library.cvo.ListType
 import sharechat.library.cvo.chat.MessageType
 import sharechat.library.cvo.util.UserBlockedException
-import shareoptions.AppShareOption
-import shareoptions.ShareActionOption
-import shareoptions.ShareEntity
-import shareoptions.ShareOption
+import shareoption.AppShareOption
+import shareoption.ShareActionOption
+import shareoption.ShareEntity
+import shareoption.ShareOption
 import sharepackage.SharePackage
 import sharesheet.ShareSheetListener
 import app.sharehandler.PostShareUtil
 import sharing.ShareCallback
-import app.analytics.screen.EventStorage
+import analytics2.EventStorage
 import viewutils.dpToPx
 import viewutils.hideView
 import viewutils.showView
@@ -85,11 +90,12 @@ abstract class BasePostGridFragment<T : PostGridView>
         PostActionListener, ReportListener, ErrorActionListener,
         PostGridItemListener, LoginListener, ShareSheetListener, QuickViewDialogFragment.Listener {
 
-    companion object
+    companion object {}
 
     lateinit var recyclerView: RecyclerView
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    private var adapter: PostGridAdapter? = null
+    @JvmField
+    var adapter: PostGridAdapter? = null
     lateinit var mScrollListener: ScrollListener
     private var parentHost: PostGridHost? = null
     open val gridTopPadding: Int = 8
@@ -112,7 +118,41 @@ abstract class BasePostGridFragment<T : PostGridView>
 
     var landingExperience = VideoSharingRevampVariant.CONTROL
 
-    abstract fun presenter(): PostGridPresenter<T>
+    @JvmField
+    var feedReferrer = Referrer()
+
+    /** Where an app-update prompt would show; the store's update service is not here. */
+    var lastAppUpdatePlacement: PlacementSource? = null
+
+    abstract fun getPresenter(): PostGridPresenter<T>
+
+    fun presenter(): PostGridPresenter<T> = getPresenter()
+
+    abstract fun getScreenName(): String
+
+    abstract fun getLogTag(): String
+
+    abstract fun getFeedType(): FeedType
+
+    open fun getAudioId(): String? = null
+
+    /** Told of a tap on a tile, with its place; null leaves the tap to the grid's item listener. */
+    open fun createPostActionListener(): PostActionListener? = null
+
+    fun checkForAppUpdate(placementSource: PlacementSource) {
+        lastAppUpdatePlacement = placementSource
+    }
+
+    override fun onRefresh() = resetFeedState()
+
+    override fun resetFeedState() {
+        adapter?.run {
+            val itemCount = posts.size
+            posts.clear()
+            notifyItemRangeRemoved(0, itemCount)
+        }
+        if (this::mScrollListener.isInitialized) mScrollListener.reset()
+    }
 
     open fun getAdapterListener(): PostGridItemListener? {
         return null
@@ -127,7 +167,7 @@ abstract class BasePostGridFragment<T : PostGridView>
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
             val layoutManager = NpaGridLayoutManager(recyclerView.context).apply {
-                D = 6
+                initialPrefetchItemCount = 6
             }
 
             recyclerView.layoutManager = layoutManager
@@ -135,12 +175,12 @@ abstract class BasePostGridFragment<T : PostGridView>
 
             mScrollListener = ScrollListener(layoutManager)
             mScrollListener.reset()
-            h(mScrollListener)
+            addOnScrollListener(mScrollListener)
             addItemDecoration(GridSpacingDecoration(toPx(2f, context).toInt(),
                     3,
                     false))
             setHasFixedSize(true)
-            this@BasePostGridFragment.adapter = PostGridAdapter(getAdapterListener(), feedKey)
+            this@BasePostGridFragment.adapter = PostGridAdapter(getAdapterListener(), feedKey, createPostActionListener())
             this.adapter = this@BasePostGridFragment.adapter
         }
     }
@@ -170,17 +210,17 @@ abstract class BasePostGridFragment<T : PostGridView>
                 } else if (!isSelfProfile() && position > 0) {
                     loadPosts(true)
                     position -= 1
-                    analyticsManager().errorTracker().trackEmptyState(null, "no_item_in_other_creator_profile")
+                    getAnalyticsManager().errorTracker().trackEmptyState(null, "no_item_in_other_creator_profile")
                 } else {
                     showErrorView(getNoPostsErrorType())
                 }
             } else {
-                hideView(binding.errorContainer)
+                binding.errorContainer.hideView()
             }
         } else {
-            hideView(binding.errorContainer)
+            binding.errorContainer.hideView()
         }
-        hideView(binding.progressBar)
+        binding.progressBar.hideView()
         adapter?.run {
             val dataSetItemCount = itemCount
             if (data.isNotEmpty()) {
@@ -207,7 +247,7 @@ abstract class BasePostGridFragment<T : PostGridView>
     }
 
     open fun showErrorView(zeroStateError: ErrorMeta) {
-        showView(binding.errorContainer)
+        binding.errorContainer.showView()
         binding.errorContainer.bindError(zeroStateError, this, null, false)
     }
 
@@ -240,7 +280,7 @@ abstract class BasePostGridFragment<T : PostGridView>
                     }
             )
             if (message != null) {
-                showToast(message)
+                toast(requireContext(), message, 0)
             }
         }
     }
@@ -253,7 +293,7 @@ abstract class BasePostGridFragment<T : PostGridView>
             when (option) {
                 is AppShareOption -> {
                     val pkgInfo = option.shareApp.sharePackage
-                    val postId = model.postId()
+                    val postId = model.postId
                     if (postId != null) {
                         when (pkgInfo) {
                             SharePackage.MOJ_CHAT -> {
@@ -266,7 +306,7 @@ abstract class BasePostGridFragment<T : PostGridView>
                                             childFragmentManager,
                                             MessageType.POST.name,
                                             exoPlayer,
-                                            screenReferrer.withSubComponent(null), model.postId())
+                                            ShareSource(feedReferrer.toEvent("share", model.postId)))
                                     childFragmentManager.setFragmentResultListener(shareHandle.requestKey,
                                             viewLifecycleOwner) { _, result ->
                                         presenter().onChatShareResult(result, model, pkgInfo)
@@ -299,6 +339,8 @@ abstract class BasePostGridFragment<T : PostGridView>
                 is ShareActionOption -> {
                     handleShareAction(model, option)
                 }
+
+                else -> Unit
             }
         }
     }
@@ -331,7 +373,7 @@ abstract class BasePostGridFragment<T : PostGridView>
                 presenter().trackReport(this, reportResult)
             }
             removePost(reportResult.postId)
-            view?.run { Snackbar.make(this, this.context.getString(R.string.report_success_string), Snackbar.LENGTH_LONG).m() }
+            view?.run { Snackbar.make(this, this.context.getString(R.string.report_success_string), Snackbar.LENGTH_LONG).show() }
         }
     }
 
@@ -339,7 +381,7 @@ abstract class BasePostGridFragment<T : PostGridView>
         viewScope().launch(uiDispatcher()) {
             recyclerView.requestDisallowInterceptTouchEvent(true)
             val postId = post.post?.postId ?: ""
-            val quickViewArgs = QuickViewArgs.create(screenReferrer.withSubComponent(null), null, screenName(), 15)
+            val quickViewArgs = QuickViewArgs.create(feedReferrer.withComponent(null), null, getScreenName(), 15)
             val fragment = QuickViewDialogFragment()
             val bundle = bundleWith("POST_ID" to postId)
             putQuickViewArgs(bundle, quickViewArgs)
@@ -351,7 +393,7 @@ abstract class BasePostGridFragment<T : PostGridView>
     final override fun dismissQuickViewDialog() {
         viewScope().launch(uiDispatcher()) {
             (childFragmentManager.findFragmentByTag("VideoPeekDialogFragment")
-                    as? DialogFragment)?.jh()
+                    as? DialogFragment)?.dismiss()
         }
     }
 
@@ -361,7 +403,7 @@ abstract class BasePostGridFragment<T : PostGridView>
 
     final override fun hideProgress() {
         parentHost?.onPostsLoaded()
-        hideView(binding.progressBar)
+        binding.progressBar.hideView()
     }
 
     final override fun addToList(postId: String, listType: ListType, playListTag: String) {
@@ -401,10 +443,10 @@ abstract class BasePostGridFragment<T : PostGridView>
         launchWithContext { _, activity ->
             if (shareDirectly) {
                 mPostShareUtil.sharePostDirectly(activity, postId, packageInfo, callback, shareSource,
-                        screenReferrer, landingExperience)
+                        feedReferrer, landingExperience)
             } else {
                 mPostShareUtil.sharePost(activity, postId, packageInfo, callback, shareSource,
-                        screenReferrer, landingExperience = landingExperience)
+                        feedReferrer, landingExperience = landingExperience)
             }
         }
     }
@@ -488,21 +530,21 @@ abstract class BasePostGridFragment<T : PostGridView>
         presenter().fetchInitialData()
     }
 
-    final override fun basePresenter(): BasePresenter = presenter()
+    final override fun providePresenter(): MvpPresenter<T> = presenter()
 
     open fun handleShareAction(model: PostModel, action: ShareActionOption) {
-        val postId = model.postId() ?: return
+        val postId = model.postId ?: return
 
         when (action.type) {
             ShareActionOption.Type.DOWNLOAD -> downloadPost(model)
             ShareActionOption.Type.POST_INSIGHTS -> {
                 context?.let {
-                    it.startActivity(mGaltaNoNavigator.getPostInsightsIntent(it, model.postId() ?: "", "longPressShareMenu"))
+                    it.startActivity(mGaltaNoNavigator.getPostInsightsIntent(it, model.postId ?: "", "longPressShareMenu"))
                 }
             }
             ShareActionOption.Type.NOT_INTERESTED -> {
                 launchWithContext { _, _ ->
-                    NotInterestedReasonBottomSheet.show(childFragmentManager, postId)
+                    NotInterestedReasonBottomSheet.Companion.show(childFragmentManager, postId)
                 }
             }
             ShareActionOption.Type.ADD_TO_FAVOURITES -> {
@@ -546,14 +588,15 @@ abstract class BasePostGridFragment<T : PostGridView>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView = view.findViewById(R.id.recyclerView)
-        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout)
+        recyclerView = view.requireViewById(R.id.recyclerView)
+        swipeRefreshLayout = view.requireViewById(R.id.swipeRefreshLayout)
         setupView()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         parentHost = parentFragment as? PostGridHost
+        feedReferrer = Referrer(currentScreen = getScreenName(), previousScreen = arguments?.getString("KEY_REFERRER"))
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

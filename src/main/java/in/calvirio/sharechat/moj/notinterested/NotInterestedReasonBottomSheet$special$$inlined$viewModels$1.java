@@ -1,6 +1,5 @@
 package in.calvirio.sharechat.moj.notinterested;
 
-import androidx.fragment.app.FragmentViewModelStoreKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,6 +21,6 @@ public final class NotInterestedReasonBottomSheet$special$$inlined$viewModels$1 
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelStoreKt.getViewModelStore(this.$owner$delegate, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

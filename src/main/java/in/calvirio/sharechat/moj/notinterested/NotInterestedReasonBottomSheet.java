@@ -90,7 +90,7 @@ public final class NotInterestedReasonBottomSheet extends Hilt_NotInterestedReas
         NotInterestedReasonBottomSheet$viewModel$2 notInterestedReasonBottomSheet$viewModel$2 = new NotInterestedReasonBottomSheet$viewModel$2(this);
         // NONE mode does no locking, so the owner must only be read from one thread.
         Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NotInterestedReasonBottomSheet$special$$inlined$viewModels$owner$1(notInterestedReasonBottomSheet$viewModel$2));
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostActionDialogViewModel.class), new NotInterestedReasonBottomSheet$special$$inlined$viewModels$1(owner$delegate), new NotInterestedReasonBottomSheet$special$$inlined$viewModels$2(owner$delegate), new NotInterestedReasonBottomSheet$special$$inlined$viewModels$3(this, owner$delegate));
+        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostActionDialogViewModel.class), new NotInterestedReasonBottomSheet$special$$inlined$viewModels$1(owner$delegate), new NotInterestedReasonBottomSheet$special$$inlined$viewModels$2(owner$delegate), new NotInterestedReasonBottomSheet$special$$inlined$viewModels$3(this, owner$delegate));
     }
 
     @Override

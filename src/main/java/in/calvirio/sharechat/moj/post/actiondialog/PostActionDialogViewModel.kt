@@ -90,5 +90,6 @@ class PostActionDialogViewModel @Inject constructor(
     }
 
     val actionState = MutableStateFlow<CommentView>(CommentView.Initial)
+    @JvmField
     var pendingActionInfo: FeedPostItem? = null
 }

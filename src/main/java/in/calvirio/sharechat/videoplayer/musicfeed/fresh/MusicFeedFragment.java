@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import appupdate.PlacementSource;
 
-import app.auth.StringFormatter;
+import app.auth.StringFormatUtil;
 
 import app.feed.PostAdapter;
 
@@ -24,6 +24,7 @@ import musicfeed.MusicFeedContract;
 import navigation2.NavigationUtils;
 
 import app.feed.base.PostActionView;
+import app.feed.base.PostGridView;
 
 import postviews.PostActionListener;
 
@@ -38,7 +39,7 @@ import app.util7.BundleExtras;
 /**
  * Grid of posts that share one audio track. It expects arguments built by newInstance.
  */
-public final class MusicFeedFragment extends Hilt_MusicFeedFragment<Object> {
+public final class MusicFeedFragment extends Hilt_MusicFeedFragment<PostGridView> {
     public static final Companion Companion = new Companion(0);
     @Inject
     public MusicFeedContract presenter;
@@ -64,7 +65,7 @@ public final class MusicFeedFragment extends Hilt_MusicFeedFragment<Object> {
             bundle.putString("KEY_REFERRER", referrer);
             // Stored as its int value and turned back into a FeedType in onCreate.
             bundle.putInt("KEY_FEED_TYPE", feedType.getValue());
-            BundleExtras.putSourceReferrer(bundle, sourceReferrer);
+            BundleExtras.putReferrer(bundle, sourceReferrer);
             if (cameraCtaContainer != null) {
                 bundle.putString("ARG_CAMERA_CTA_CONTAINER", cameraCtaContainer);
             }
@@ -138,7 +139,7 @@ public final class MusicFeedFragment extends Hilt_MusicFeedFragment<Object> {
         Intrinsics.checkNotNullParameter(feedPostItem, "postModel");
         Context context = getContext();
         if (context != null) {
-            PostEntity postEntity = feedPostItem.postEntity;
+            PostEntity postEntity = feedPostItem.getPostEntity();
             // A post without an entity is ignored.
             if (postEntity == null) {
                 return;
@@ -154,13 +155,13 @@ public final class MusicFeedFragment extends Hilt_MusicFeedFragment<Object> {
             FeedType.Companion companion = FeedType.Companion;
             // Current screen and feed tag name are joined with no separator, e.g. "home" and
             // "Fresh" give "homeFresh".
-            String format = StringFormatter.format(new Object[]{this.feedReferrer.getCurrentScreen(), companion.getTagFeedName(this.feedType)}, 2, "%s%s", "format(format, *args)");
+            String format = StringFormatUtil.format(new Object[]{this.feedReferrer.getCurrentScreen(), companion.getTagFeedName(this.feedType)}, 2, "%s%s", "format(format, *args)");
             String audioId = this.audioId;
             PostAdapter postAdapter = this.adapter;
             // With no adapter the start index falls back to 0.
             int indexOfPost = postAdapter != null ? postAdapter.indexOfPost(postEntity.getPostId()) : 0;
             String musicAudioId = this.audioId;
-            SourceReferrer event = Referrer.toEvent(this.feedReferrer, null, postEntity.getPostId(), 3);
+            SourceReferrer event = this.feedReferrer.toEventForPost(postEntity.getPostId());
             BaseBundle arguments = getArguments();
             String cameraCtaContainer = arguments != null ? arguments.getString("ARG_CAMERA_CTA_CONTAINER") : null;
             NavigationUtils.Helper.openVideoPosts(helper, context, postId, format, videoFeedType, indexOfPost, authorId, null, null, false, null, audioId, "music_feed", null, musicAudioId, "musicfeed", pageName, event, null, i, null, false, cameraCtaContainer, null, false, null, null, null, null, null, false, null, -9941112, 1);
@@ -198,7 +199,7 @@ public final class MusicFeedFragment extends Hilt_MusicFeedFragment<Object> {
     }
 
     @Override
-    public final PostActionView<Object> getPresenter() {
+    public final PostActionView<PostGridView> getPresenter() {
         MusicFeedContract musicFeedContract = this.presenter;
         if (musicFeedContract != null) {
             return musicFeedContract;

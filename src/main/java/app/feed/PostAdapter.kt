@@ -1,0 +1,24 @@
+package app.feed
+
+import androidx.recyclerview.widget.RecyclerView
+import app.feed2.FeedPostItem
+
+/** An adapter over a feed's posts, found by their ids. */
+abstract class PostAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
+    @JvmField
+    val postModels: MutableList<FeedPostItem> = mutableListOf()
+
+    override fun getItemCount(): Int = postModels.size
+
+    /** The place of the post [postId], or -1. */
+    fun indexOfPost(postId: String?): Int = postModels.indexOfFirst { it.postId == postId }
+
+    fun findPost(postId: String?): FeedPostItem? = postModels.getOrNull(indexOfPost(postId))
+
+    /** Puts [post] at [position] and redraws it; a position outside the list changes nothing. */
+    fun setPost(position: Int, post: FeedPostItem) {
+        if (position !in postModels.indices) return
+        postModels[position] = post
+        notifyItemChanged(position)
+    }
+}

@@ -1,0 +1,4 @@
+package events
+
+/** Which referrer opened a sheet. */
+data class ReferrerEvent(val referrerId: String?, val referrer: String?)

@@ -1,0 +1,16 @@
+package galtano
+
+import android.content.Context
+import android.content.Intent
+import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
+import javax.inject.Inject
+
+/** Opens the creator's screens about a post. */
+class GaltaNoNavigator @Inject constructor() {
+    /** The insights page of [postId], opened from [source]. */
+    fun getPostInsightsIntent(context: Context, postId: String, source: String): Intent =
+        Intent(context, FragmentLauncherActivity::class.java)
+            .putExtra(FragmentLauncherActivity.EXTRA_FRAGMENT, "app.galtano.PostInsightsFragment")
+            .putExtra("POST_ID", postId)
+            .putExtra("SOURCE", source)
+}

@@ -1,0 +1,4 @@
+package loginvariant
+
+/** How the sign-in screen shows. */
+enum class LoginVariant { CONTROL, FULL_SCREEN, BOTTOM_SHEET }

@@ -1,0 +1,4 @@
+package mvp
+
+/** A presenter that takes any view. */
+typealias BasePresenter = MvpPresenter<Any>

@@ -1,0 +1,3 @@
+package postactions
+
+typealias PostActionListener = postviews.PostActionListener

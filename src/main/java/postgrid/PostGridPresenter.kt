@@ -1,0 +1,3 @@
+package postgrid
+
+typealias PostGridPresenter<T> = app.feed.base.PostActionView<T>

@@ -1,0 +1,3 @@
+package postmodels
+
+typealias PostModel = app.feed2.FeedPostItem

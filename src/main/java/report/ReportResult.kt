@@ -1,0 +1,4 @@
+package report
+
+/** A post reported for a reason. */
+data class ReportResult(val postId: String, val reason: String?)

@@ -1,0 +1,4 @@
+package videosharing
+
+/** The share sheet variant a share lands in. */
+enum class VideoSharingRevampVariant { CONTROL, VARIANT }
