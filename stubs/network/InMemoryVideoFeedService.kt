@@ -9,7 +9,7 @@ import sharechat.library.cvo.PostEntity
 import sharechat.library.cvo.PostType
 import sharechat.library.cvo.UserEntity
 
-class InMemoryVideoFeedService(seedJson: String) : VideoFeedService {
+class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedService {
 
     private val posts = mutableListOf<Pair<String, FeedPostItem>>()
 

@@ -2,6 +2,7 @@ package app.post.repository
 
 import app.feed2.FeedPostItem
 import `in`.calvirio.sharechat.videoplayer.VideoFeedType
+import network.AudioFeedService
 import network.VideoFeedService
 import javax.inject.Inject
 
@@ -10,7 +11,7 @@ class VideoFeedRepository @Inject constructor(private val service: VideoFeedServ
     fun fetchFeed(feedType: VideoFeedType, offset: Int, limit: Int): List<FeedPostItem>? =
         runCatching { service.fetchVideoFeed(feedType.type, offset, limit) }.getOrNull()
 
-    /** The posts made with the audio [audioId], from the backend; a failed call gives null. */
+    /** The posts made with the audio [audioId], from the backend; a failed call (or no audio feeds) gives null. */
     fun fetchAudioFeed(audioId: String, offset: Int, limit: Int): List<FeedPostItem>? =
-        runCatching { service.fetchAudioFeed(audioId, offset, limit) }.getOrNull()
+        runCatching { (service as AudioFeedService).fetchAudioFeed(audioId, offset, limit) }.getOrNull()
 }
