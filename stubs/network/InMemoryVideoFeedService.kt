@@ -9,7 +9,7 @@ import sharechat.library.cvo.PostEntity
 import sharechat.library.cvo.PostType
 import sharechat.library.cvo.UserEntity
 
-class InMemoryVideoFeedService(seedJson: String) : VideoFeedService {
+class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedService {
 
     private val posts = mutableListOf<Pair<String, FeedPostItem>>()
 
@@ -45,6 +45,11 @@ class InMemoryVideoFeedService(seedJson: String) : VideoFeedService {
 
     override fun fetchVideoFeed(feedType: String, offset: Int, limit: Int): List<FeedPostItem> =
         synchronized(posts) { posts.filter { it.first == feedType }.map { it.second }.drop(offset).take(limit) }
+
+    /** The posts made with [audioId], each once, in the order they were kept. */
+    override fun fetchAudioFeed(audioId: String, offset: Int, limit: Int): List<FeedPostItem> =
+        synchronized(posts) { posts.map { it.second }.filter { it.post?.audioId == audioId }.distinctBy { it.postId } }
+            .drop(offset).take(limit)
 
     companion object {
         /** The service over the seed file that ships in stubs/data. */

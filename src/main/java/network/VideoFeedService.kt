@@ -6,3 +6,8 @@ import app.feed2.FeedPostItem
 interface VideoFeedService {
     fun fetchVideoFeed(feedType: String, offset: Int, limit: Int): List<FeedPostItem>
 }
+
+/** The backend's audio feeds: a page of the posts made with an audio track, from an offset. */
+interface AudioFeedService {
+    fun fetchAudioFeed(audioId: String, offset: Int, limit: Int): List<FeedPostItem>
+}

@@ -2,6 +2,7 @@ package app.post.repository
 
 import app.feed2.FeedPostItem
 import `in`.calvirio.sharechat.videoplayer.VideoFeedType
+import network.AudioFeedService
 import network.VideoFeedService
 import javax.inject.Inject
 
@@ -9,4 +10,8 @@ import javax.inject.Inject
 class VideoFeedRepository @Inject constructor(private val service: VideoFeedService) {
     fun fetchFeed(feedType: VideoFeedType, offset: Int, limit: Int): List<FeedPostItem>? =
         runCatching { service.fetchVideoFeed(feedType.type, offset, limit) }.getOrNull()
+
+    /** The posts made with the audio [audioId], from the backend; a failed call (or no audio feeds) gives null. */
+    fun fetchAudioFeed(audioId: String, offset: Int, limit: Int): List<FeedPostItem>? =
+        runCatching { (service as AudioFeedService).fetchAudioFeed(audioId, offset, limit) }.getOrNull()
 }
