@@ -19,6 +19,8 @@ fun View.updateVisibility(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+fun setVisible(view: View, visible: Boolean) = view.updateVisibility(visible)
+
 fun View.click(action: (View) -> Unit) {
     setOnClickListener { action(it) }
 }

@@ -24,7 +24,8 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector, MusicFragmentBinder, app.moj.lens.MojLensComponent, app.moj.lens.SelectLensSheetCallback,
         injection.WebViewDialogComponent_GeneratedInjector, app.embed.EmbedSheetListener,
         injection.PreLoginPolicyConsentBottomSheet_GeneratedInjector, mqtt.persistence.AppRateDialog_GeneratedInjector,
-        moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet_GeneratedInjector {
+        moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet_GeneratedInjector,
+        app.profilereport.ReportSubmittedComponent, app.profilereport.ReportReceivedComponent {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -46,6 +47,15 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     /** The web dialog has no injected fields of its own. */
     @Override
     public void injectDialog(in.calvirio.sharechat.web.WebViewDialogFragment dialog) {
+    }
+
+    /** The report sheets have no injected fields of their own. */
+    @Override
+    public void injectReportSubmittedBottomSheet(in.calvirio.sharechat.moj.reportDialog.ReportSubmittedBottomSheet sheet) {
+    }
+
+    @Override
+    public void injectReportReceivedBottomSheet(in.calvirio.sharechat.moj.reportDialog.ReportReceivedBottomSheet sheet) {
     }
 
     /** The embed sheet has no injected fields of its own. */

@@ -4,4 +4,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /** Base of the app's bottom sheets. */
 public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment {
+    /** The tag the sheet logs under. */
+    public String getTagName() {
+        return getClass().getSimpleName();
+    }
+
+    /** The screen name the sheet is tracked under. */
+    public String getCurrentScreenName() {
+        return getTagName();
+    }
 }

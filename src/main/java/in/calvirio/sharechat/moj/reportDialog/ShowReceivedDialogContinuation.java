@@ -19,7 +19,7 @@ import fv0.Intrinsics;
  * Coroutine body that swaps the submitted sheet for the received sheet.
  */
 @DebugMetadata(c = "in.calvirio.sharechat.moj.reportDialog.ReportSubmittedBottomSheet$showReportReceivedDialog$1", f = "ReportSubmittedBottomSheet.kt", l = {}, m = "invokeSuspend")
-public final class ShowReceivedDialogContinuation extends SuspendLambda implements Function4 {
+public final class ShowReceivedDialogContinuation extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final ReportSubmittedBottomSheet this$0;
 
     public ShowReceivedDialogContinuation(ReportSubmittedBottomSheet this$, Continuation<? super ShowReceivedDialogContinuation> continuation) {

@@ -1,0 +1,32 @@
+package com.facebook.login;
+
+import android.view.View;
+
+import in.calvirio.sharechat.moj.reportDialog.ReportSubmittedBottomSheet;
+
+/**
+ * The app's click listeners that R8 merged into a class of the Facebook SDK's package: each id is
+ * one listener of its owner.
+ */
+public final class e_2 implements View.OnClickListener {
+    public final Object owner;
+    public final int id;
+
+    public e_2(Object owner, int id) {
+        this.owner = owner;
+        this.id = id;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.id) {
+            case 16:
+                // The report-submitted sheet's block button: the block sheet (moj/feature/privacy) is not
+                // in the build, so the click only closes this sheet.
+                ((ReportSubmittedBottomSheet) this.owner).dismiss();
+                return;
+            default:
+                throw new IllegalStateException("No click listener " + this.id);
+        }
+    }
+}

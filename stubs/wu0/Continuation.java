@@ -1,0 +1,5 @@
+package wu0;
+
+/** Stand-in: kotlin.coroutines.Continuation under a renamed name. */
+public interface Continuation<T> extends kotlin.coroutines.Continuation<T> {
+}
