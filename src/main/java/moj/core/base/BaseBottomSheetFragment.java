@@ -12,4 +12,14 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     public String getLogTag() {
         return getClass().getSimpleName();
     }
+
+    /** The tag the sheet logs under. */
+    public String getTagName() {
+        return getClass().getSimpleName();
+    }
+
+    /** The screen name the sheet is tracked under. */
+    public String getCurrentScreenName() {
+        return getTagName();
+    }
 }
