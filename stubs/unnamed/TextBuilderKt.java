@@ -8,4 +8,9 @@ public final class TextBuilderKt {
     public static StringBuilder create(String start) {
         return new StringBuilder(start);
     }
+
+    /** The same outline under its other minified name. */
+    public static StringBuilder createStringBuilder(String start) {
+        return create(start);
+    }
 }

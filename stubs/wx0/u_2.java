@@ -9,4 +9,9 @@ public final class u_2 {
     public static boolean s(String str, String prefix, boolean ignoreCase) {
         return kotlin.text.StringsKt.startsWith(str, prefix, ignoreCase);
     }
+
+    /** isBlank. */
+    public static boolean m(CharSequence text) {
+        return kotlin.text.StringsKt.isBlank(text);
+    }
 }

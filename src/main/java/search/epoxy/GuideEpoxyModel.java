@@ -13,11 +13,11 @@ public final class GuideEpoxyModel extends search.epoxy.GuideModelBase
         return selected;
     }
 
-    public void a(Object o, int i) {
+    public void a(GuideModelBase.GuideViewHolder o, int i) {
         t(i, "The model was changed between being added to the controller and being bound.");
     }
 
-    public void b(int i, Object o) {
+    public void b(int i, GuideModelBase.GuideViewHolder o) {
         t(i, "The model was changed during the bind call.");
     }
 
@@ -88,7 +88,7 @@ public final class GuideEpoxyModel extends search.epoxy.GuideModelBase
     }
 
     @Override
-    public void s(Object holder) {
+    public void s(GuideModelBase.GuideViewHolder holder) {
     }
 
     @Override

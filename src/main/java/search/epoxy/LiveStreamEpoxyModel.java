@@ -31,7 +31,7 @@ import sharechat.library.cvo.PROFILE_BADGE;
  * Search-result row for a live stream. g fills the views from fieldModel. The root's click
  * listener is built from this model and the stream link.
  */
-public abstract class LiveStreamEpoxyModel extends EpoxyModelWithHolder<LiveStreamEpoxyModel.LiveStreamHolder> {
+public abstract class LiveStreamEpoxyModel extends com.airbnb.epoxy.v_2<LiveStreamEpoxyModel.LiveStreamHolder> {
     /**
      * The default item wraps an empty LiveStreamModel with the UNASSIGNED type, so item is
      * non-null before a value is set.

@@ -15,10 +15,10 @@ import unnamed.TextBuilderKt;
  */
 public final class LiveStreamEpoxyModelImpl
     extends LiveStreamEpoxyModel
-    implements GeneratedModel<LiveStreamEpoxyModel.LiveStreamHolder> {
+    implements com.airbnb.epoxy.y_2<LiveStreamEpoxyModel.LiveStreamHolder> {
 
   @Override
-  public final void a(Object obj, int index) {
+  public final void a(LiveStreamEpoxyModel.LiveStreamHolder obj, int index) {
     LiveStreamEpoxyModel.LiveStreamHolder holder = (LiveStreamEpoxyModel.LiveStreamHolder) obj;
     // a and b both pass the position to t. They differ only in the message: a change after being
     // added versus a change during bind.
@@ -26,7 +26,7 @@ public final class LiveStreamEpoxyModelImpl
   }
 
   @Override
-  public final void b(int index, Object obj) {
+  public final void b(int index, LiveStreamEpoxyModel.LiveStreamHolder obj) {
     LiveStreamEpoxyModel.LiveStreamHolder holder = (LiveStreamEpoxyModel.LiveStreamHolder) obj;
     t(index, "The model was changed during the bind call.");
   }
@@ -34,7 +34,7 @@ public final class LiveStreamEpoxyModelImpl
   @Override
   public final void d(EpoxyController epoxyController) {
     // The model is added to the controller first, and e is then called with the same controller.
-    epoxyController.addInternal(this);
+    epoxyController.add(this);
     e(epoxyController);
   }
 
@@ -99,7 +99,7 @@ public final class LiveStreamEpoxyModelImpl
   }
 
   @Override
-  public final void s(Object holder) {
+  public final void s(LiveStreamEpoxyModel.LiveStreamHolder holder) {
     LiveStreamEpoxyModel.LiveStreamHolder object = (LiveStreamEpoxyModel.LiveStreamHolder) holder;
   }
 

@@ -18,7 +18,7 @@ import moj.feature.search.R;
  * Section header with a title and a "more" button. The button is shown only when onMoreClick is
  * set.
  */
-public abstract class SearchAllHeaderEpoxyModel extends EpoxyModelWithHolder<SearchAllHeaderEpoxyModel.SearchAllHeaderHolder> {
+public abstract class SearchAllHeaderEpoxyModel extends com.airbnb.epoxy.v_2<SearchAllHeaderEpoxyModel.SearchAllHeaderHolder> {
 
     public String title = "";
 

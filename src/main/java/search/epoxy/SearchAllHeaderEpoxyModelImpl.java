@@ -12,11 +12,11 @@ import unnamed.TextBuilderKt;
  */
 public final class SearchAllHeaderEpoxyModelImpl
     extends SearchAllHeaderEpoxyModel
-    implements GeneratedModel<SearchAllHeaderEpoxyModel.SearchAllHeaderHolder> {
+    implements com.airbnb.epoxy.y_2<SearchAllHeaderEpoxyModel.SearchAllHeaderHolder> {
 
 
   @Override
-  public final void a(Object obj, int index) {
+  public final void a(SearchAllHeaderEpoxyModel.SearchAllHeaderHolder obj, int index) {
     SearchAllHeaderEpoxyModel.SearchAllHeaderHolder holder = (SearchAllHeaderEpoxyModel.SearchAllHeaderHolder) obj;
     // a and b both pass the position to t. They differ only in the message: a change after being
     // added versus a change during bind.
@@ -24,7 +24,7 @@ public final class SearchAllHeaderEpoxyModelImpl
   }
 
   @Override
-  public final void b(int index, Object obj) {
+  public final void b(int index, SearchAllHeaderEpoxyModel.SearchAllHeaderHolder obj) {
     SearchAllHeaderEpoxyModel.SearchAllHeaderHolder holder = (SearchAllHeaderEpoxyModel.SearchAllHeaderHolder) obj;
     t(index, "The model was changed during the bind call.");
   }
@@ -32,7 +32,7 @@ public final class SearchAllHeaderEpoxyModelImpl
   @Override
   public final void d(EpoxyController epoxyController) {
     // The model is added to the controller first, and e is then called with the same controller.
-    epoxyController.addInternal(this);
+    epoxyController.add(this);
     e(epoxyController);
   }
 
@@ -111,7 +111,7 @@ public final class SearchAllHeaderEpoxyModelImpl
   }
 
   @Override
-  public final void s(Object holder) {
+  public final void s(SearchAllHeaderEpoxyModel.SearchAllHeaderHolder holder) {
     SearchAllHeaderEpoxyModel.SearchAllHeaderHolder object = (SearchAllHeaderEpoxyModel.SearchAllHeaderHolder) holder;
   }
 

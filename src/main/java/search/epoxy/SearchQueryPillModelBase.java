@@ -38,13 +38,13 @@ public abstract class SearchQueryPillModelBase extends com.airbnb.epoxy.v_2<Sear
             ViewGroup.LayoutParams layoutParams = binding.rootView.getLayoutParams();
             // Sizes are set only when the root sits in a flexbox layout. In any other parent the
             // inflated params stay unchanged.
-            if (layoutParams instanceof FlexboxLayoutManager.b_2 flexLayoutParams) {
+            if (layoutParams instanceof FlexboxLayoutManager.LayoutParams flexLayoutParams) {
                 Context context = binding.rootView.getContext();
                 // 34 dp is converted for the current screen density, so at density 2.0 it becomes
                 // 68 px.
-                flexLayoutParams.k = ProfileRingKt.dpToPxInt(34, context);
+                flexLayoutParams.setMinWidth(ProfileRingKt.dpToPxInt(34, context));
                 Context context2 = binding.rootView.getContext();
-                flexLayoutParams.m = ProfileRingKt.dpToPxInt(34, context2);
+                flexLayoutParams.setMinHeight(ProfileRingKt.dpToPxInt(34, context2));
             }
             // Surrounding whitespace is dropped, so " jazz " shows as "jazz".
             binding.titleTv.setText(StringsKt.trim(query).toString());

@@ -82,7 +82,7 @@ public final class SearchResultGuideController extends TypedEpoxyController<List
                Function0 onClick = new GuideClickListener();
                model.p();
                model.onSearchGuideClick = onClick;
-               addInternal(model);
+               add(model);
                model.e(this);
             }
 

@@ -1,0 +1,34 @@
+package app.ui.click;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function2;
+
+import search.epoxy.LiveStreamEpoxyModel;
+
+/**
+ * The click listeners of several rows that carry a link, told apart by their id: 28 is a
+ * live-stream search row, which hands its item and the stream's link to the row's onClick.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    private final Object owner;
+    private final int id;
+    private final String link;
+
+    public ClickDispatcher(Object owner, int id, String link) {
+        this.owner = owner;
+        this.id = id;
+        this.link = link;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (id == 28) {
+            LiveStreamEpoxyModel row = (LiveStreamEpoxyModel) owner;
+            Function2<? super search.SearchItem.LiveStreamItem, ? super String, ?> onClick = row.onClick;
+            if (onClick != null) {
+                onClick.invoke(row.item, link);
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package search
+
+/** A row of the search results, and the part of the screen it was shown in. */
+sealed class SearchItem {
+    abstract val componentType: SearchComponentType
+
+    /** A text query, such as a recent search. */
+    data class QueryItem(val query: String, override val componentType: SearchComponentType) : SearchItem()
+
+    /** A live stream. */
+    data class LiveStreamItem(val data: sharechat.library.cvo.LiveStreamModel, override val componentType: SearchComponentType) : SearchItem()
+
+    /** An audio track. */
+    data class AudioItem(val data: PopularSearchItem.AudioMeta, override val componentType: SearchComponentType) : SearchItem()
+}

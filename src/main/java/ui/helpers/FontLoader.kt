@@ -1,0 +1,11 @@
+package ui.helpers
+
+import android.content.Context
+import android.graphics.Typeface
+
+/** The app's typefaces. */
+object FontLoader {
+    /** The bold face, for selected chips and titles. */
+    @JvmStatic
+    fun getBoldTypeface(context: Context): Typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
+}

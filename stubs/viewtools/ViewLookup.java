@@ -1,0 +1,13 @@
+package viewtools;
+
+import android.view.View;
+
+/* Stand-in: view binding's ViewBindings under a renamed name; the same lookup as t6.b_2. */
+public final class ViewLookup {
+    private ViewLookup() {
+    }
+
+    public static View findChildView(int id, View rootView) {
+        return t6.b_2.a(id, rootView);
+    }
+}
