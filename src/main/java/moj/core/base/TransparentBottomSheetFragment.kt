@@ -2,6 +2,8 @@ package moj.core.base
 
 import android.app.Dialog
 import android.os.Bundle
+import app.model.Referrer
+import app.model.SourceReferrer
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import `in`.calvirio.sharechat.R
@@ -14,6 +16,18 @@ abstract class TransparentBottomSheetFragment : BottomSheetDialogFragment() {
 
     open val screenName: String get() = javaClass.simpleName
 
+    /** Where the sheet was opened from: its "SOURCE_REFERRER" argument. */
+    @JvmField
+    var referrer: Referrer = Referrer()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        arguments?.getParcelable<SourceReferrer>("SOURCE_REFERRER")?.let { referrer = Referrer(currentScreen = it.screen, component = it.component) }
+    }
+
+    /** A sheet recreated by the system has lost whom it was to tell: it closes. */
+    open fun handleRecreation() = dismissAllowingStateLoss()
     /** Set before the sheet is shown: the screen behind it is not dimmed. */
     var isTransparent: Boolean = false
 
