@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.profile.ring.ProfileRingKt;
 import app.search.databinding.SearchTwoTextBinding;
 import colors.ContextColors;
-import fonts.FontCompat;
+import androidx.core.content.res.ResourcesCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -88,7 +88,7 @@ public abstract class GuideModelBase extends  com.airbnb.epoxy.v_2<GuideModelBas
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 Typeface typeface;
                 try {
-                    typeface = FontCompat.getFont(R.font.nunito_semi_bold, context);
+                    typeface = ResourcesCompat.getFont(context, R.font.nunito_semi_bold);
                 } catch (Exception e) {
                     typeface = Typeface.DEFAULT_BOLD;
                 }

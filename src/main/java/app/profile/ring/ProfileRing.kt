@@ -2,7 +2,12 @@
 
 package app.profile.ring
 
+import android.content.Context
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import kotlin.math.roundToInt
+import moj.core.ui.R
 
 fun hideView(view: View) {
     view.visibility = View.GONE
@@ -19,3 +24,38 @@ fun setVisible(view: View, visible: Boolean) {
 fun setOnViewClick(view: View, listener: View.OnClickListener) {
     view.setOnClickListener(listener)
 }
+
+/** Runs the action on each tap of the view. */
+fun setOnViewClick(view: View, action: (View) -> Unit) {
+    view.setOnClickListener { action(it) }
+}
+
+fun makeInvisible(view: View) {
+    view.visibility = View.INVISIBLE
+}
+
+/** dp in whole pixels for the context's screen. */
+fun dpToPxInt(dp: Int, context: Context): Int = (dp * context.resources.displayMetrics.density).roundToInt()
+
+/** Clears the live ring from a reused row's picture. */
+fun resetLiveRing(root: ViewGroup, picture: ImageView) {
+    picture.background = null
+}
+
+/** Rings a live user's picture. */
+fun showLiveRing(root: ViewGroup, picture: ImageView) {
+    picture.setBackgroundResource(R.drawable.bg_live_ring)
+}
+
+/**
+ * Readies a row's picture for the live ring. A row that is not live (the default) shows none; the
+ * badge is left as the row sets it.
+ */
+fun setupLiveRing(root: ViewGroup, picture: ImageView, badge: ImageView, isLive: Boolean, showBadge: Boolean, ringWidth: Int, ringColor: Any?) {
+    if (!isLive) resetLiveRing(root, picture)
+}
+
+/** setupLiveRing$default as Java callers make it: bits 4 to 32 of [mask] take the defaults (not live, no badge, no width, no colour). */
+fun `setupLiveRing$default`(root: ViewGroup, picture: ImageView, badge: ImageView, isLive: Boolean, showBadge: Boolean, ringWidth: Int, ringColor: Any?, mask: Int) =
+    setupLiveRing(root, picture, badge, mask and 4 == 0 && isLive, mask and 8 == 0 && showBadge,
+        if (mask and 16 != 0) 0 else ringWidth, if (mask and 32 != 0) null else ringColor)
