@@ -51,6 +51,11 @@ class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedSe
         synchronized(posts) { posts.map { it.second }.filter { it.post?.audioId == audioId }.distinctBy { it.postId } }
             .drop(offset).take(limit)
 
+    /** Tracks by the number of posts made with them; ties keep the order the tracks were first met. */
+    override fun popularAudio(limit: Int): List<String> =
+        synchronized(posts) { posts.map { it.second }.distinctBy { it.postId }.mapNotNull { it.post?.audioId } }
+            .groupingBy { it }.eachCount().entries.sortedByDescending { it.value }.map { it.key }.take(limit)
+
     companion object {
         /** The service over the seed file that ships in stubs/data. */
         @JvmStatic

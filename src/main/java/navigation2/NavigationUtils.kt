@@ -15,6 +15,8 @@ import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActi
 import `in`.calvirio.androidcommon.sharechatbrowser.activity.InAppBrowserActivity
 import javax.inject.Inject
 import moj.feature.virtualgifting.ui.SVGDialogFragment
+import `in`.calvirio.sharechat.videoplayer.musicfeed.fresh.MusicFeedFragment
+import sharechat.library.cvo.FeedType
 
 /**
  * Opens the app's screens. Sign-in is not here: a sign-in request is kept in [lastLoginRequest]
@@ -28,6 +30,17 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
     /** Opens a URL in the in-app browser. */
     override fun openUrl(context: Context, url: String, appendToken: Boolean) {
         val intent = InAppBrowserActivity.createIntent(context, url, ShareApp.MOJ, null)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** Opens the music feed: the posts made with the audio [audioId], from [referrer] and [sourceReferrer]. */
+    fun openMusicFeed(context: Context, audioId: String, referrer: String, sourceReferrer: SourceReferrer) {
+        val fragment = MusicFeedFragment.Companion.newInstance(MusicFeedFragment.Companion, audioId, referrer,
+            FeedType.MOJ_MUSIC_FEED_FRESH, null, sourceReferrer)
+        val intent = Intent(context, FragmentLauncherActivity::class.java)
+            .putExtra(FragmentLauncherActivity.EXTRA_FRAGMENT, MusicFeedFragment::class.java.name)
+            .putExtra(FragmentLauncherActivity.EXTRA_ARGS, fragment.arguments)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }

@@ -10,4 +10,7 @@ interface VideoFeedService {
 /** The backend's audio feeds: a page of the posts made with an audio track, from an offset. */
 interface AudioFeedService {
     fun fetchAudioFeed(audioId: String, offset: Int, limit: Int): List<FeedPostItem>
+
+    /** The ids of the audio tracks most posted with, most first, at most [limit]. */
+    fun popularAudio(limit: Int): List<String>
 }

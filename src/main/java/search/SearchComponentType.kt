@@ -1,7 +1,9 @@
 package search
 
-/** Which part of the search screen a result was shown in. */
-enum class SearchComponentType {
-    UNASSIGNED,
-    AUTOCOMPLETE,
+/** Which part of the search screen a result was shown in, by the name events give it. */
+enum class SearchComponentType(val componentName: String) {
+    UNASSIGNED("unassigned"),
+    AUTOCOMPLETE("autocomplete"),
+    POPULAR_AUDIO("popular_audio"),
+    AUDIO_RESULTS("audio_results"),
 }

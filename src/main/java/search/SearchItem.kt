@@ -11,5 +11,10 @@ sealed class SearchItem {
     data class LiveStreamItem(val data: sharechat.library.cvo.LiveStreamModel, override val componentType: SearchComponentType) : SearchItem()
 
     /** An audio track. */
-    data class AudioItem(val data: PopularSearchItem.AudioMeta, override val componentType: SearchComponentType) : SearchItem()
+    data class AudioItem(@JvmField val data: PopularSearchItem.AudioMeta, @JvmField val container2: SearchComponentType) : SearchItem() {
+        override val componentType: SearchComponentType get() = container2
+    }
+
+    /** A user account. */
+    data class UserItem(@JvmField val data: app.user2.UserModel, override val componentType: SearchComponentType) : SearchItem()
 }

@@ -17,7 +17,7 @@ import java.util.Set;
 /** The activity component: built for each Hilt activity, injects it and hands out fragment components. */
 public final class ActivityComponentImpl extends ActivityComponent2 implements FragmentLauncherActivity_GeneratedInjector,
         app.profile.settings.HiltCreatorToolsActivityInjector.CreatorToolsActivity_GeneratedInjector,
-        moj.library.react.core.RnActivity_GeneratedInjector {
+        moj.library.react.core.RnActivity_GeneratedInjector, moj.feature.search.SearchActivity_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final Activity activity;
@@ -46,6 +46,11 @@ public final class ActivityComponentImpl extends ActivityComponent2 implements F
     @Override
     public void injectRnActivity(moj.library.react.core.RnActivity activity) {
         activity.reactHelper = applicationComponent.reactHelperProvider.get();
+    }
+
+    /** The search screen has no injected fields of its own. */
+    @Override
+    public void injectSearchActivity(moj.feature.search.SearchActivity activity) {
     }
 
     @Override

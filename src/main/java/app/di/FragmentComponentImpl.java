@@ -25,7 +25,8 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         injection.WebViewDialogComponent_GeneratedInjector, app.embed.EmbedSheetListener,
         injection.PreLoginPolicyConsentBottomSheet_GeneratedInjector, mqtt.persistence.AppRateDialog_GeneratedInjector,
         moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet_GeneratedInjector,
-        app.profilereport.ReportSubmittedComponent, app.profilereport.ReportReceivedComponent {
+        app.profilereport.ReportSubmittedComponent, app.profilereport.ReportReceivedComponent,
+        searchmodule.SearchFragment_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -89,6 +90,13 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     @Override
     public void onPostReportRequested(
             in.calvirio.sharechat.common.views.sharingBottomSheet.post.PostReportBottomSheetFragment fragment) {
+    }
+
+    @Override
+    public void inject(moj.feature.search.SearchFragment fragment) {
+        fragment.presenter = new moj.feature.search.SearchPresenter(
+                new app.post.repository.VideoFeedRepository(applicationComponent.videoFeedServiceProvider.get()));
+        fragment.navigator = new navigation2.NavigationUtils();
     }
 
     @Override

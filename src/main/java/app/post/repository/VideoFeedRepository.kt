@@ -14,4 +14,8 @@ class VideoFeedRepository @Inject constructor(private val service: VideoFeedServ
     /** The posts made with the audio [audioId], from the backend; a failed call (or no audio feeds) gives null. */
     fun fetchAudioFeed(audioId: String, offset: Int, limit: Int): List<FeedPostItem>? =
         runCatching { (service as AudioFeedService).fetchAudioFeed(audioId, offset, limit) }.getOrNull()
+
+    /** The ids of the most posted audio tracks, from the backend; a failed call gives null. */
+    fun popularAudio(limit: Int): List<String>? =
+        runCatching { (service as AudioFeedService).popularAudio(limit) }.getOrNull()
 }

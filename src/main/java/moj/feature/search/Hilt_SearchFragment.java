@@ -32,7 +32,7 @@ public abstract class Hilt_SearchFragment<V extends ToastHost> extends BaseMvpFr
    */
   private void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read only here, when the wrapper is created, so whenever it is true a wrapper
       // already exists.
       disableGetContextFix = r10.a_2.a(super.getContext());
@@ -78,7 +78,7 @@ public abstract class Hilt_SearchFragment<V extends ToastHost> extends BaseMvpFr
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so views inflated from it get the fragment-scoped wrapper as their
     // context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

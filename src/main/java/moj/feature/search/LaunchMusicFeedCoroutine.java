@@ -13,10 +13,10 @@ import su0.x_2;
 
 import yu0.i_2;
 
-import app.video.helpers.i0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 @yu0.e_2(c = "moj.feature.search.SearchFragment$launchMusicFeed$1", f = "SearchFragment.kt", l = {}, m = "invokeSuspend")
-public final class LaunchMusicFeedCoroutine extends i_2 implements r_2 {
+public final class LaunchMusicFeedCoroutine extends i_2 implements r_2<Object, Object, Object, Object, Object> {
   public Context context;
 
   public final SearchItem.AudioItem feedItem;
@@ -47,7 +47,7 @@ public final class LaunchMusicFeedCoroutine extends i_2 implements r_2 {
 
   @Override
   public final Object x0(Object scope, Object contextArg, Object activityArg, Object continuationArg) {
-    i0_2 coroutineScope = (i0_2) scope;
+    CoroutineScope coroutineScope = (CoroutineScope) scope;
     Context launchContext = (Context) contextArg;
     Activity activity = (Activity) activityArg;
     wu0.d_2 continuation = (wu0.d_2) continuationArg;

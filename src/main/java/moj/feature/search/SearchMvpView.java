@@ -7,9 +7,7 @@ import ui.presenter.PresenterView;
 import search.SearchEntity;
 import search.SearchItem;
 
-import search.presenter.SearchView2;
-
-public interface SearchMvpView extends PresenterView<SearchView2> {
+public interface SearchMvpView extends PresenterView {
 
   void showEmptyState();
 

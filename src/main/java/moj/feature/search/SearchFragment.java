@@ -1,0 +1,174 @@
+package moj.feature.search;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.epoxy.TypedEpoxyController;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import app.model.Referrer;
+import app.util7.FragmentExtensionsKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+
+import navigation2.NavigationUtils;
+
+import search.SearchItem;
+import search.epoxy.SearchAudioEpoxyModel;
+import search.presenter.SearchView2;
+
+/**
+ * The search screen: a search box over the rows its presenter gives (popular audio tracks before
+ * anything is typed, then the tracks that match). A tapped track opens its music feed.
+ */
+public final class SearchFragment extends Hilt_SearchFragment<SearchView2> implements SearchView2 {
+    public static final Companion Companion = new Companion();
+
+    @Inject
+    public SearchPresenter presenter;
+
+    @Inject
+    public NavigationUtils navigator;
+
+    public Referrer screenInfo = new Referrer("SearchFragment", null, null, null);
+
+    public EditText queryInput;
+
+    public final RowsController controller = new RowsController();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public SearchFragment newInstance() {
+            return new SearchFragment();
+        }
+    }
+
+    public SearchPresenter getPresenter() {
+        return presenter;
+    }
+
+    public NavigationUtils getNavigator() {
+        return navigator;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = inflater.getContext();
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        queryInput = new EditText(context);
+        queryInput.setSingleLine(true);
+        queryInput.setHint(android.R.string.search_go);
+        queryInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                presenter.onQueryTextChanged(s.toString());
+            }
+        });
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(controller.getAdapter());
+        root.addView(queryInput, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        presenter.takeView(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.detach();
+        super.onDestroyView();
+    }
+
+    /** Opens the music feed of the tapped track once the screen is resumed. */
+    public void launchMusicFeed(SearchItem.AudioItem item, int position) {
+        LaunchMusicFeedCoroutine coroutine = new LaunchMusicFeedCoroutine(this, item, position, null);
+        FragmentExtensionsKt.launchContextSafeOnResume(this, (scope, context, activity, completion) ->
+                coroutine.x0(scope, context, activity, new wu0.d_2<Object>() {
+                    // The coroutine takes kotlin's continuation under its minified name.
+                    @Override
+                    public CoroutineContext getContext() {
+                        return completion.getContext();
+                    }
+
+                    @Override
+                    public void resumeWith(Object result) {
+                        completion.resumeWith(result);
+                    }
+                }));
+    }
+
+    @Override
+    public Context getContext2() {
+        return getContext();
+    }
+
+    @Override
+    public void showItems(List<? extends SearchItem> items) {
+        controller.setData(items);
+    }
+
+    @Override
+    public void setQueryText(String query) {
+        if (queryInput != null && !queryInput.getText().toString().equals(query)) {
+            queryInput.setText(query);
+        }
+    }
+
+    @Override
+    public void hideSoftKeyboard() {
+        if (getActivity() != null) {
+            FragmentExtensionsKt.toggleKeyboard(getActivity());
+        }
+    }
+
+    /** Builds a row for each audio track shown. */
+    public final class RowsController extends TypedEpoxyController<List<? extends SearchItem>> {
+        @Override
+        protected void buildModels(List<? extends SearchItem> items) {
+            for (int position = 0; position < items.size(); position++) {
+                if (!(items.get(position) instanceof SearchItem.AudioItem)) {
+                    continue;
+                }
+                SearchItem.AudioItem audio = (SearchItem.AudioItem) items.get(position);
+                int rowPosition = position;
+                SearchAudioEpoxyModel model = new SearchAudioEpoxyModel().setItem(audio).setName(audio.data.getName())
+                        .setOnItemClick(tapped -> {
+                            launchMusicFeed(tapped, rowPosition);
+                            return Unit.INSTANCE;
+                        });
+                model.id("audio", audio.data.getId());
+                add(model);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package search.presenter;
+
+import java.util.List;
+
+import moj.core.base.ToastHost;
+
+import search.SearchItem;
+
+/** The search screen as its presenter sees it. */
+public interface SearchView2 extends ToastHost {
+
+    /** Shows these rows in place of the ones shown before. */
+    void showItems(List<? extends SearchItem> items);
+
+    /** Puts this text in the search box. */
+    void setQueryText(String query);
+
+    void hideSoftKeyboard();
+}
