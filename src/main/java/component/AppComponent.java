@@ -192,6 +192,11 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
 
     public final Provider<in.calvirio.sharechat.appRating.data.AppRatingService> appRatingServiceProvider =
             DoubleCheck.provider(backend.InMemoryAppRatingService::new);
+    public final Provider<profile.ProfileRepository> profileRepositoryProvider = DoubleCheck.provider(profile.ProfileRepository::new);
+    public final Provider<experimentation.ExperimentationManager> experimentationManagerProvider =
+            DoubleCheck.provider(experimentation.ExperimentationManager::new);
+    public final Provider<ecommerce.trending.TrendingTagStore> trendingTagStoreProvider =
+            DoubleCheck.provider(ecommerce.trending.TrendingTagStore::new);
     public final Provider<app.feature.otpread.OtpReadUtil> otpReadUtilProvider = DoubleCheck.provider(app.feature.otpread.OtpReadUtil::new);
 
     @Override

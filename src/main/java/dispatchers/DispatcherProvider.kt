@@ -9,6 +9,13 @@ interface DispatcherProvider {
     fun backgroundDispatcher(): CoroutineDispatcher
     fun io(): CoroutineDispatcher
     fun dispatcher(): CoroutineDispatcher
+
+    companion object {
+        private val shared: DispatcherProvider by lazy { DispatcherProvider() }
+
+        /** The app-wide provider, for code that has none injected. */
+        fun getInstance(): DispatcherProvider = shared
+    }
 }
 
 fun DispatcherProvider(): DispatcherProvider = object : DispatcherProvider {

@@ -50,6 +50,17 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
             context.startActivity(intent)
         }
 
+        /** Goes back to the home screen's video feed, which opens over the screens above it. */
+        fun openVideoPlayerTab(context: Context, referrer: String, tab: String, extras: android.os.Bundle?) {
+            val intent = Intent().setClassName(context, HOME_ACTIVITY)
+                .putExtra("REFERRER", referrer)
+                .putExtra("TAB", tab)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            extras?.let { intent.putExtras(it) }
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
         fun openShop(context: Context, dataSource: MojShopDataSource) {
             NavigationUtils().openUrl(context, dataSource.url, true)
         }
@@ -94,6 +105,7 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
 
     companion object {
         const val RN_ACTIVITY = "moj.library.react.core.RnActivity"
+        const val HOME_ACTIVITY = "in.calvirio.sharechat.home.HomeActivity"
         const val EXTRA_SCREEN_DATA = "screen_data"
         const val EXTRA_TITLE = "title"
 

@@ -16,4 +16,13 @@ public class ProfileRepository {
     public void updateGpsLocation(android.location.Location location) {
         gpsLocation = location;
     }
+
+    /** The user's mobile verification, as the profile service last answered. */
+    public volatile verification.MobileVerificationStatus mobileVerificationStatus =
+            new verification.MobileVerificationStatus(false);
+
+    /** The profile settings: the mobile verification status. */
+    public verification.MobileVerificationStatus fetchProfileSettings() {
+        return mobileVerificationStatus;
+    }
 }

@@ -8,3 +8,7 @@ fun Context?.showToast(message: String, duration: Int) {
     this ?: return
     Toast.makeText(this, message, duration).show()
 }
+
+/** The same, called with the context first. */
+@JvmName("showToastIn")
+fun showToast(context: Context?, message: String, duration: Int) = context.showToast(message, duration)

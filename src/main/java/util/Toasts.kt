@@ -7,3 +7,7 @@ import android.widget.Toast
 fun Context.showToast(message: String, duration: Int) {
     Toast.makeText(this, message, duration).show()
 }
+
+/** The same, called with the context first. */
+@JvmName("showToastIn")
+fun showToast(context: Context, message: String, duration: Int) = context.showToast(message, duration)

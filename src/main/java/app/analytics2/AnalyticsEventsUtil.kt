@@ -65,6 +65,14 @@ class AnalyticsEventsUtil @Inject constructor(
         firebaseLogger.logEvent(bundle, name)
     }
 
+    fun trackPremiumPromptEvent(referrer: String, screen: String, action: String) {
+        track("premium_prompt", mapOf("referrer" to referrer, "screen" to screen, "action" to action))
+    }
+
+    fun trackCreatorToolsEvent(action: String) {
+        track("creator_tools", mapOf("action" to action))
+    }
+
     companion object {
         const val FLAVOR_ID = 1
     }

@@ -17,6 +17,7 @@ import java.util.Set;
 /** The activity component: built for each Hilt activity, injects it and hands out fragment components. */
 public final class ActivityComponentImpl extends ActivityComponent2 implements FragmentLauncherActivity_GeneratedInjector,
         app.profile.settings.HiltCreatorToolsActivityInjector.CreatorToolsActivity_GeneratedInjector,
+        app.profile.settings.ProfileSettingsInjector.ProfileSettingsActivity_GeneratedInjector,
         moj.library.react.core.RnActivity_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -41,6 +42,21 @@ public final class ActivityComponentImpl extends ActivityComponent2 implements F
         activity.settingsStore = new app.monetisation.screens.ActivityInjector();
         activity.deepLinkRouter = new app.ui.events.TreeVisitor();
         activity.configProvider = new app.stream.StreamRepository();
+    }
+
+    @Override
+    public void injectProfileSettingsActivity(in.calvirio.sharechat.home.profilemoj.settings.ProfileSettingsActivity activity) {
+        activity.shareUtilLazy = dagger.internal.DoubleCheck.lazy(app.sharehandler.ProfileShareUtil::new);
+        activity.gson = applicationComponent.gsonProvider3.get();
+        activity.rewardsNavigatorLazy = dagger.internal.DoubleCheck.lazy(navigation2.FragmentLauncher::new);
+        activity.debugUtilityLazy = dagger.internal.DoubleCheck.lazy(app.stream.StreamRepository::new);
+        activity.zalviZoNavigatorLazy = dagger.internal.DoubleCheck.lazy(navigation2.RewardsNavigator::new);
+        activity.cameraNavigatorLazy = dagger.internal.DoubleCheck.lazy(app.ralratia.CameraNavigator::new);
+        activity.cameraPermissionNavigator = dagger.internal.DoubleCheck.lazy(navigation2.CameraPermissionLauncher::new);
+        activity.liveStreamInteractorLazy = dagger.internal.DoubleCheck.lazy(app.livestream4.LiveStreamManager::new);
+        activity.renlaTraNavigatorLazy = dagger.internal.DoubleCheck.lazy(navigation2.ActivityLauncher::new);
+        activity.reactNavigationLazy = dagger.internal.DoubleCheck.lazy(applicationComponent.reactNavigationProvider);
+        activity.deepLinkUtilsLazy = dagger.internal.DoubleCheck.lazy(applicationComponent.deepLinkHandlerProvider);
     }
 
     @Override

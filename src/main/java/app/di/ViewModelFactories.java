@@ -57,6 +57,14 @@ public final class ViewModelFactories extends ViewModelComponent {
                 () -> new in.calvirio.sharechat.moj.post.actiondialog.PostActionDialogViewModel(applicationComponent.analyticsEventsUtilProvider.get(),
                         applicationComponent.bannerProvider.get(), new app.concurrency.ConcurrencyProviders(), new app.config3.ConfigManager(),
                         new app.feature.postactions.PostUserActions()));
+        map.put(in.calvirio.sharechat.home.profilemoj.settings.ProfileSettingsViewModel.class.getName(),
+                () -> new in.calvirio.sharechat.home.profilemoj.settings.ProfileSettingsViewModel(applicationComponent.authManagerProvider.get(),
+                        new app.concurrency.ConcurrencyProviders(), new app.util2.HelpAndSupportUtil(), new app.config4.EnvironmentSpecificUrls(),
+                        applicationComponent.profileRepositoryProvider.get(), applicationComponent.analyticsEventsUtilProvider.get(),
+                        applicationComponent.experimentationManagerProvider.get(), new app.datastore.GlobalPrefs(), new app.ralratia.CameraNavigator(),
+                        new app.livestream4.LiveStreamManager(), new app.config3.ConfigManager(), applicationComponent.trendingTagStoreProvider.get(),
+                        new ads.AdStore(), applicationComponent.applicationScopeProvider.get(), new profile.premium.repository.MojPremiumRepository(),
+                        applicationComponent.gsonProvider3.get(), applicationComponent.appModule.application));
         return map;
     }
 }

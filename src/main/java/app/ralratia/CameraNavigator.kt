@@ -43,4 +43,12 @@ class CameraNavigator @Inject constructor() {
         lastNavigateParam = param
         cameraRequests++
     }
+
+    /** Whether the camera was made ready (its modules loaded) before a screen may offer it. */
+    var isInitialized = false
+        private set
+
+    fun initialize() {
+        isInitialized = true
+    }
 }

@@ -16,4 +16,20 @@ class TrendingTagStore @Inject constructor() {
     suspend fun getTagStats(): HtcConfig = htcConfig
 
     suspend fun getTagCacheTimestamp(): Long? = saleStartTime
+
+    /** The server-given settings rows (web cards) last received. */
+    @Volatile
+    var tagItems: List<TagItem> = emptyList()
+
+    suspend fun getTagItems(): List<TagItem> = tagItems
+
+    /** A server-given settings row: [webCardJson] is its action, [position] where it goes. */
+    data class TagItem(
+        val text: String? = null,
+        val iconUrl: String? = null,
+        val subText: String? = null,
+        val webCardJson: String? = null,
+        val position: Int? = null,
+        val closeSettingPageOnClick: Boolean? = null,
+    )
 }

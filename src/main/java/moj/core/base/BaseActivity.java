@@ -8,4 +8,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public String getScreenName() {
         return getClass().getSimpleName();
     }
+
+    /** The tag the screen logs under. */
+    public String getTag() {
+        return getClass().getSimpleName();
+    }
 }

@@ -32,7 +32,10 @@ import dagger.Lazy
 import `in`.calvirio.androidcommon.ecommerce.bcm.ui.ChallengeMeterActivity
 import `in`.calvirio.sharechat.R
 import `in`.calvirio.sharechat.videoplayer.ReferralEntryBottomSheet
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import moj.feature.login.numberverify.NumberVerifyActivity
+import moj.feature.login.numberverify.NumberVerifyMethod
 import org.json.JSONObject
 import dispatchers.DispatcherProvider2
 import javax.inject.Inject
@@ -76,7 +79,7 @@ class ProfileSettingsActivity :
     @Inject
     lateinit var deepLinkUtilsLazy: Lazy<DeepLinkHandler>
 
-    private val viewModel: ProfileSettingsViewModel by viewModels()
+    internal val viewModel: ProfileSettingsViewModel by viewModels()
 
     private val shareUtil by lazy { shareUtilLazy.get() }
     private val rewardsNavigator by lazy { rewardsNavigatorLazy.get() }
@@ -86,8 +89,8 @@ class ProfileSettingsActivity :
     private val liveStreamInteractor by lazy { liveStreamInteractorLazy.get() }
     private val renlaTraNavigator by lazy { renlaTraNavigatorLazy.get() }
     private val reactNavigation by lazy { reactNavigationLazy.get() }
-    private val deepLinkUtils by lazy { deepLinkUtilsLazy.get()}
-    private lateinit var binding: ProfileSettingsBinding
+    internal val deepLinkUtils by lazy { deepLinkUtilsLazy.get()}
+    internal lateinit var binding: ProfileSettingsBinding
     private var disclosureView: Boolean = false
     private var bcpSettingsData: BcpSettingsStatus? = null
     private var buildInfo: SettingsItem.CiBuildInfoItem? = null
@@ -160,6 +163,14 @@ class ProfileSettingsActivity :
             null
         }
     }
+    /** The build-info row shown below the settings, when the build carries it. */
+    internal val footerItem: SettingsItem? get() = buildInfo
+
+    /** Opens the number verification screen (sign-in is not part of this app). */
+    internal fun startNumberVerification() {
+        NumberVerifyActivity.Companion.start(NumberVerifyActivity.Companion as NumberVerifyActivity.Companion, this, "profileSettings", "mobileVerificationBadge", null, NumberVerifyMethod.LOGIN, null, 0)
+    }
+
     override fun getTag(): String = "ProfileSettingsActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -200,6 +211,7 @@ class ProfileSettingsActivity :
             }
         }
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        lifecycleScope.launch { setupCoroutine() }
         viewModel.reportScreenEvent(referrerArg)
     }
 

@@ -46,7 +46,7 @@ internal suspend fun ProfileSettingsActivity.setupCoroutine() {
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             }
             is ProfileSettingsState.NumberVerification -> {
-                lifecycleScope.b { startNumberVerification() }
+                lifecycleScope.launchWhenStarted { startNumberVerification() }
             }
             is ProfileSettingsState.Finish -> {
                 finish()

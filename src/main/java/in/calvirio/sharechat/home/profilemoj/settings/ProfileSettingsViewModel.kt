@@ -185,6 +185,77 @@ class ProfileSettingsViewModel @Inject constructor(
         }
     }
 
+    val toastMessage = MutableSharedFlow<String>()
+    val cameraPermissionEvent = MutableSharedFlow<Unit>()
+    var userId: String = ""
+    var referrer: String = ""
+    var disclosureView: Boolean = false
+    var creatorJourneyHamburgerData: String? = null
+
+    /** Keeps the screen's arguments and loads its rows. */
+    fun initialize(
+        userId: String,
+        referrer: String,
+        bcpSettingsStatus: BcpSettingsStatus?,
+        disclosureView: Boolean,
+        creatorJourneyHamburgerData: String?,
+    ) {
+        this.userId = userId
+        this.referrer = referrer
+        this.bcpSettingsStatus = bcpSettingsStatus
+        this.disclosureView = disclosureView
+        this.creatorJourneyHamburgerData = creatorJourneyHamburgerData
+        refreshSettings()
+    }
+
+    /** Loads the rows: the BCP status when given, the mobile verification badge, then the server's web cards. */
+    fun refreshSettings() {
+        viewModelScope.launch {
+            fetchSettings().onSuccess { status ->
+                mobileVerificationStatus = status
+                isVerifiedUser = status.isVerified
+                val list = mutableListOf<SettingsItem>()
+                bcpSettingsStatus?.let {
+                    list.add(SettingsItem.BcpStatusItem(it.hamburgerBCPText, it.hamburgerBCPIcon, ProfileSettingsOption.BCP_STATUS))
+                }
+                list.add(buildMobileVerificationBadge(status.isVerified))
+                loadWebCards(list)
+                items = list
+                uiStateFlow.value = ProfileSettingsState.Success(list)
+            }.onFailure {
+                uiStateFlow.value = ProfileSettingsState.Error(it.message, true)
+            }
+        }
+    }
+
+    /** The badge row: an unverified user goes to number verification, a verified one is told it is claimed. */
+    fun onMobileVerificationClicked() {
+        if (isVerifiedUser) {
+            viewModelScope.launch { toastMessage.emit(context.getString(R.string.claimed_badge)) }
+        } else {
+            uiStateFlow.value = ProfileSettingsState.NumberVerification
+        }
+    }
+
+    /** Clears the rows' "new" labels in place and redraws the list. */
+    fun disableNewLabel() {
+        items?.replaceAll { if (it is SettingsItem.OptionItem) it.copy(isNew = false) else it }
+        uiStateFlow.value = ProfileSettingsState.RefreshList
+    }
+
+    /** The config server is not here; after a language change the rows are loaded again in the new language. */
+    fun fetchConfig(isLanguageChanged: Boolean) {
+        if (isLanguageChanged) refreshSettings()
+    }
+
+    fun reportScreenEvent(referrer: String) {
+        analyticsEventsUtil.track("profile_settings_opened", mapOf("referrer" to referrer))
+    }
+
+    fun trackReferralBottomSheetEvent(referrer: String, referrerTag: String?) {
+        analyticsEventsUtil.track("referral_entry_selected", mapOf("referrer" to referrer, "tag" to referrerTag))
+    }
+
     companion object {
         val DEFAULT_VALUE = 0
     }

@@ -6,6 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import `in`.calvirio.sharechat.R
 
+/** The profile settings screen lists its rows the same way. */
+typealias ProfileSettingsAdapter = SettingsAdapter
+
 /** Lists settings rows; a click on a row that opens something goes to [onClick]. */
 class SettingsAdapter(
     val items: List<SettingsItem>,
@@ -38,6 +41,20 @@ class SettingsAdapter(
                 text.text = if (item.isNew) context.getString(R.string.settings_new_label, title) else title
                 text.setCompoundDrawablesWithIntrinsicBounds(item.icon, 0, 0, 0)
                 text.setOnClickListener { onClick(item) }
+            }
+            is SettingsItem.DynamicOptionItem -> {
+                text.text = item.text
+                text.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                text.setOnClickListener { onClick(item) }
+            }
+            is SettingsItem.CiBuildInfoItem -> {
+                text.text = "${item.buildConfName} ${item.buildNumber}"
+                text.setOnClickListener(null)
+            }
+            is SettingsItem.Spacer -> {
+                text.text = null
+                text.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                text.setOnClickListener(null)
             }
         }
     }

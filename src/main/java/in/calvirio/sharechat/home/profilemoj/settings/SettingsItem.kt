@@ -36,4 +36,26 @@ sealed class SettingsItem {
             if (mask and 256 != 0) null else titleText,
         )
     }
+
+    /** Empty room before the footer. */
+    class Spacer : SettingsItem()
+
+    /** A server-given row: [launchAction] is what it opens. */
+    data class DynamicOptionItem(
+        val text: String,
+        val iconUrl: String?,
+        val subText: String?,
+        val launchAction: sharechat.library.cvo.WebCardObject?,
+        val closeSettingPageOnClick: Boolean,
+    ) : SettingsItem()
+
+    /** The build this app came from, shown as the footer. */
+    data class CiBuildInfoItem(
+        val buildConfName: String,
+        val buildNumber: String,
+        val buildBranch: String,
+        val buildCommit: String,
+        val buildType: String,
+        val buildId: String,
+    ) : SettingsItem()
 }

@@ -1,0 +1,18 @@
+package app.datastore
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/** App-wide preferences: the brand campaign flag and how often its prompt was shown. */
+@Singleton
+class GlobalPrefs @Inject constructor() {
+    @Volatile
+    var brandCampaignFlag = false
+
+    @Volatile
+    var brandCampaignCount = 0
+
+    suspend fun getBrandCampaignFlag(): Boolean = brandCampaignFlag
+
+    suspend fun getBrandCampaignCount(): Int = brandCampaignCount
+}

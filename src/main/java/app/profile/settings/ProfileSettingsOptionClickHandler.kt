@@ -1,0 +1,26 @@
+package app.profile.settings
+
+import android.net.Uri
+import `in`.calvirio.sharechat.home.profilemoj.settings.ProfileSettingsActivity
+import `in`.calvirio.sharechat.home.profilemoj.settings.SettingsItem
+
+/**
+ * A profile settings row was clicked: the mobile verification badge goes to the view model, a
+ * server-given row opens its link (and closes the screen when it asks to). The other rows' screens
+ * are not part of this app.
+ */
+class ProfileSettingsOptionClickHandler(private val activity: ProfileSettingsActivity) : (SettingsItem) -> Unit {
+    override fun invoke(item: SettingsItem) {
+        when (item) {
+            is SettingsItem.OptionItem -> {
+                activity.viewModel.trackEvent(item.option.name.lowercase(), "profileSettings")
+                if (item.option == ProfileSettingsOption.MOBILE_VERIFICATION_BADGE) activity.viewModel.onMobileVerificationClicked()
+            }
+            is SettingsItem.DynamicOptionItem -> {
+                item.launchAction?.url?.let { activity.deepLinkUtils.handleLink(activity, Uri.parse(it)) }
+                if (item.closeSettingPageOnClick) activity.finish()
+            }
+            else -> Unit
+        }
+    }
+}

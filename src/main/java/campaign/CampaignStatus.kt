@@ -1,0 +1,4 @@
+package campaign
+
+/** Whether a brand campaign runs for this creator. */
+enum class CampaignStatus { ENABLED, DISABLED }

@@ -1,0 +1,14 @@
+package dispatchers
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/** The app-wide dispatchers, as the settings screen asks for them. */
+class DispatcherProvider2 private constructor() {
+    fun getBackgroundDispatcher(): CoroutineDispatcher = app.di.singletons.DispatcherProvider2.background()
+
+    companion object {
+        private val instance = DispatcherProvider2()
+
+        fun getInstance(): DispatcherProvider2 = instance
+    }
+}

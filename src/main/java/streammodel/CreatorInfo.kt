@@ -1,0 +1,4 @@
+package streammodel
+
+/** The live creator's own details. */
+data class CreatorInfo(val name: String? = null)

@@ -1,0 +1,103 @@
+package in.calvirio.sharechat.home.profilemoj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import component.AppComponent;
+import ecommerce.trending.TrendingTagStore;
+import in.calvirio.sharechat.FullApplication;
+import in.calvirio.sharechat.home.profilemoj.settings.ProfileSettingsActivity;
+import in.calvirio.sharechat.home.profilemoj.settings.SettingsAdapter;
+import in.calvirio.sharechat.home.profilemoj.settings.SettingsItem;
+import moj.feature.login.numberverify.NumberVerifyActivity;
+
+/** The profile settings screen, opened by its intent: its rows, their clicks, and a missing user. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileSettingsActivityTest {
+
+    private static AppComponent component() {
+        return (AppComponent) ((FullApplication) RuntimeEnvironment.getApplication()).componentManager.generatedComponent();
+    }
+
+    private static Intent intent(String userId) {
+        return new Intent(RuntimeEnvironment.getApplication(), ProfileSettingsActivity.class).putExtra("user_id", userId);
+    }
+
+    /** Runs the main looper until the rows are shown (the settings load off the main thread). */
+    private static List<SettingsItem> rows(ProfileSettingsActivity activity) {
+        RecyclerView list = activity.getBinding$sharechat().recyclerView;
+        long end = SystemClock.uptimeMillis() + 5000;
+        while (list.getAdapter() == null) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (SystemClock.uptimeMillis() > end) throw new AssertionError("no rows");
+            Thread.yield();
+        }
+        return ((SettingsAdapter) list.getAdapter()).getItems();
+    }
+
+    private static List<String> names(List<SettingsItem> rows) {
+        List<String> out = new ArrayList<>();
+        for (SettingsItem item : rows) {
+            out.add(item instanceof SettingsItem.OptionItem ? ((SettingsItem.OptionItem) item).getOption().name()
+                    : item instanceof SettingsItem.DynamicOptionItem ? ((SettingsItem.DynamicOptionItem) item).getText()
+                    : item.getClass().getSimpleName());
+        }
+        return out;
+    }
+
+    @Test
+    public void unverifiedBadgeRowOpensNumberVerification() {
+        ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class, intent("u1")).setup().get();
+        List<SettingsItem> rows = rows(activity);
+        assertEquals(Arrays.asList("MOBILE_VERIFICATION_BADGE", "Spacer"), names(rows));
+        RecyclerView list = activity.getBinding$sharechat().recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(NumberVerifyActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Server rows go at their position when it lies in the list, else at the end; a closing row closes the screen. */
+    @Test
+    public void webCardRowsArePlacedByPositionAndMayCloseTheScreen() {
+        component().trendingTagStoreProvider.get().setTagItems(Arrays.asList(
+                new TrendingTagStore.TagItem("Shop", null, null, "{\"url\":\"https://calvirio.in/shop\"}", 0, true),
+                new TrendingTagStore.TagItem("Help", null, null, null, 7, null)));
+        ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class, intent("u1")).setup().get();
+        List<SettingsItem> rows = rows(activity);
+        assertEquals(Arrays.asList("Shop", "MOBILE_VERIFICATION_BADGE", "Help", "Spacer"), names(rows));
+        RecyclerView list = activity.getBinding$sharechat().recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void missingUserIdClosesTheScreen() {
+        ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileSettingsActivity.class)).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+}
