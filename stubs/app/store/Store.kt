@@ -43,6 +43,12 @@ interface StoreHost<S> {
 /** What an intent runs in: the current state, and the container it reduces and posts to. */
 class StoreScope<S>(internal val container: StoreContainer<S>) {
     val state: S get() = container.stateFlow.value
+
+    /** Replaces the state with what [reducer] makes of it. */
+    suspend fun reduce(reducer: ReducerScope<S>.() -> S) = container.reduce(reducer)
+
+    /** Posts a one-shot side effect. */
+    suspend fun dispatch(effect: Any) = container.post(effect)
 }
 
 /** What a reducer sees: the state it reduces. */

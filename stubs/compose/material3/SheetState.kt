@@ -2,7 +2,7 @@
 // here); nothing is drawn, the sheet is only shown or hidden.
 package compose.material3
 
-class SheetState(initiallyVisible: Boolean = false) {
+open class SheetState(initiallyVisible: Boolean = false) {
     var isVisible: Boolean = initiallyVisible
         private set
 

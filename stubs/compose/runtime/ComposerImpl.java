@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * it: nothing is remembered, so every value counts as changed and nothing is skipped or drawn;
  * effects run in [scope], once per group and key; provided locals hold while their content runs.
  */
-public class ComposerImpl implements Composer {
+public class ComposerImpl implements androidx.compose.runtime.Composer {
     public final CoroutineScope scope;
     private final Deque<Integer> groups = new ArrayDeque<>();
     private final Set<Object> launchedEffects = new HashSet<>();

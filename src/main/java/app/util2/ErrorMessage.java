@@ -5,7 +5,7 @@ import android.content.Context;
 /** A message shown to the user: a string resource (or another text form). */
 public abstract class ErrorMessage {
 
-    public abstract String asString(Context context);
+    public abstract String getMessage(Context context);
 
     /** Text from a string resource. */
     public static final class ResourceUiText extends ErrorMessage {
@@ -16,7 +16,7 @@ public abstract class ErrorMessage {
         }
 
         @Override
-        public String asString(Context context) {
+        public String getMessage(Context context) {
             return context.getString(resId);
         }
     }

@@ -49,7 +49,7 @@ public interface ToastHost {
         public static void showStringOrRes(ToastHost host, ErrorMessage errorMessage) {
             Context context = host.getViewContext();
             if (context != null && errorMessage != null) {
-                showMessage(host, errorMessage.asString(context));
+                showMessage(host, errorMessage.getMessage(context));
             }
         }
 

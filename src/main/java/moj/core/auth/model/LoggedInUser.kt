@@ -5,9 +5,13 @@ data class LoggedInUser @JvmOverloads constructor(
     val userId: String,
     val userLanguage: UserLanguage? = null,
     val verified: Boolean = false,
+    val publicInfo: PublicInfo? = null,
 ) {
     fun isVerified(): Boolean = verified
 }
 
 /** A user's app language. */
 data class UserLanguage(val englishName: String, val localeKey: String? = null)
+
+/** What others see of a user: the profile picture's address. */
+data class PublicInfo(val profileUrl: String?)
