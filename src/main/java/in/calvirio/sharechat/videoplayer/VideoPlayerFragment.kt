@@ -144,6 +144,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         feedType = VideoFeedType.fromType(arguments?.getString("VIDEO_TYPE")) ?: VideoFeedType.VIDEO_FEED
         screenReferrer = Referrer(currentScreen = arguments?.getString("REFERRER") ?: feedType.type)
         presenter.playbackState = feedType
+        presenter.audioId = arguments?.getString("AUDIO_ID")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -193,7 +194,8 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         val wasEmpty = mAdapter.itemCount == 0
         mAdapter.addPosts(posts)
         binding.emptyView.visibility = View.GONE
-        if (wasEmpty && posts.isNotEmpty()) setSelectedPosition(0)
+        // The first page starts at the post the feed was opened at (POST_ID), else at the top.
+        if (wasEmpty && posts.isNotEmpty()) scrollToPosition(posts.indexOfFirst { it.postId == arguments?.getString("POST_ID") }.coerceAtLeast(0))
     }
 
     override fun showEmptyFeed() {

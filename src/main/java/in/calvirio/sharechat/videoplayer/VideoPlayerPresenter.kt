@@ -43,6 +43,9 @@ class VideoPlayerPresenter @Inject constructor(
     var muted = false
     var autoPlay = false
 
+    /** The audio track whose posts the feed pages, when opened from a music page. */
+    var audioId: String? = null
+
     var selectedTopicId: String? = null
         private set
     var pageIndex = 0
@@ -71,7 +74,8 @@ class VideoPlayerPresenter @Inject constructor(
     fun loadMore(feedType: VideoFeedType) {
         if (loading || endReached) return
         loading = true
-        val page = repository.fetchFeed(feedType, offset, PAGE_SIZE)
+        val audio = audioId
+        val page = if (audio != null) repository.fetchAudioFeed(audio, offset, PAGE_SIZE) else repository.fetchFeed(feedType, offset, PAGE_SIZE)
         loading = false
         lastLoadFailed = page == null
         if (page.isNullOrEmpty()) {

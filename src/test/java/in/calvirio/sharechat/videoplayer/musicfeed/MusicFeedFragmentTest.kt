@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import sharechat.library.cvo.FeedType
 import java.lang.reflect.Proxy
 
-/** The music feed: the grid of the posts made with one track; a tap opens the video player at that post. */
+/** The music feed: the grid of the posts made with one track; a tap opens the video player, which pages that track from the tapped post. */
 @RunWith(RobolectricTestRunner::class)
 class MusicFeedFragmentTest {
     @Test
@@ -49,6 +49,13 @@ class MusicFeedFragmentTest {
         assertEquals("videoWithSameAudioFresh", playerArgs.getString("VIDEO_TYPE"))
         assertEquals("p3", playerArgs.getString("POST_ID"))
         assertEquals(1, playerArgs.getInt("START_POSITION"))
+
+        // The player pages the track's posts and starts at the tapped one.
+        val player = Robolectric.buildActivity(FragmentLauncherActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val playerFragment = player.supportFragmentManager.fragments.first() as `in`.calvirio.sharechat.videoplayer.VideoPlayerFragment
+        assertEquals(listOf("p1", "p3"), (0 until playerFragment.mAdapter.itemCount).map { playerFragment.mAdapter.getPostModel(it)!!.postId })
+        assertEquals(1, playerFragment.currentIndex)
     }
 
     @Test
