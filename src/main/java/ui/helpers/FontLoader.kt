@@ -8,4 +8,8 @@ object FontLoader {
     /** The bold face, for selected chips and titles. */
     @JvmStatic
     fun getBoldTypeface(context: Context): Typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
+
+    /** The regular face, for headers. */
+    @JvmStatic
+    fun getRegularTypeface(context: Context): Typeface = Typeface.DEFAULT
 }

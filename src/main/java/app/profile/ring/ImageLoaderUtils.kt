@@ -9,4 +9,10 @@ object ImageLoaderUtils {
     fun loadProfilePlaceholder(imageView: ImageView, url: String, placeholder: Int?) {
         imageView.setImageResource(placeholder ?: R.drawable.ic_profile_placeholder)
     }
+
+    /** A row's picture: the placeholder (the profile one unless given), as nothing is fetched. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String?, placeholder: Int?) {
+        imageView.setImageResource(placeholder ?: R.drawable.ic_profile_placeholder)
+    }
 }

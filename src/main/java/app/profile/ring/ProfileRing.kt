@@ -51,11 +51,15 @@ fun showLiveRing(root: ViewGroup, picture: ImageView) {
  * Readies a row's picture for the live ring. A row that is not live (the default) shows none; the
  * badge is left as the row sets it.
  */
-fun setupLiveRing(root: ViewGroup, picture: ImageView, badge: ImageView, isLive: Boolean, showBadge: Boolean, ringWidth: Int, ringColor: Any?) {
+fun setupLiveRing(root: ViewGroup, picture: ImageView, badge: ImageView?, isLive: Boolean, showBadge: Boolean, ringWidth: Int, ringColor: Any?) {
     if (!isLive) resetLiveRing(root, picture)
 }
 
 /** setupLiveRing$default as Java callers make it: bits 4 to 32 of [mask] take the defaults (not live, no badge, no width, no colour). */
-fun `setupLiveRing$default`(root: ViewGroup, picture: ImageView, badge: ImageView, isLive: Boolean, showBadge: Boolean, ringWidth: Int, ringColor: Any?, mask: Int) =
+fun `setupLiveRing$default`(root: ViewGroup, picture: ImageView, badge: ImageView?, isLive: Boolean, showBadge: Boolean, ringWidth: Int, ringColor: Any?, mask: Int) =
     setupLiveRing(root, picture, badge, mask and 4 == 0 && isLive, mask and 8 == 0 && showBadge,
         if (mask and 16 != 0) 0 else ringWidth, if (mask and 32 != 0) null else ringColor)
+
+/** setupLiveRing with the defaults [mask] marks, as the suggestion list calls it. */
+fun setupLiveRing(root: ViewGroup, picture: ImageView, badge: ImageView?, isLive: Boolean, showBadge: Boolean, ringWidth: Int, ringColor: Any?, mask: Int) =
+    `setupLiveRing$default`(root, picture, badge, isLive, showBadge, ringWidth, ringColor, mask)

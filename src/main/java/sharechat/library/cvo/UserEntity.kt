@@ -6,6 +6,20 @@ import androidx.room.PrimaryKey
 /** A user kept locally (table user); the contacts join maps its columns onto these fields. */
 @Entity(tableName = "user")
 class UserEntity {
+    /**
+     * The all-arguments constructor as Java callers make it, most arguments left at their defaults
+     * (the masks): the id first, the followed flag eleventh.
+     */
+    @androidx.room.Ignore
+    @Suppress("UNUSED_PARAMETER")
+    constructor(p0: String?, p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Long, p8: Long, p9: Long, p10: Boolean, p11: Boolean, p12: Any?, p13: Boolean, p14: Any?, p15: Any?, p16: Any?, p17: Long, p18: Boolean, p19: Long, p20: Any?, p21: Any?, p22: Any?, p23: Any?, p24: Long, p25: Long, p26: Boolean, p27: Boolean, p28: Any?, p29: Any?, p30: Any?, p31: Boolean, p32: Boolean, p33: Any?, p34: Any?, p35: Any?, p36: Any?, p37: Any?, p38: Any?, p39: Long, p40: Boolean, p41: Long, p42: Long, p43: Any?, p44: Any?, p45: Any?, p46: Boolean, p47: Any?, p48: Any?, p49: Boolean, p50: Any?, p51: Any?, p52: Any?, p53: Boolean, p54: Any?, p55: Any?, p56: Boolean, p57: Any?, p58: Any?, p59: Any?, p60: Boolean, p61: Boolean, p62: Boolean, p63: Boolean, p64: Boolean, p65: Boolean, p66: Any?, p67: Any?, p68: Any?, p69: Int, p70: Int, p71: Int, p72: Any?) : this() {
+        id = p0 ?: ""
+        userId = p0
+        isFollowed = p10
+    }
+
+    constructor()
+
     @PrimaryKey
     var id: String = ""
     var userName: String? = null
