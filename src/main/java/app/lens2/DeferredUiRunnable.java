@@ -71,7 +71,7 @@ public final class DeferredUiRunnable
       int px = argument;
       Preconditions.checkParameter(view, "");
       int target = (int)((view.getWidth() - view.itemSize) / 2.0F + 0.5F) - view.itemOffset * 2;
-      view.layoutManager.s1(px, target);
+      view.layoutManager.scrollToPositionWithOffset(px, target);
       break;
       }
     }

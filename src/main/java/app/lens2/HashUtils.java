@@ -9,6 +9,15 @@ public final class HashUtils {
     private HashUtils() {
     }
 
+    /** The next step of a data class's hash: the hash so far plus the value's, times 31. */
+    public static int hashWith(int hash, String value) {
+        return (hash + value.hashCode()) * 31;
+    }
+
+    /** Readies the lens core's native side before its library loader is used; the natives are not shipped here. */
+    public static void initialize() {
+    }
+
     /** An error no subscriber can take: handed to the thread's uncaught-exception handler. */
     public static void onError(Throwable error) {
         Thread thread = Thread.currentThread();

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 public final class Id3Parser {
 	public final ByteReader parseBuffer = new ByteReader(HEADER_SIZE);
 
-	public final ParcelableEntries parseTag(PeekableInput input, FramePredicate loadErrorHandlingPolicy) {
+	public final ParcelableEntries parseTag(PeekableInput input, FramePredicate loadErrorHandlingPolicy) throws EOFException {
 		ParcelableEntries tag = null;
 		int numberHeaders = 0;
 		while (true) {

@@ -1,7 +1,7 @@
 package app.lens2;
 
 /** The address of a lens resource. */
-public final class VideoUri {
+public class VideoUri {
     public final String value;
 
     public VideoUri(String value) {

@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** A lens message's builder under another name. */
+public final class DefaultHostConfig extends Builder {
+}

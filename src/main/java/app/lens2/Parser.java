@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** A lens message's parser. */
+public interface Parser {
+}

@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** A lens message nested in another; carries no fields that the code reads. */
+public final class Value2 {
+}

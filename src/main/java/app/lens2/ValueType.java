@@ -1,0 +1,6 @@
+package app.lens2;
+
+/** The type of a configuration value. */
+public enum ValueType {
+    STRING
+}
