@@ -8,6 +8,7 @@ import app.api.model.ProfileFeedRequest
 import app.api.model.ReportPostRequest
 import app.feed2.FeedPostItem
 import app.network3.ApiResult
+import app.schedulepost.ScheduleResponse
 
 class InMemoryPostService(private val feeds: InMemoryVideoFeedService) : PostService {
 
@@ -69,6 +70,16 @@ class InMemoryPostService(private val feeds: InMemoryVideoFeedService) : PostSer
         val liked = ids.mapNotNull { byId(it) }
         val cursor = request.payload.offsetIdentifier?.takeIf { it != Long.MAX_VALUE.toString() }
         return PostFeedResponse(after(liked, cursor, request.payload.limit))
+    }
+
+    /** When each scheduled post goes out (ms), by post id. */
+    val scheduleTimes = mutableMapOf<String, Long>()
+
+    override suspend fun reschedulePost(contentId: String, scheduleTime: Long, caption: String?): ApiResult<ScheduleResponse> {
+        if (synchronized(scheduled) { scheduled.none { it.postId == contentId } }) return ApiResult.Failure(404, ScheduleResponse("No scheduled post $contentId"))
+        if (scheduleTime <= System.currentTimeMillis()) return ApiResult.Failure(412, ScheduleResponse("The schedule time has passed"))
+        synchronized(scheduleTimes) { scheduleTimes[contentId] = scheduleTime }
+        return ApiResult.Success(ScheduleResponse("Rescheduled"))
     }
 
     override suspend fun fetchScheduledPosts(referencePostId: Int): ApiResult<FeedPostItem> {

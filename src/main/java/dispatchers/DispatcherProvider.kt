@@ -9,6 +9,11 @@ interface DispatcherProvider {
     fun backgroundDispatcher(): CoroutineDispatcher
     fun io(): CoroutineDispatcher
     fun dispatcher(): CoroutineDispatcher
+    val io: CoroutineDispatcher get() = io()
+
+    companion object {
+        fun get(): DispatcherProvider = DispatcherProvider()
+    }
 }
 
 fun DispatcherProvider(): DispatcherProvider = object : DispatcherProvider {

@@ -38,6 +38,9 @@ interface PostService {
 
     suspend fun fetchLikedPosts(request: BaseRequest<ProfileFeedRequest>, headers: Map<String, String>): PostFeedResponse
 
+    /** Moves a scheduled post to [scheduleTime] (ms); a time gone by is refused (412) with the reason. */
+    suspend fun reschedulePost(contentId: String, scheduleTime: Long, caption: String?): ApiResult<app.schedulepost.ScheduleResponse>
+
     suspend fun fetchScheduledPosts(referencePostId: Int): ApiResult<FeedPostItem>
 
     /** A page of a user's profile feed. */

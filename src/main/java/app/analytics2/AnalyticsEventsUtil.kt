@@ -65,6 +65,14 @@ class AnalyticsEventsUtil @Inject constructor(
         firebaseLogger.logEvent(bundle, name)
     }
 
+    fun trackCollaborationClickedEvent(prePostId: String?) = track("collaboration_clicked", mapOf("prePostId" to prePostId))
+
+    fun trackScheduledPost(count: Int, prePostId: String?, scheduleTime: String) =
+        track("scheduled_post", mapOf("count" to count, "prePostId" to prePostId, "scheduleTime" to scheduleTime))
+
+    /** A creation session opened from [referrer] on [source]. */
+    fun sendSessionEvent(referrer: String, source: String) = track("creation_session", mapOf("referrer" to referrer, "source" to source))
+
     companion object {
         const val FLAVOR_ID = 1
     }

@@ -23,7 +23,7 @@ suspend fun ComposeViewModel.sendSchedulePostRescheduleCall() {
                 is ApiResult.Failure -> {
                     // A 412 shows the server's own message, or an empty toast if it has none.
                     if (result.code == 412) {
-                        postSideEffect(ShowToast(result.errorBody.message.orEmpty()))
+                        postSideEffect(ShowToast((result.errorBody as? app.schedulepost.ScheduleResponse)?.message.orEmpty()))
                     } else postSideEffect(ShowToastBasedOnPostUploadStatus(PostScheduleError.RE_SCHEDULE_FAILED))
                 }
 

@@ -33,5 +33,7 @@ class UserEntity {
     var shortCode: String? = null
 
     /** The user's handle, as posts' authors name it. */
-    val handleName: String? get() = userHandle
+    var handleName: String?
+        get() = userHandle
+        set(value) { userHandle = value }
 }

@@ -1,6 +1,9 @@
 package `in`.calvirio.sharechat.data.repository.post
 
 import app.api.model.BaseRequest
+import app.compose.draft.PostDraft
+import app.network3.ApiResult
+import app.schedulepost.ScheduleResponse
 import app.api.model.ProfileFeedRequest
 import app.feed2.FeedPostItem
 import app.feed2.PostFeedContainer
@@ -29,6 +32,14 @@ class PostRepository(
 
     /** Tag id to tag name, of the tags of the posts the backend sent, by the API that sent them. */
     val tagSearches = mutableMapOf<String, MutableMap<String, String?>>()
+
+    /** Moves the scheduled post [contentId] to [scheduleTime]; a failed call is an [ApiResult.Error]. */
+    suspend fun reschedulePost(contentId: String, scheduleTime: Long, draft: PostDraft): ApiResult<ScheduleResponse> =
+        try {
+            postService.reschedulePost(contentId, scheduleTime, draft.text)
+        } catch (e: Exception) {
+            ApiResult.Error(e)
+        }
 
     fun getApplicationUtils(): ApplicationUtils = applicationUtils
 
