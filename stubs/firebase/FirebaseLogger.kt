@@ -8,12 +8,12 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Stand-in: Firebase analytics and crash reporting, which can't be had here. It keeps the events
  * and errors it is given, and names this app install by a random id of its own.
  */
-class FirebaseLogger {
+open class FirebaseLogger {
     val loggedEvents = CopyOnWriteArrayList<Pair<String, Bundle?>>()
     val recordedErrors = CopyOnWriteArrayList<Throwable>()
     private val appInstanceId = UUID.randomUUID().toString()
 
-    fun logEvent(params: Bundle?, name: String) {
+    open fun logEvent(params: Bundle?, name: String) {
         loggedEvents += name to params
     }
 

@@ -81,7 +81,8 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        moj.feature.login.otpautoread.OtpBroadcastReceiver_GeneratedInjector {
+        moj.feature.login.otpautoread.OtpBroadcastReceiver_GeneratedInjector,
+        app.generic.GenericHandler.HiltEntryPoint {
     public final AppModule appModule;
     public final AuthModule authModule;
     public final NetworkModule networkModule;
@@ -127,7 +128,15 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<CoroutineScope> schedulerProvider2;
     public final Provider<ApplicationUtils> applicationUtilsProvider;
     public final Provider<AppDataStore> globalPrefsProvider;
-    public final Provider<ComposeRepository> gifRepository = DoubleCheck.provider(ComposeRepository::new);
+    /** The server-made screens' calls, to the network module's backend. */
+    public final Provider<usecase.GenericUseCase> genericUseCaseProvider;
+
+    @Override
+    public usecase.GenericUseCase getCoordinator() {
+        return genericUseCaseProvider.get();
+    }
+
+    public final Provider<ComposeRepository> gifRepository;
     public final Provider<CameraRepository> followProvider4 = DoubleCheck.provider(CameraRepository::new);
     public final Provider<UgcHelper> feedProvider = DoubleCheck.provider(UgcHelper::new);
     public final Provider<FirebaseAnalytics> firebaseAnalytics;
@@ -161,6 +170,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
         this.applicationScopeProvider = DoubleCheck.provider(appModule::provideApplicationScope);
         this.dispatcherProvider = DoubleCheck.provider(appModule::provideDispatcherProvider);
         this.appDatabase = DoubleCheck.provider(() -> DatabaseFactory.INSTANCE.getAppDatabase(appModule.application));
+        this.gifRepository = DoubleCheck.provider(() -> new ComposeRepository(appDatabase.get(), new scheduler.SchedulerProvider()));
         this.eventServiceProvider = DoubleCheck.provider(networkModule::provideEventService);
         this.firebaseLoggerProvider = DoubleCheck.provider(analyticsModule::provideFirebaseLogger);
         this.eventStorageProvider = DoubleCheck.provider(() -> analyticsModule.provideEventStorage(appModule.application,
@@ -182,6 +192,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
                 authManagerProvider.get(), analyticsEventUtilProvider.get(), reactNavigationProvider.get(), applicationScopeProvider.get());
         this.videoFeedServiceProvider = DoubleCheck.provider(networkModule::provideVideoFeedService);
         this.lensServiceProvider = DoubleCheck.provider(networkModule::provideLensService);
+        this.genericUseCaseProvider = DoubleCheck.provider(() -> new usecase.GenericUseCase(networkModule.provideGenericService()));
     }
 
     /** No module turns Hilt's fragment getContext fix off. */

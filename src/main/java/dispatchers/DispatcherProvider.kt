@@ -1,6 +1,10 @@
 package dispatchers
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 /** The dispatchers the app's coroutines run on. */
@@ -10,6 +14,9 @@ interface DispatcherProvider {
     fun io(): CoroutineDispatcher
     fun dispatcher(): CoroutineDispatcher
     val io: CoroutineDispatcher get() = io()
+    fun defaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
+    /** Logs a failed coroutine instead of crashing. */
+    fun exceptionHandler(): CoroutineExceptionHandler = CoroutineExceptionHandler { _, e -> android.util.Log.w("Dispatchers", "Coroutine failed", e) }
 
     companion object {
         fun get(): DispatcherProvider = DispatcherProvider()
@@ -22,3 +29,6 @@ fun DispatcherProvider(): DispatcherProvider = object : DispatcherProvider {
     override fun io(): CoroutineDispatcher = Dispatchers.IO
     override fun dispatcher(): CoroutineDispatcher = Dispatchers.IO
 }
+
+/** Runs [block] on the IO dispatcher in this scope. */
+fun CoroutineScope.ioScope(block: suspend CoroutineScope.() -> Unit): Job = launch(Dispatchers.IO, block = block)

@@ -19,4 +19,9 @@ public final class NetworkModule {
     public app.moj.lens.LensService provideLensService() {
         return InMemoryLensService.seeded();
     }
+
+    /** The backend of server-made screens: the in-memory replacement. */
+    public GenericService provideGenericService() {
+        return new InMemoryGenericService();
+    }
 }

@@ -8,4 +8,5 @@ import javax.inject.Inject
 open class SchedulerProvider @Inject constructor() {
     open fun main(): CoroutineDispatcher = Dispatchers.Main
     open fun io(): CoroutineDispatcher = Dispatchers.IO
+    open fun default(): CoroutineDispatcher = Dispatchers.Default
 }

@@ -15,7 +15,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
  * Stand-in for Orbit MVI's container (its old `syntax.simple` API is not served here): the state,
  * the side effects kept until collected, and the intents run in [scope].
  */
-class Container<STATE, SIDE_EFFECT>(initialState: STATE, val scope: CoroutineScope) {
+open class Container<STATE, SIDE_EFFECT>(initialState: STATE, val scope: CoroutineScope) {
     private val state = MutableStateFlow(initialState)
     private val sideEffects = Channel<SIDE_EFFECT>(Channel.UNLIMITED)
 

@@ -7,4 +7,6 @@ import javax.inject.Inject
 /** The schedulers of the app's background work. */
 class ConcurrencyProviders @Inject constructor() {
     fun dispatcher(): CoroutineDispatcher = Dispatchers.IO
+    fun ioDispatcher(): CoroutineDispatcher = Dispatchers.IO
+    fun defaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 }

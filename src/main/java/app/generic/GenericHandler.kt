@@ -105,13 +105,13 @@ class GenericHandler(
             when (genericRespone) {
                 is ApiResult.Failure -> {
                     // A blank server message falls back to the generic error text.
-                    if (genericRespone.data.errMessage.isNullOrBlank()) {
+                    if ((genericRespone.data as? usecase.GenericResponse)?.errMessage.isNullOrBlank()) {
                         postError()
                     } else {
                         qw1.c_2.b(
                             this,
                             UiEvent.ShowMessage(
-                                message = genericRespone.data.errMessage
+                                message = (genericRespone.data as usecase.GenericResponse).errMessage
                             )
                         )
                     }

@@ -43,4 +43,19 @@ class CameraNavigator @Inject constructor() {
         lastNavigateParam = param
         cameraRequests++
     }
+
+    fun navigateToCamera(context: Context, param: CameraNavigateParam) = openCamera(context, param)
+
+    /** A duet draft resumed in the duet camera, with the ratio it was recorded at (JSON). */
+    var lastDuetRatio: String? = null
+        private set
+
+    fun navigateToDuetCamera(context: Context, param: AlibabaDuetParam, ratioObjStr: String?) {
+        lastDuetRatio = ratioObjStr
+        openDuet(context, param, "drafts")
+    }
+
+    /** The capture camera needs a camera on the device. */
+    fun isSnapCameraAvailable(context: Context): Boolean =
+        context.packageManager.hasSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY)
 }

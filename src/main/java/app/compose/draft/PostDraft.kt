@@ -16,4 +16,19 @@ open class PostDraft {
     /** The tags shown under the caption (the audio's among them). */
     var captionTagsList: MutableList<String> = mutableListOf()
     var audioId: String? = null
+    /** The recorded or picked video, and how long it runs (ms). */
+    var mediaUri: android.net.Uri? = null
+    var videoDuration: Long = 0L
+    /** Set when the video editor saved it; a camera draft keeps its video details (ratio) as JSON. */
+    var isFromVideoEditor: Boolean = false
+    var cameraDraftVideoDetails: String? = null
+    var tagToAdd: String? = null
+    /** A duet draft: the original post's author, audio and video, the original video's local path and the stitched one. */
+    var authorIdOfDuet: String? = null
+    var authorNameOfDuet: String? = null
+    var authorHandleOfDuet: String? = null
+    var postIdOfDuet: String? = null
+    var downloadVideoUrlOfDuet: String? = null
+    var duetPath: String? = null
+    var stitchedVideoPathOfDuet: String? = null
 }

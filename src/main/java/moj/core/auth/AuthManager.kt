@@ -1,6 +1,9 @@
 package moj.core.auth
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import moj.core.auth.model.LoggedInUser
+import moj.core.auth.model.LoginState
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -9,6 +12,19 @@ import javax.inject.Singleton
 class AuthManager @Inject constructor() {
     @Volatile
     var currentUser: LoggedInUser? = null
+        set(value) {
+            field = value
+            loginStateFlow.value = when {
+                value == null -> LoginState.LoggedOut
+                value.verified -> LoginState.Verified
+                else -> LoginState.LoggedIn(value.userId)
+            }
+        }
+
+    private val loginStateFlow = MutableStateFlow<LoginState>(LoginState.LoggedOut)
+
+    /** The sign-in state now and each change of it. */
+    val loginStateListener: StateFlow<LoginState> get() = loginStateFlow
 
     fun getUserOrNull(): LoggedInUser? = currentUser
 

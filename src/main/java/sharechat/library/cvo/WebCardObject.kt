@@ -9,6 +9,9 @@ data class WebCardObject(
     val userId: String? = null,
     val referrer: String? = null,
 ) {
+    /** What a screen does with the card (show or hide progress, dismiss...). */
+    var action: String? = null
+
     companion object {
         /** Reads the action; a null or malformed string gives an empty action. */
         @JvmStatic

@@ -5,7 +5,7 @@ import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 
 /** Stand-in for Orbit MVI's SimpleSyntax: what an intent sees, the state now and its container. */
-class SimpleSyntax<STATE, SIDE_EFFECT>(val containerContext: Container<STATE, SIDE_EFFECT>) {
+open class SimpleSyntax<STATE, SIDE_EFFECT>(val containerContext: Container<STATE, SIDE_EFFECT>) {
     val state: STATE get() = containerContext.stateFlow.value
 }
 

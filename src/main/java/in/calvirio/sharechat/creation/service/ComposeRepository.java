@@ -3,10 +3,22 @@ package in.calvirio.sharechat.creation.service;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-/** The compose (draft) repository the upload service holds. */
+import scheduler.SchedulerProvider;
+import sharechat.library.storage.AppDatabase;
+
+/** The compose (draft) repository: drafts in the app's database, and the creation session. */
 @Singleton
 public final class ComposeRepository {
+    public final AppDatabase appDatabase;
+    public final SchedulerProvider schedulerProvider;
+    /** The tag the last draft was saved with, added again when a draft is opened. */
+    public String lastDraftTag;
+    /** The creation session the editor's events are logged under. */
+    public String sessionId = java.util.UUID.randomUUID().toString();
+
     @Inject
-    public ComposeRepository() {
+    public ComposeRepository(AppDatabase appDatabase, SchedulerProvider schedulerProvider) {
+        this.appDatabase = appDatabase;
+        this.schedulerProvider = schedulerProvider;
     }
 }
