@@ -19,7 +19,12 @@ interface DispatcherProvider {
     fun exceptionHandler(): CoroutineExceptionHandler = CoroutineExceptionHandler { _, e -> android.util.Log.w("Dispatchers", "Coroutine failed", e) }
 
     companion object {
-        fun get(): DispatcherProvider = DispatcherProvider()
+        private val shared: DispatcherProvider by lazy { DispatcherProvider() }
+
+        /** The app-wide provider, for code that has none injected. */
+        fun getInstance(): DispatcherProvider = shared
+
+        fun get(): DispatcherProvider = shared
     }
 }
 

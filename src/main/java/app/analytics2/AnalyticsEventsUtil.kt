@@ -73,6 +73,14 @@ class AnalyticsEventsUtil @Inject constructor(
     /** A creation session opened from [referrer] on [source]. */
     fun sendSessionEvent(referrer: String, source: String) = track("creation_session", mapOf("referrer" to referrer, "source" to source))
 
+    fun trackPremiumPromptEvent(referrer: String, screen: String, action: String) {
+        track("premium_prompt", mapOf("referrer" to referrer, "screen" to screen, "action" to action))
+    }
+
+    fun trackCreatorToolsEvent(action: String) {
+        track("creator_tools", mapOf("action" to action))
+    }
+
     companion object {
         const val FLAVOR_ID = 1
     }

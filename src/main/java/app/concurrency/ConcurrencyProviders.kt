@@ -9,4 +9,6 @@ class ConcurrencyProviders @Inject constructor() {
     fun dispatcher(): CoroutineDispatcher = Dispatchers.IO
     fun ioDispatcher(): CoroutineDispatcher = Dispatchers.IO
     fun defaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
+
+    fun io(): CoroutineDispatcher = Dispatchers.IO
 }

@@ -1,14 +1,28 @@
 package app.datastore
 
-import datastore.AppDataStore
+import javax.inject.Inject
+import javax.inject.Singleton
 
-/** The app-wide settings kept in the "global" store. */
-class GlobalPrefs(private val store: AppDataStore) {
-    suspend fun saveCoachMarkStatus(shown: Boolean) = store.storeValue(STORE, "compose_coach_mark", shown)
+/** App-wide preferences: the brand campaign flag and how often its prompt was shown. */
+@Singleton
+class GlobalPrefs @Inject constructor() {
+    @Volatile
+    var brandCampaignFlag = false
 
-    suspend fun getCoachMarkStatus(): Boolean = store.readValue(STORE, "compose_coach_mark", false) ?: false
+    @Volatile
+    var brandCampaignCount = 0
 
-    companion object {
-        const val STORE = "global_prefs"
+    suspend fun getBrandCampaignFlag(): Boolean = brandCampaignFlag
+
+    suspend fun getBrandCampaignCount(): Int = brandCampaignCount
+
+    /** Whether the composer's coach mark was shown. */
+    @Volatile
+    var coachMarkStatus = false
+
+    suspend fun saveCoachMarkStatus(shown: Boolean) {
+        coachMarkStatus = shown
     }
+
+    suspend fun getCoachMarkStatus(): Boolean = coachMarkStatus
 }

@@ -58,4 +58,12 @@ class CameraNavigator @Inject constructor() {
     /** The capture camera needs a camera on the device. */
     fun isSnapCameraAvailable(context: Context): Boolean =
         context.packageManager.hasSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY)
+
+    /** Whether the camera was made ready (its modules loaded) before a screen may offer it. */
+    var isInitialized = false
+        private set
+
+    fun initialize() {
+        isInitialized = true
+    }
 }

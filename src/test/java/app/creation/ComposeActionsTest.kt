@@ -57,7 +57,7 @@ class ComposeActionsTest {
     private val topics = listOf(Topic("t1", "Dance"))
     private val draft = PostDraft().apply { prePostId = "pre1"; audioId = "a1"; captionTagsList.add("#song") }
     private val vm = ComposeViewModel(
-        draft, TopicUseCase { topics }, GlobalPrefs(store),
+        draft, TopicUseCase { topics }, GlobalPrefs(),
         (app.generatedComponent() as AppComponent).analyticsEventsUtilProvider.get(),
         NextNotificationIdUseCase(store), SetAudioTagsUseCase(mapOf("a1" to listOf("#song", "#dance"))),
         TagAndFriendSelectionUtils(),
