@@ -2,5 +2,5 @@ package app.user2
 
 import sharechat.library.cvo.UserEntity
 
-/** A user as lists show one. */
-data class UserModel(val user: UserEntity)
+/** A user as a list shows it. */
+data class UserModel(@JvmField val user: UserEntity)
