@@ -15,4 +15,14 @@ class GlobalPrefs @Inject constructor() {
     suspend fun getBrandCampaignFlag(): Boolean = brandCampaignFlag
 
     suspend fun getBrandCampaignCount(): Int = brandCampaignCount
+
+    /** Whether the composer's coach mark was shown. */
+    @Volatile
+    var coachMarkStatus = false
+
+    suspend fun saveCoachMarkStatus(shown: Boolean) {
+        coachMarkStatus = shown
+    }
+
+    suspend fun getCoachMarkStatus(): Boolean = coachMarkStatus
 }
