@@ -4,9 +4,18 @@ package launcher
 import app.store.StoreHost
 import app.store.StoreScope
 import kotlinx.coroutines.Job
+import store.intent
 
 object CoroutineLauncher {
     @JvmStatic
     fun <S> launch(host: StoreHost<S>, registerIdling: Boolean, block: suspend StoreScope<S>.() -> Unit): Job =
         app.store.CoroutineLauncher.launch(host, registerIdling, block)
+
+    /** Runs [block] as an intent of a store-library [host]. */
+    @JvmStatic
+    fun <S : Any, E : Any> launch(
+        host: store.ContainerHost<S, E>,
+        registerIdling: Boolean,
+        block: suspend store.IntentScope<S, E>.() -> Unit,
+    ): Job = host.intent(block)
 }

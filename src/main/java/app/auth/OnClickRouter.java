@@ -17,6 +17,10 @@ public final class OnClickRouter implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.id) {
+            case 11:
+                // The language picker's toolbar navigation (close) button.
+                ((android.app.Activity) this.owner).finish();
+                return;
             case 14:
                 // The report-submitted sheet's cancel button.
                 ((ReportSubmittedBottomSheet) this.owner).dismiss();

@@ -18,6 +18,7 @@ import java.util.Set;
 public final class ActivityComponentImpl extends ActivityComponent2 implements FragmentLauncherActivity_GeneratedInjector,
         app.profile.settings.HiltCreatorToolsActivityInjector.CreatorToolsActivity_GeneratedInjector,
         app.profile.settings.ProfileSettingsInjector.ProfileSettingsActivity_GeneratedInjector,
+        app.profile.settings.LanguageChangeInjector.LanguageChangeActivity_GeneratedInjector,
         moj.library.react.core.RnActivity_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -57,6 +58,11 @@ public final class ActivityComponentImpl extends ActivityComponent2 implements F
         activity.renlaTraNavigatorLazy = dagger.internal.DoubleCheck.lazy(navigation2.ActivityLauncher::new);
         activity.reactNavigationLazy = dagger.internal.DoubleCheck.lazy(applicationComponent.reactNavigationProvider);
         activity.deepLinkUtilsLazy = dagger.internal.DoubleCheck.lazy(applicationComponent.deepLinkHandlerProvider);
+    }
+
+    /** The language picker has no injected fields of its own. */
+    @Override
+    public void injectLanguageChangeActivity(in.calvirio.sharechat.home.profilemoj.settings.LanguageChangeActivity activity) {
     }
 
     @Override

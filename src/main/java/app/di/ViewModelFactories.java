@@ -65,6 +65,9 @@ public final class ViewModelFactories extends ViewModelComponent {
                         new app.livestream4.LiveStreamManager(), new app.config3.ConfigManager(), applicationComponent.trendingTagStoreProvider.get(),
                         new ads.AdStore(), applicationComponent.applicationScopeProvider.get(), new profile.premium.repository.MojPremiumRepository(),
                         applicationComponent.gsonProvider3.get(), applicationComponent.appModule.application));
+        map.put(in.calvirio.sharechat.home.profilemoj.settings.LanguageChangeViewModel.class.getName(),
+                () -> new in.calvirio.sharechat.home.profilemoj.settings.LanguageChangeViewModel(savedStateHandle,
+                        new app.util2.LocaleUtil(applicationComponent.appModule.application), applicationComponent.analyticsEventsUtilProvider.get()));
         return map;
     }
 }

@@ -21,12 +21,24 @@ abstract class BaseViewModel<S : Any, E : Any> @JvmOverloads constructor(
     @JvmField
     val savedStateHandle: SavedStateHandle = handle
 
-    abstract fun initialState(): S
+    /** The state the screen starts from; Java subclasses give it as [getInitialState]. */
+    open fun initialState(): S = getInitialState()
 
-    override val container: Container<S, E> by lazy {
-        val scope = dispatcherProvider?.let { viewModelScope + it.background() } ?: viewModelScope
-        Container(scope, initialState())
-    }
+    open fun getInitialState(): S = throw IllegalStateException("${javaClass.name} gives no initial state")
+
+    /** Loads what the screen starts with, once, when its store is made (as the store's onCreate). */
+    open fun loadInitialState() {}
+
+    private var created: Container<S, E>? = null
+
+    override val container: Container<S, E>
+        get() = created ?: run {
+            val scope = dispatcherProvider?.let { viewModelScope + it.background() } ?: viewModelScope
+            Container<S, E>(scope, initialState()).also {
+                created = it
+                loadInitialState()
+            }
+        }
 
     val state: StateFlow<S> get() = container.state
 

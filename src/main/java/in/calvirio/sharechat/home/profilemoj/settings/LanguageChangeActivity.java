@@ -53,7 +53,7 @@ public final class LanguageChangeActivity extends Hilt_LanguageChangeActivity {
                 binding.composeView.setContent(p1.b_2.c(807856622, new LanguageChangeScreenContent(this), true));
 
                 // Started on every onCreate, so a recreated activity starts a fresh one.
-                l0.m_2.q(this).e(new CollectSideEffectCoroutine(this, null));
+                l0.m_2.q(this).launchWhenCreated(new CollectSideEffectCoroutine(this, null));
                 return;
             }
         }

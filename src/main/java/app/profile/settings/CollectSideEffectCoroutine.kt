@@ -1,0 +1,16 @@
+package app.profile.settings
+
+import `in`.calvirio.sharechat.home.profilemoj.settings.LanguageChangeActivity
+import `in`.calvirio.sharechat.home.profilemoj.settings.LanguageChangeViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** Follows the picker view model's one-shot effects while the screen lives; it posts none yet. */
+class CollectSideEffectCoroutine(
+    private val activity: LanguageChangeActivity,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        (activity.viewModel.value as LanguageChangeViewModel).sideEffect.collect { }
+    }
+}
