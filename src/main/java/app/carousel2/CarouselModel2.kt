@@ -9,3 +9,7 @@ data class CarouselModel2(
     val status: String?,
     val intensity: Float?
 )
+
+/** The asset as the downloader takes it; it points its users at the copy once fetched. */
+fun app.shutter.filter.ShutterFilterAssetsData.toCarouselItem(): asset.AssetBuilder =
+    asset.AssetBuilder(id, name, url, destinationPath, asset.AssetType.ASSET, replaceUrl = true)

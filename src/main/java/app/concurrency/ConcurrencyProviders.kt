@@ -11,4 +11,5 @@ class ConcurrencyProviders @Inject constructor() {
     fun defaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
     fun io(): CoroutineDispatcher = Dispatchers.IO
+    val io: CoroutineDispatcher get() = io()
 }

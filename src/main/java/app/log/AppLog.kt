@@ -6,4 +6,8 @@ object AppLog {
     fun log(message: String) {
         Log.d("AppLog", message)
     }
+
+    fun d(tag: String, message: String) {
+        Log.d(tag, message)
+    }
 }

@@ -25,3 +25,6 @@ fun Context.findActivity(): Activity? {
     }
     return null
 }
+
+/** Records an exception caught in this scope's work. */
+fun kotlinx.coroutines.CoroutineScope.recordException(exception: Throwable, report: Boolean) = exception.recordCrash(report)

@@ -1,0 +1,3 @@
+package storage
+
+typealias FileProvider2 = files.FileProvider2
