@@ -14,6 +14,7 @@ interface DispatcherProvider {
     fun io(): CoroutineDispatcher
     fun dispatcher(): CoroutineDispatcher
     val io: CoroutineDispatcher get() = io()
+    val main: CoroutineDispatcher get() = Dispatchers.Main
     fun defaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
     /** Logs a failed coroutine instead of crashing. */
     fun exceptionHandler(): CoroutineExceptionHandler = CoroutineExceptionHandler { _, e -> android.util.Log.w("Dispatchers", "Coroutine failed", e) }
