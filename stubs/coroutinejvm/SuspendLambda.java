@@ -11,7 +11,8 @@ public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.Suspe
         super(arity, completion);
     }
 
-    public continuation.Continuation<stdlib.Unit> create(Object value, continuation.Continuation<?> completion) {
+    @SuppressWarnings("rawtypes")
+    public continuation.Continuation create(Object value, continuation.Continuation<?> completion) {
         throw new UnsupportedOperationException("create(Object, Continuation) has not been overridden");
     }
 

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 /** Stand-in: Hilt's DefaultViewModelFactories under a renamed name; hands on to it. */
-public final class DefaultViewModelFactories {
-    private DefaultViewModelFactories() {
+public class DefaultViewModelFactories {
+    protected DefaultViewModelFactories() {
     }
 
     public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegate) {

@@ -203,6 +203,10 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
 
     public final Provider<in.calvirio.sharechat.appRating.data.AppRatingService> appRatingServiceProvider =
             DoubleCheck.provider(backend.InMemoryAppRatingService::new);
+    public final Provider<app.repository2.ChatRepositoryApi> chatRepositoryProvider =
+            DoubleCheck.provider(backend.InMemoryChatRepository::new);
+    public final Provider<analytics.base.BaseAnalyticsManager> baseAnalyticsManagerProvider =
+            DoubleCheck.provider(analytics.base.BaseAnalyticsManager::new);
     public final Provider<profile.ProfileRepository> profileRepositoryProvider = DoubleCheck.provider(profile.ProfileRepository::new);
     public final Provider<experimentation.ExperimentationManager> experimentationManagerProvider =
             DoubleCheck.provider(experimentation.ExperimentationManager::new);

@@ -29,6 +29,13 @@ public final class ClickListener implements View.OnClickListener {
                 group.checkedId = ((View) arg).getId();
                 break;
             }
+            case 26: {
+                // The unblock sheet's unblock button: tracked, then the user is unblocked.
+                moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment sheet = (moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment) owner;
+                sheet.getViewModel().handleAction(new moj.feature.privacy.ui.blockuser.BlockUserAction.TrackScreenEvent((String) arg, "unblock", "clicked", sheet.commentId));
+                sheet.getViewModel().handleAction(new moj.feature.privacy.ui.blockuser.BlockUserAction.ToggleBlock((String) arg, false));
+                break;
+            }
             default:
                 throw new IllegalStateException("No click action " + id);
         }

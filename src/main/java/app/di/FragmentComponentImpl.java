@@ -26,7 +26,7 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         injection.PreLoginPolicyConsentBottomSheet_GeneratedInjector, mqtt.persistence.AppRateDialog_GeneratedInjector,
         moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet_GeneratedInjector,
         app.profilereport.ReportSubmittedComponent, app.profilereport.ReportReceivedComponent,
-        searchmodule.SearchFragment_GeneratedInjector {
+        searchmodule.SearchFragment_GeneratedInjector, app.blockuser.ui.BlockUserBottomSheetInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -93,6 +93,10 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     }
 
     @Override
+    public void inject(moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment fragment) {
+        fragment.tracker = new tracker.BlockUserTracker();
+    }
+
     public void inject(moj.feature.search.SearchFragment fragment) {
         fragment.presenter = new moj.feature.search.SearchPresenter(
                 new app.post.repository.VideoFeedRepository(applicationComponent.videoFeedServiceProvider.get()));

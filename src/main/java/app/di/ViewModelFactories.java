@@ -46,6 +46,10 @@ public final class ViewModelFactories extends ViewModelComponent {
                         new in.calvirio.sharechat.appRating.data.AppRatingSessionManager(applicationComponent.blockProvider2.get()),
                         new in.calvirio.sharechat.appRating.data.AppRatingRepository(applicationComponent.appRatingServiceProvider.get()),
                         applicationComponent.analyticsEventsUtilProvider.get()));
+        map.put(moj.feature.privacy.ui.blockuser.BlockUserViewModel.class.getName(),
+                () -> new moj.feature.privacy.ui.blockuser.BlockUserViewModel(applicationComponent.authManagerProvider.get(),
+                        applicationComponent.chatRepositoryProvider.get(), new app.concurrency.ConcurrencyProviders(),
+                        applicationComponent.eventStorageProvider.get(), applicationComponent.baseAnalyticsManagerProvider.get()));
         map.put(MojLensViewModel.class.getName(), () -> new MojLensViewModel(applicationComponent.appModule.application,
                 applicationComponent.lensServiceProvider.get(), applicationComponent.analyticsEventsUtilProvider.get()));
         map.put(in.calvirio.sharechat.home.profilemoj.settings.CreatorToolsViewModel.class.getName(),

@@ -10,3 +10,6 @@ import android.view.inputmethod.InputMethodManager
 fun Context.hideKeyboard(view: View) {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(view.windowToken, 0)
 }
+
+/** The string [resId] with [args] put in its placeholders. */
+fun getFormattedString(context: Context, resId: Int, vararg args: Any?): String = context.getString(resId, *args)

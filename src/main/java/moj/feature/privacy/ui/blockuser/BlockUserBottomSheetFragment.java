@@ -58,7 +58,7 @@ public final class BlockUserBottomSheetFragment extends Hilt_BlockUserBottomShee
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
         // The view model is created on the first getViewModel call, not here. The owner is this
         // fragment, so the model lives in this fragment's store.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BlockUserViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new ViewModelFactoryProvider(this, owner));
+        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BlockUserViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new ViewModelFactoryProvider(this, owner));
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class BlockUserBottomSheetFragment extends Hilt_BlockUserBottomShee
         // These keys must match the ones Launcher.show writes.
         Bundle arguments = getArguments();
         if (arguments == null) {
-            dismissFragment();
+            dismissAllowingStateLoss();
         } else {
             this.userId = arguments.getString("USER_ID");
             // Falls back to "" when the key is missing or holds null.
@@ -102,7 +102,7 @@ public final class BlockUserBottomSheetFragment extends Hilt_BlockUserBottomShee
         }
         // Sent on every view creation, before the block or unblock dialog is set up.
         getViewModel().handleAction(new BlockUserAction.SetReferrer(this.referrer));
-        FragmentExtensionsKt.getViewLifecycleScope(this).launch(new ObserveUiStateCoroutine(this, null));
+        kotlinx.coroutines.BuildersKt.launch(FragmentExtensionsKt.getViewLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveUiStateCoroutine(this, null));
         // The sheet offers the opposite of the current status: a blocked user gets the unblock
         // dialog. With no user id, neither dialog is set up and the buttons get no listeners.
         if (this.isBlocked) {
@@ -149,7 +149,7 @@ public final class BlockUserBottomSheetFragment extends Hilt_BlockUserBottomShee
                 bundle2 = extras;
             }
             if ((mask & 32) != 0) {
-                sourceReferrer2 = new SourceReferrer(null, null, null, null, null, 31);
+                sourceReferrer2 = new SourceReferrer(null, null);
             } else {
                 sourceReferrer2 = referrer;
             }
@@ -172,7 +172,7 @@ public final class BlockUserBottomSheetFragment extends Hilt_BlockUserBottomShee
             if (extras != null) {
                 bundle2.putBundle("USER_BLOCK_EXTRAS", extras);
             }
-            BundleExtras.putSourceReferrer(bundle2, referrer);
+            BundleExtras.putReferrer(bundle2, referrer);
             bundle2.putString("key_engagement_action", engagementAction);
             bundle2.putString("key_comment_id", commentId);
             blockUserBottomSheetFragment.setArguments(bundle2);

@@ -65,7 +65,7 @@ public final class BlockUserViewModel extends ViewModel {
         this.analytics = analytics;
         // Starts with a default Referrer, so trackScreenEvent has one even before any referrer is
         // set.
-        this.state = new Referrer(null, null, null, null, null, null, null, null, null, 511);
+        this.state = new Referrer();
         MutableStateFlow createState = StateFlowKt.MutableStateFlow(ProfilePrivacyState.Empty.INSTANCE);
         this.mutableState = createState;
         // uiState reflects every value written to mutableState.
@@ -76,7 +76,7 @@ public final class BlockUserViewModel extends ViewModel {
      * Moves the state to RequiredLogin and tags the login with the "blockButton" source.
      */
     public static final Unit showBlockButton(BlockUserViewModel model) {
-        model.mutableState.setValue(new ProfilePrivacyState.RequiredLogin(new LoginNavigationData("blockButton", false, null, null, null, null, null, 254)));
+        model.mutableState.setValue(new ProfilePrivacyState.RequiredLogin(new LoginNavigationData("blockButton")));
         return Unit.INSTANCE;
     }
 

@@ -10,7 +10,7 @@ import functions.Function0;
 
 import kotlinstd.Lazy;
 
-import viewmodel.creation.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Extras producer. It uses the owner's default creation extras, or CreationExtras.Empty when the
@@ -28,7 +28,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final CreationExtras invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         CreationExtras defaultViewModelCreationExtras;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
         } else {

@@ -20,7 +20,7 @@ import jvminternal.Intrinsics;
 
 /* compiled from: BlockUserBottomSheetFragment.kt */
 @DebugMetadata(c = "moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment$showBlockDialog$1", f = "BlockUserBottomSheetFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowBlockDialogCoroutine extends SuspendLambda implements Function4 {
+public final class ShowBlockDialogCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     // Sets up the sheet to block a user: logs a "block"/"shown" event, then fills the texts and
     // wires both buttons for this user.
     public final BlockUserBottomSheetFragment $tmp0;

@@ -15,7 +15,7 @@ import app.profile.privacy.BlockScreenEvent;
 
 /* compiled from: BlockUserViewModel.kt */
 @DebugMetadata(c = "moj.feature.privacy.ui.blockuser.BlockUserViewModel$trackScreenEvent$2", f = "BlockUserViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TrackScreenEventCoroutine extends SuspendLambda implements Function2 {
+public final class TrackScreenEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Records one BlockScreenEvent. trackScreenEvent runs it on the io dispatcher.
     public final BlockUserAction.TrackScreenEvent $event;
     public final BlockUserViewModel this$0;
@@ -34,7 +34,7 @@ public final class TrackScreenEventCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TrackScreenEventCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TrackScreenEventCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

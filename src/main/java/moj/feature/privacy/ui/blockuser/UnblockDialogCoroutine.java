@@ -24,7 +24,7 @@ import app.util7.ContextExtensionsKt;
 
 /* compiled from: BlockUserBottomSheetFragment.kt */
 @DebugMetadata(c = "moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment$showUnblockDialog$1", f = "BlockUserBottomSheetFragment.kt", l = {}, m = "invokeSuspend")
-public final class UnblockDialogCoroutine extends SuspendLambda implements Function4 {
+public final class UnblockDialogCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     // Sets up the sheet to unblock a user: logs an "unblock"/"shown" event, then fills
     // handle-based texts and wires both buttons.
     public final String $handleName;

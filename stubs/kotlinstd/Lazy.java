@@ -1,0 +1,5 @@
+package kotlinstd;
+
+/** Stand-in: kotlin.Lazy under a renamed name. */
+public interface Lazy<T> extends kotlin.Lazy<T> {
+}
