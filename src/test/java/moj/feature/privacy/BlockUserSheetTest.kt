@@ -40,7 +40,7 @@ class BlockUserSheetTest {
     }
 
     private fun tap(sheet: BlockUserBottomSheetFragment, id: Int) {
-        sheet.requireView().findViewById<TextView>(id).performClick()
+        sheet.requireView().requireViewById<TextView>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -48,7 +48,7 @@ class BlockUserSheetTest {
     fun blockingASignedInUsersChoiceBlocksAndClosesTheSheetAndTracksIt() {
         component.authManagerProvider.get().currentUser = LoggedInUser("me")
         val (activity, sheet) = show("u42", blocked = false)
-        val title = sheet.requireView().findViewById<TextView>(R.id.tv_title_warning_dialog)
+        val title = sheet.requireView().requireViewById<TextView>(R.id.tv_title_warning_dialog)
         assertEquals(activity.getString(R.string.block_user), title.text.toString())
 
         tap(sheet, R.id.block_button)
@@ -65,7 +65,7 @@ class BlockUserSheetTest {
         val repository = component.chatRepositoryProvider.get() as InMemoryChatRepository
         kotlinx.coroutines.runBlocking { repository.blockUser("u7") }
         val (_, sheet) = show("u7", blocked = true)
-        assertEquals("Unblock asha?", sheet.requireView().findViewById<TextView>(R.id.tv_title_warning_dialog).text.toString())
+        assertEquals("Unblock asha?", sheet.requireView().requireViewById<TextView>(R.id.tv_title_warning_dialog).text.toString())
 
         tap(sheet, R.id.block_button)
         assertFalse(repository.isBlocked("u7"))
