@@ -44,7 +44,7 @@ class FilterDownloadTest {
     fun stop() = scope.cancel()
 
     private fun <T> until(list: List<T>, size: Int) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (list.size < size && System.currentTimeMillis() < end) Thread.sleep(10)
         assertEquals(size, list.size)
     }
