@@ -1,8 +1,4 @@
 package model
 
-/** What a post action does; the toggles switch a setting of the post on or off. */
-enum class ActionType {
-    DOWNLOAD_TOGGLE, DUET_TOGGLE, COMMENT_TOGGLE, VIDEO_PRIVACY_TOGGLE;
-
-    fun isVideoPrivacyToggleOption(): Boolean = this == VIDEO_PRIVACY_TOGGLE
-}
+/** The post action sheet's options, under the name its view model uses. */
+typealias ActionType = app.model.PostMenuOption

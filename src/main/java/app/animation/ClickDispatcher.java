@@ -40,6 +40,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 sheet.dismiss();
                 return;
             }
+            case 19:
+                // A tap on the post action sheet's background closes it.
+                ((in.calvirio.sharechat.moj.post.actiondialog.PostActionsDialogFragment) this.owner).dismissSheet();
+                return;
             default:
                 throw new IllegalStateException("No click listener " + this.id);
         }

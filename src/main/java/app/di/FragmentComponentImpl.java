@@ -25,7 +25,7 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         injection.WebViewDialogComponent_GeneratedInjector, app.embed.EmbedSheetListener,
         injection.PreLoginPolicyConsentBottomSheet_GeneratedInjector, mqtt.persistence.AppRateDialog_GeneratedInjector,
         moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet_GeneratedInjector,
-        app.profilereport.ReportSubmittedComponent, app.profilereport.ReportReceivedComponent {
+        app.profilereport.ReportSubmittedComponent, app.profilereport.ReportReceivedComponent, app.postaction.PostActionsDialogInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -47,6 +47,11 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     /** The web dialog has no injected fields of its own. */
     @Override
     public void injectDialog(in.calvirio.sharechat.web.WebViewDialogFragment dialog) {
+    }
+
+    /** The post action sheet has no injected fields; its view model comes from the view-model component. */
+    @Override
+    public void inject(in.calvirio.sharechat.moj.post.actiondialog.PostActionsDialogFragment fragment) {
     }
 
     /** The report sheets have no injected fields of their own. */

@@ -22,6 +22,6 @@ public final class PostActionsDialogFragment$special$$inlined$viewModels$default
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelLazyKt.m20access$viewModels$lambda1(this.ownerLazy).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -25,7 +25,7 @@ public final class PostActionsDialogFragment$special$$inlined$viewModels$default
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner access$viewModels$lambda1 = FragmentViewModelLazyKt.m20access$viewModels$lambda1(this.ownerLazy);
+        ViewModelStoreOwner access$viewModels$lambda1 = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = access$viewModels$lambda1 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) access$viewModels$lambda1 : null;
         CreationExtras defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
         return defaultViewModelCreationExtras == null ? CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras;

@@ -29,7 +29,7 @@ public final class PostActionsDialogFragment$special$$inlined$viewModels$default
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner access$viewModels$lambda1 = FragmentViewModelLazyKt.m20access$viewModels$lambda1(this.ownerLazy);
+        ViewModelStoreOwner access$viewModels$lambda1 = ((androidx.lifecycle.ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         if (access$viewModels$lambda1 instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) access$viewModels$lambda1;

@@ -94,7 +94,7 @@ import debugsettings.DebugSettings;
 import postactions.ActionListener;
 import postactions.PostActionsListener;
 
-import notinterested.NotInterestedAction;
+import app.notinterested.NotInterestedAction;
 import notinterested.PresentationType;
 
 import moj.notinterested.NotInterestedActionListener;
@@ -166,7 +166,7 @@ public final class PostActionsDialogFragment extends Hilt_PostActionsDialogFragm
         // Sends an empty-reason not-interested report only when a post item is set, no reason has
         // been sent yet and adapter is null. After onActionSelected the flag blocks a duplicate
         // report.
-        FeedPostItem feedPostItem = getViewModel().postItem;
+        FeedPostItem feedPostItem = getViewModel().pendingActionInfo;
         if (!(feedPostItem == null || this.notInterestedReported || this.adapter != null)) {
             Fragment parentFragment = getParentFragment();
             PostActionsListener postActionsListener = null;
@@ -223,7 +223,7 @@ public final class PostActionsDialogFragment extends Hilt_PostActionsDialogFragm
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
-        FeedPostItem feedPostItem = getViewModel().postItem;
+        FeedPostItem feedPostItem = getViewModel().pendingActionInfo;
         // Uses the same post and adapter test as dismissSheet, without the notInterestedReported
         // check. This method reports but does not call dismissSheet.
         if (feedPostItem != null && this.adapter == null) {
@@ -306,13 +306,13 @@ public final class PostActionsDialogFragment extends Hilt_PostActionsDialogFragm
             }
             case NOT_INTERESTED: {
                 PostActionDialogViewModel viewModel = getViewModel();
-                PostEntity postEntity = actionItem.postItem.post;
+                PostEntity postEntity = actionItem.postItem.getPost();
                 // Throws if the item has no post, whereas the save branches below skip quietly.
                 Intrinsics.checkNotNull(postEntity);
                 String postId = postEntity.getPostId();
                 Intrinsics.checkNotNullParameter(postId, "postId");
                 // Launched in the view model's scope rather than the view's.
-                BuildersKt.launch$default(ViewModelScopes.getViewModelScope(viewModel), (CoroutineContext) null, (CoroutineStart) null, new NotInterestedClicked(viewModel, postId, (Continuation) null), 3, (Object) null);
+                BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotInterestedClicked(viewModel, postId, (Continuation) null));
                 Fragment parentFragment = getParentFragment();
                 if (!(parentFragment instanceof PostActionsListener)) {
                     parentFragment = null;
@@ -328,7 +328,7 @@ public final class PostActionsDialogFragment extends Hilt_PostActionsDialogFragm
                 break;
             }
             case SAVE_TO_FAVOURITE: {
-                PostEntity postEntity2 = actionItem.postItem.post;
+                PostEntity postEntity2 = actionItem.postItem.getPost();
                 if (postEntity2 != null) {
                     String postId2 = postEntity2.getPostId();
                     if (postId2 != null) {
@@ -360,7 +360,7 @@ public final class PostActionsDialogFragment extends Hilt_PostActionsDialogFragm
                 break;
             }
             case CHANGE_FAVOURITE: {
-                PostEntity postEntity3 = actionItem.postItem.post;
+                PostEntity postEntity3 = actionItem.postItem.getPost();
                 if (postEntity3 != null) {
                     String postId3 = postEntity3.getPostId();
                     if (postId3 != null) {
@@ -388,7 +388,7 @@ public final class PostActionsDialogFragment extends Hilt_PostActionsDialogFragm
                 break;
             }
             case SAVE_TO_PLAYLIST: {
-                PostEntity postEntity4 = actionItem.postItem.post;
+                PostEntity postEntity4 = actionItem.postItem.getPost();
                 if (postEntity4 != null) {
                     String postId4 = postEntity4.getPostId();
                     if (postId4 != null) {
@@ -440,7 +440,7 @@ public final class PostActionsDialogFragment extends Hilt_PostActionsDialogFragm
         if (actionItem.type == PostMenuOption.PRIVATE_VIDEO_TOGGLE && isChecked) {
             // Asks for confirmation before the video is made private
             @DebugMetadata(c = "in.calvirio.sharechat.moj.post.actiondialog.PostActionsDialogFragment$onPostToggleOptionClicked$1", f = "PostActionsDialogFragment.kt", l = {}, m = "invokeSuspend")
-            final class PostActionsDialogFragment$onPostToggleOptionClicked$1 extends SuspendLambda implements Function4 {
+            final class PostActionsDialogFragment$onPostToggleOptionClicked$1 extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
                 public Context context;
 
                 @Override
@@ -537,7 +537,7 @@ public final class PostActionsDialogFragment extends Hilt_PostActionsDialogFragm
         // starts.
         if (!(arguments2 == null || (string = arguments2.getString("postId")) == null)) {
             PostActionDialogViewModel viewModel = getViewModel();
-            BuildersKt.launch$default(ViewModelScopes.getViewModelScope(viewModel), (CoroutineContext) null, (CoroutineStart) null, new FetchOptionsSuspend(viewModel, string, (Continuation) null), 3, (Object) null);
+            BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchOptionsSuspend(viewModel, string, (Continuation) null));
         }
         Bundle arguments3 = getArguments();
         if (arguments3 != null) {
@@ -548,8 +548,8 @@ public final class PostActionsDialogFragment extends Hilt_PostActionsDialogFragm
         // A missing referrer becomes "", so onPostToggleOption never gets null.
         this.referrer = str == null ? "" : str;
         // Both collectors start only after the adapter and referrer have been set.
-        FragmentExtensionsKt.getViewLifecycleScope(this).launch(new ActionsStateCollector(this, (Continuation) null));
-        FragmentExtensionsKt.getViewLifecycleScope(this).launch(new ListStateCollector(this, (Continuation) null));
+        FragmentExtensionsKt.getViewLifecycleScope(this).launchWhenStarted(new ActionsStateCollector(this, (Continuation) null));
+        FragmentExtensionsKt.getViewLifecycleScope(this).launchWhenStarted(new ListStateCollector(this, (Continuation) null));
     }
 
     @Override
