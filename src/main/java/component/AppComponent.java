@@ -203,6 +203,8 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
 
     public final Provider<in.calvirio.sharechat.appRating.data.AppRatingService> appRatingServiceProvider =
             DoubleCheck.provider(backend.InMemoryAppRatingService::new);
+    public final Provider<app.profilereport.ProfileReportService> profileReportServiceProvider =
+            DoubleCheck.provider(backend.InMemoryProfileReportService::new);
     public final Provider<profile.ProfileRepository> profileRepositoryProvider = DoubleCheck.provider(profile.ProfileRepository::new);
     public final Provider<experimentation.ExperimentationManager> experimentationManagerProvider =
             DoubleCheck.provider(experimentation.ExperimentationManager::new);

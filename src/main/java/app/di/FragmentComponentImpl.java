@@ -26,7 +26,8 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         injection.PreLoginPolicyConsentBottomSheet_GeneratedInjector, mqtt.persistence.AppRateDialog_GeneratedInjector,
         moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet_GeneratedInjector,
         app.profilereport.ReportSubmittedComponent, app.profilereport.ReportReceivedComponent,
-        searchmodule.SearchFragment_GeneratedInjector, app.postaction.PostActionsDialogInjector {
+        searchmodule.SearchFragment_GeneratedInjector, app.postaction.PostActionsDialogInjector,
+        app.profilereport.ProfileReportComponent {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -53,6 +54,12 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     /** The post action sheet has no injected fields; its view model comes from the view-model component. */
     @Override
     public void inject(in.calvirio.sharechat.moj.post.actiondialog.PostActionsDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectMojProfileReportBottomSheet(in.calvirio.sharechat.moj.reportDialog.MojProfileReportBottomSheet sheet) {
+        sheet.presenter = new app.profilereport.ProfileReportView(applicationComponent.profileReportServiceProvider.get());
+        sheet.gson = applicationComponent.gsonProvider3.get();
     }
 
     /** The report sheets have no injected fields of their own. */

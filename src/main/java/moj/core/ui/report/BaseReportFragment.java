@@ -31,7 +31,10 @@ public abstract class BaseReportFragment extends BottomSheetDialogFragment {
     /** The sub-header text shown under the header. */
     public abstract String getEntityId();
 
-    public abstract String getReportTag();
+    /** The tag the sheet logs under. */
+    public String getReportTag() {
+        return getClass().getSimpleName();
+    }
 
     /** The text typed for a reason that needs it. */
     public abstract void setReportSource(String freeText);

@@ -21,7 +21,7 @@ import app.profilereport.ProfileReportView;
 import app.profilereport.ProfileReportContract;
 
 import app.report.ReportListener;
-import app.report.PostReportValue;
+import app.report.ReportReason;
 import app.report.ReportStep;
 
 import ev0.Function0;
@@ -108,16 +108,16 @@ public final class MojProfileReportBottomSheet extends Hilt_MojProfileReportBott
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        PresenterView presenterView = this.presenter;
+        ProfileReportView presenterView = this.presenter;
         if (presenterView != null) {
             // The presenter is attached before the adapter exists, so a reason tap always reaches
             // an attached presenter.
             presenterView.attach(this);
-            RecyclerView recyclerView = getBinding().recyclerView;
+            RecyclerView recyclerView = getBinding().reasonList;
             // Only the reasons that apply to a profile are listed
-            PostReportValue[] values = PostReportValue.values();
-            ArrayList<PostReportValue> profileValues = new ArrayList<>();
-            for (PostReportValue value : values) {
+            ReportReason[] values = ReportReason.values();
+            ArrayList<ReportReason> profileValues = new ArrayList<>();
+            for (ReportReason value : values) {
                 if (value.getForProfile()) {
                     profileValues.add(value);
                 }
@@ -164,7 +164,7 @@ public final class MojProfileReportBottomSheet extends Hilt_MojProfileReportBott
             strD = "";
         }
         // Free text is always filed under the OTHER reason's localized label.
-        String reason = getString(PostReportValue.OTHER.getId());
+        String reason = getString(ReportReason.OTHER.getId());
         Intrinsics.checkNotNullExpressionValue(reason, "getString(PostReportValue.OTHER.id)");
         profileReportView.reportProfile(strD, reason, freeText);
     }
@@ -192,7 +192,7 @@ public final class MojProfileReportBottomSheet extends Hilt_MojProfileReportBott
     }
 
     @Override
-    public final void f1(PostReportValue report, boolean isSelected, boolean isOtherOption) {
+    public final void onReportOptionSelected(ReportReason report, boolean isSelected, boolean isOtherOption) {
         // The other option does not report right away. It only moves the sheet to the OTHER_TEXT
         // step.
         if (!isOtherOption) {
