@@ -1,4 +1,4 @@
 package app.notification6
 
 /** Which app a notification payload was built for. */
-enum class PlatformSource { MOJ, SHARECHAT }
+enum class PlatformSource { MOJ, SHARECHAT, TAKATAK }
