@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.media.AudioManager;
@@ -15,6 +16,8 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
@@ -22,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The lens library's ID3 parsing, audio focus handling, config keys, messages and cache tasks. */
+/** The lens library's ID3 parsing, audio focus handling, config keys, messages, cache tasks and session playlist. */
 @RunWith(RobolectricTestRunner.class)
 public class LensTasksTest {
     private static byte[] synchsafe(int size) {
@@ -144,5 +147,35 @@ public class LensTasksTest {
         new TaskRunner3(started, 0, registry).run();
         assertTrue(registry.getConfig().finished);
         assertFalse(started.get());
+    }
+
+    @Test
+    public void aPlaylistRunsOnlyWithASessionAndCompletesItsOutputsFirst() {
+        List<Object> events = new ArrayList<>();
+        PlaybackCallback observer = new PlaybackCallback() {
+            @Override
+            public void onNext(Object item) {
+                events.add(item);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                events.add(error);
+            }
+
+            @Override
+            public void onComplete() {
+                events.add("end");
+            }
+        };
+        LensSessionHolder holder = new LensSessionHolder();
+        PassThroughSubscriber source = new PassThroughSubscriber(new LensSessionOwner(holder), new Playlist(List.of("a", "b")));
+        assertThrows(NullPointerException.class, () -> source.subscribe(observer));
+        assertTrue(events.isEmpty());
+
+        holder.session = new LensSessionImpl();
+        source.subscribe(observer);
+        assertTrue(holder.outputs.completed);
+        assertEquals(List.of("a", "b", "end"), events);
     }
 }

@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** The camera part of the lens component graph. */
+public final class CameraComponentImpl implements CameraComponent {
+}

@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** A clock of recorded frames. */
+public interface Clock2 {
+}

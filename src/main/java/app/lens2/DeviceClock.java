@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** The device's clock. */
+public final class DeviceClock implements Clock2 {
+}

@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** A lens session. */
+public interface LensSession {
+}

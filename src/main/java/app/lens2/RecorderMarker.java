@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** A part of a lens recording's configuration that the recorder is handed; the code reads nothing of it. */
+public final class RecorderMarker {
+}

@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** A stream of lens events. */
+public class Stream {
+}
