@@ -30,4 +30,8 @@ public final class Preconditions {
     public static boolean equal(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    public static void checkValue(Object value, String expression) {
+        Intrinsics.checkNotNull(value, expression);
+    }
 }

@@ -5,4 +5,9 @@ public abstract class fl3 extends Observable {
     public fl3(Object context) {
         super(context);
     }
+
+    /** The stream that each value switches to through the mapper. */
+    public r23 s0(Object mapper) {
+        return new r23(this, mapper);
+    }
 }

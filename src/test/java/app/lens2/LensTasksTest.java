@@ -178,4 +178,39 @@ public class LensTasksTest {
         assertTrue(holder.outputs.completed);
         assertEquals(List.of("a", "b", "end"), events);
     }
+
+    @Test
+    public void lensServiceFactoriesStartTheirThreadsAndShareTheSingleTimer() throws Exception {
+        android.os.Handler location = (android.os.Handler) new ServiceProvider(1).get();
+        assertTrue(location.getLooper().getThread().isAlive());
+        location.getLooper().quitSafely();
+        NamedScheduledExecutor scheduled = (NamedScheduledExecutor) new ServiceProvider(0).get();
+        assertEquals("scheduled-1", scheduled.submit(() -> Thread.currentThread().getName()).get());
+        scheduled.shutdown();
+
+        int installed = LensUtils2.INSTALLED.size();
+        assertTrue(new ServiceProvider(2).get() instanceof ServiceBundle);
+        assertEquals(installed + 4, LensUtils2.INSTALLED.size());
+        assertTrue(LensOptions.initialized);
+
+        DelayScheduler first = (DelayScheduler) new SupplierFactory(1).get();
+        DelayScheduler second = (DelayScheduler) new SupplierFactory(1).get();
+        assertSame(first.executor, second.executor);
+        assertEquals("single_timer", first.config.executor.getName());
+        assertEquals(List.of("single_timer"), first.config.callsite.names);
+    }
+
+    @Test
+    public void audioBridgeMergesEncodingWithTheInputDrainAndNeedsTheEncodersSignal() {
+        AsyncAudioEncoder encoder = new AsyncAudioEncoder(kotlin.LazyKt.lazyOf(new SubjectStream()));
+        AudioRecordingBridge bridge = new AudioRecordingBridge(new AudioCapture(new SampleStream()), encoder,
+                new LensScheduler(Runnable::run), new SystemTimeSource(), new RecorderSettings(), new SingleAudioRecord(MediaOperation.RECORD).newSession());
+        Settings2 running = bridge.startEncoding();
+        assertEquals(2, running.steps.length);
+        assertTrue(running.steps[1] instanceof InputDrain);
+
+        AudioRecordingBridge unready = new AudioRecordingBridge(new AudioCapture(new SampleStream()), new AsyncAudioEncoder(kotlin.LazyKt.lazyOf(null)),
+                new LensScheduler(Runnable::run), new SystemTimeSource(), new RecorderSettings(), new SingleAudioRecord(MediaOperation.RECORD).newSession());
+        assertThrows(NullPointerException.class, unready::startEncoding);
+    }
 }

@@ -1,0 +1,6 @@
+package app.lens2;
+
+/** Supplies one of the lens services. */
+public interface EffectSource {
+    Object get();
+}

@@ -1,0 +1,13 @@
+package app.lens2;
+
+/** A step of the audio recording bridge (kind tells which). */
+public final class SampleHandler {
+    public final AudioRecordingBridge bridge;
+    public final int kind;
+
+    public SampleHandler(AudioRecordingBridge bridge, int kind) {
+        this.bridge = bridge;
+        this.kind = kind;
+    }
+
+}

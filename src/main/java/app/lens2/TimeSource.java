@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** A clock of the recorder. */
+public interface TimeSource {
+}
