@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.media.AudioManager;
@@ -15,6 +16,8 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
@@ -22,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The lens library's ID3 parsing, audio focus handling, config keys, messages and cache tasks. */
+/** The lens library's ID3 parsing, audio focus handling, config keys, messages, cache tasks and session playlist. */
 @RunWith(RobolectricTestRunner.class)
 public class LensTasksTest {
     private static byte[] synchsafe(int size) {
@@ -144,5 +147,70 @@ public class LensTasksTest {
         new TaskRunner3(started, 0, registry).run();
         assertTrue(registry.getConfig().finished);
         assertFalse(started.get());
+    }
+
+    @Test
+    public void aPlaylistRunsOnlyWithASessionAndCompletesItsOutputsFirst() {
+        List<Object> events = new ArrayList<>();
+        PlaybackCallback observer = new PlaybackCallback() {
+            @Override
+            public void onNext(Object item) {
+                events.add(item);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                events.add(error);
+            }
+
+            @Override
+            public void onComplete() {
+                events.add("end");
+            }
+        };
+        LensSessionHolder holder = new LensSessionHolder();
+        PassThroughSubscriber source = new PassThroughSubscriber(new LensSessionOwner(holder), new Playlist(List.of("a", "b")));
+        assertThrows(NullPointerException.class, () -> source.subscribe(observer));
+        assertTrue(events.isEmpty());
+
+        holder.session = new LensSessionImpl();
+        source.subscribe(observer);
+        assertTrue(holder.outputs.completed);
+        assertEquals(List.of("a", "b", "end"), events);
+    }
+
+    @Test
+    public void lensServiceFactoriesStartTheirThreadsAndShareTheSingleTimer() throws Exception {
+        android.os.Handler location = (android.os.Handler) new ServiceProvider(1).get();
+        assertTrue(location.getLooper().getThread().isAlive());
+        location.getLooper().quitSafely();
+        NamedScheduledExecutor scheduled = (NamedScheduledExecutor) new ServiceProvider(0).get();
+        assertEquals("scheduled-1", scheduled.submit(() -> Thread.currentThread().getName()).get());
+        scheduled.shutdown();
+
+        int installed = LensUtils2.INSTALLED.size();
+        assertTrue(new ServiceProvider(2).get() instanceof ServiceBundle);
+        assertEquals(installed + 4, LensUtils2.INSTALLED.size());
+        assertTrue(LensOptions.initialized);
+
+        DelayScheduler first = (DelayScheduler) new SupplierFactory(1).get();
+        DelayScheduler second = (DelayScheduler) new SupplierFactory(1).get();
+        assertSame(first.executor, second.executor);
+        assertEquals("single_timer", first.config.executor.getName());
+        assertEquals(List.of("single_timer"), first.config.callsite.names);
+    }
+
+    @Test
+    public void audioBridgeMergesEncodingWithTheInputDrainAndNeedsTheEncodersSignal() {
+        AsyncAudioEncoder encoder = new AsyncAudioEncoder(kotlin.LazyKt.lazyOf(new SubjectStream()));
+        AudioRecordingBridge bridge = new AudioRecordingBridge(new AudioCapture(new SampleStream()), encoder,
+                new LensScheduler(Runnable::run), new SystemTimeSource(), new RecorderSettings(), new SingleAudioRecord(MediaOperation.RECORD).newSession());
+        Settings2 running = bridge.startEncoding();
+        assertEquals(2, running.steps.length);
+        assertTrue(running.steps[1] instanceof InputDrain);
+
+        AudioRecordingBridge unready = new AudioRecordingBridge(new AudioCapture(new SampleStream()), new AsyncAudioEncoder(kotlin.LazyKt.lazyOf(null)),
+                new LensScheduler(Runnable::run), new SystemTimeSource(), new RecorderSettings(), new SingleAudioRecord(MediaOperation.RECORD).newSession());
+        assertThrows(NullPointerException.class, unready::startEncoding);
     }
 }
