@@ -20,6 +20,9 @@ class AppDataStore(private val context: Context, val schedulerProvider: Schedule
     inner class Stores {
         private val stores = mutableMapOf<String, DataStore<Preferences>>()
 
+        /** The same, as the value readers name it: [legacy] picks the file kept apart. */
+        fun getDataStore(fileName: String, legacy: Boolean): DataStore<Preferences> = getPreference(fileName, legacy)
+
         @Synchronized
         fun getPreference(fileName: String, encrypted: Boolean): DataStore<Preferences> {
             val name = if (encrypted) "${fileName}_encrypted" else fileName
@@ -38,7 +41,18 @@ class AppDataStore(private val context: Context, val schedulerProvider: Schedule
     }
 
     fun isEncrypted(fileName: String): Boolean = fileName in encryptedFiles
+
+    /** The value readers' names for the stores, the kept-apart files and the dispatchers. */
+    val dataStoreProvider: Stores get() = dataStore
+
+    fun isLegacyKey(fileName: String): Boolean = isEncrypted(fileName)
+
+    val dispatchers: SchedulerProvider get() = schedulerProvider
 }
+
+/** The value under [key] (of any type), or [defaultValue] when there is none or the file can't be read. */
+fun readPreference(store: DataStore<Preferences>, key: Preferences.Key<*>, defaultValue: Any?): Flow<Any?> =
+    store.data.map { it[key] ?: defaultValue }.catch { emit(defaultValue) }
 
 /** The value under [key], or [defaultValue] when there is none or the file can't be read. */
 fun <T> DataStore<Preferences>.readOrDefault(key: Preferences.Key<T>, defaultValue: T?): Flow<T?> =
