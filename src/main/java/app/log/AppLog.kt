@@ -6,4 +6,8 @@ object AppLog {
     fun log(message: String) {
         Log.d("AppLog", message)
     }
+
+    fun logDebug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
 }
