@@ -1,5 +1,12 @@
 package app.coroutines;
 
-/** Stand-in: a minified library type that a tap detector's frame keeps between suspensions; only carried. */
+import androidx.compose.ui.geometry.Offset;
+
+/** Stand-in: a minified library type, the pointer change a tap detector waits for; carries where the pointer was. */
 public final class ChannelSelectResult {
+    public final Offset position;
+
+    public ChannelSelectResult(Offset position) {
+        this.position = position;
+    }
 }

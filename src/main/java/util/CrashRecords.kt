@@ -2,6 +2,3 @@ package util
 
 /** Records a caught exception against its receiver (see app.util7.recordException2). */
 fun Any.recordException2(exception: Throwable, report: Boolean) = app.logging.recordException(this, exception, report)
-
-/** Records a caught [exception]; see [Throwable.recordException]. */
-fun recordException(exception: Throwable, report: Boolean) = exception.recordException(report)

@@ -15,6 +15,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
+import app.coroutines.ChannelSelectResult
+import app.livestream.player.MiniPlayerAnchorState
+import app.livestream.player.MiniPlayerLayoutState
+import app.livestream.player.YoutubePlayer
+import app.livestream8.QueueMode
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlin.jvm.internal.Ref
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -61,5 +71,35 @@ class MiniPlayerTasksTest {
         BufferingStateUpdater({ overlay }, mutableStateOf(30), mutableStateOf<String?>("PAUSED"), mutableStateOf(7f), mutableStateOf("LIVE")).execute()
         assertEquals("BUFFERING", overlay.state.value.playerStatus)
         assertEquals(30, overlay.state.value.buffer)
+    }
+
+    @Test
+    fun tapsSeekTenForwardOnlyWhileTheQueuePlaysLive() = runBlocking {
+        val seeks = mutableListOf<Float>()
+        val player = object : YoutubePlayer { override fun seekTo(time: Float) { seeks += time } }
+        val overlay = YouTubeOverlayViewModel2()
+        val mode = mutableStateOf<QueueMode>(QueueMode.QueueModeLive)
+        val position = mutableStateOf(32f)
+        val dragging = mutableStateOf(false)
+        val seekJob = Ref.ObjectRef<Job?>()
+        suspend fun tap(times: Int) {
+            val taps = Channel<ChannelSelectResult>(Channel.UNLIMITED)
+            repeat(times) { taps.send(ChannelSelectResult(Offset(1f, 1f))) }
+            taps.close()
+            val scope = object : PointerInputScope { override val pointerEvents = taps }
+            SeekForwardGestureCollector(
+                scope, mode, position, mutableStateOf(player), seekJob, this, dragging, mutableStateOf("PLAYING"), { overlay },
+                mutableStateOf("title"), mutableStateOf(5), mutableStateOf("LIVE"),
+                mutableStateOf(MiniPlayerLayoutState.EXPANDED), mutableStateOf(MiniPlayerAnchorState.END),
+            ).execute()
+        }
+        tap(2)
+        assertEquals(listOf(42f, 52f), seeks)
+        assertTrue(dragging.value)
+        assertEquals(52f, overlay.state.value.position)
+        mode.value = QueueMode.QueueModeOff
+        tap(1)
+        seekJob.element?.cancel()
+        assertEquals(52f, position.value)
     }
 }

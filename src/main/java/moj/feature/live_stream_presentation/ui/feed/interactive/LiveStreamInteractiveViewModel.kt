@@ -11,6 +11,9 @@ import javax.inject.Inject
 /** The interactive live feed item: its stream, its one-shot actions and the gifting onboarding. */
 class LiveStreamInteractiveViewModel @Inject constructor(private val authManager: AuthManager) : ViewModel() {
     var liveStreamId: String = ""
+
+    /** The member whose declined request is shown, until it is cleared or replaced. */
+    var streamUrl: String? = null
     var isVGOnboardingDone: Boolean = false
         private set
     private val actions = MutableSharedFlow<LiveStreamAction?>(extraBufferCapacity = 16)
