@@ -5,7 +5,7 @@ import java.util.List;
 
 import runtime.Intrinsics;
 import app.collections.LocaleTextFormatter;
-import streaming.LiveImage;
+import playback.LiveImage;
 import unnamed.TextBuilderKt;
 
 public final class LiveStreamMetadata {

@@ -1,6 +1,6 @@
 package app.livestream8
 
-import streaming.LiveImage
+import playback.LiveImage
 
 /** One playback a live stream supports, with what that playback needs. */
 sealed class StreamConfig {

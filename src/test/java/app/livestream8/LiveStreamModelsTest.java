@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import streaming.LiveImage;
+import playback.LiveImage;
 
 /** Rules of the live-stream models: which playback config is picked, and how a style crosses a parcel. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,6 +1,19 @@
 package moj.feature.live_stream_presentation.ui.feed.interactive
 
+import app.livestream.analytics.LiveStreamAnalyticsManager
+import app.livestream.feed.SwipeDirection
 import app.livestream.settings.BottomSheetSetting
+import app.livestream.usecase2.LiveDefaultPlaybackTypeUseCase
+import app.livestream8.InteractiveItemInfo
+import app.livestream8.LiveStreamMetadata
+import app.livestream8.LiveStreamParticipant
+import app.livestream8.ParticipantRole
+import app.livestream8.StreamConfig
+import live.state.LensState
+import moj.core.auth.model.LoggedInUser
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowLog
+import playback.LiveImage
 import app.livestream.settings.LiveStreamSetting
 import app.livestream.viewmodel.LiveStreamAction
 import app.livestream8.LiveStreamEntity
@@ -69,5 +82,49 @@ class InteractiveReducersTest {
         vm.streamUrl = "m1"
         assertNull((withState(state) { DeclinedRequestRemoval(this, declined, vm) }.liveState as LiveState.Host).requestDeclinedMember)
         assertNull(vm.streamUrl)
+    }
+
+    private fun interactiveVm(userId: String): LiveStreamViewModel {
+        val auth = AuthManager().apply { currentUser = LoggedInUser(userId) }
+        return LiveStreamViewModel(auth, LiveStreamAnalyticsManager(), LiveDefaultPlaybackTypeUseCase())
+    }
+
+    private val rtc = LiveImage.RtcDfmType("agora")
+    private val item = InteractiveItemInfo(
+        listOf(LiveStreamParticipant("host1", "HOST")),
+        LiveStreamMetadata(LiveImage.Lens, listOf(StreamConfig.RtcConfig(rtc))),
+        10, 100, 5, "Evening live", emptyList(),
+    )
+
+    @Test
+    fun preloadingSwapsLensForAnInstalledRtcModuleAndStopsWhenARequiredOneIsMissing() {
+        val start = LiveStreamState(LiveState.Host("ls0"))
+        val vm = interactiveVm("viewer1")
+        vm.isRtcPlaybackRequired = true
+        assertEquals(start, withState(start) { setPreloadedDataSuspend(vm, item, SwipeDirection.UP, 1, "ls1", false) })
+
+        vm.playbackModules[LiveImage.RtcDfmType::class.java] = LiveStreamViewModel.PlaybackModule { true }
+        vm.isRtcPlaybackRequired = false
+        val preloaded = withState(start) { setPreloadedDataSuspend(vm, item, SwipeDirection.UP, 1, "ls1", false) }.liveState as LiveState.Preloaded
+        assertEquals(rtc, preloaded.liveStreamMetadata.playback)
+        assertFalse(preloaded.playLens)
+        assertEquals(setOf("ls1"), vm.preloadedStreams)
+
+        // The stream's own host keeps its state.
+        assertEquals(start, withState(start) { setPreloadedDataSuspend(interactiveVm("host1"), item, null, null, "ls1", false) })
+    }
+
+    @Test
+    fun lensDurationIsTrackedOnlyForHostsAndCoHosts() {
+        val vm = interactiveVm("u1")
+        val state = LiveStreamState(LiveState.Starting, lensState = LensState("l1", "Sparkle", "res", 9, 2))
+        withState(state) { trackLensDurationSuspend(vm, 30, "l1", "Sparkle", "res", "s9") }
+        vm.setParticipantRole(ParticipantRole.Host)
+        withState(state) { trackLensDurationSuspend(vm, 30, "l1", "Sparkle", "res", "s9") }
+        val logs = ShadowLog.getLogsForTag(LiveStreamAnalyticsManager.TAG).map { it.msg }
+        assertEquals(
+            listOf("lens applied l1 Sparkle res 9 at 2", "lens duration l1 Sparkle res s9 30s by host at LIVE", "lens applied l1 Sparkle res 9 at 2"),
+            logs,
+        )
     }
 }

@@ -1,4 +1,4 @@
-package streaming
+package playback
 
 /** The kind of playback a live stream is shown with: HLS, an RTC module's type, or Lens. */
 sealed class LiveImage {
