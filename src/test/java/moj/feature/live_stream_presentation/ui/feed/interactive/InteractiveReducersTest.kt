@@ -62,8 +62,8 @@ class InteractiveReducersTest {
     fun giftingRowNamesCoHostsOnlyForACoHostStream() {
         fun state(positions: Map<LiveStreamSetting, Int>) = LiveStreamState(
             LiveState.Host("ls1"),
-            mutableListOf(BottomSheetSetting(LiveStreamSetting.RECEIVE_GIFTS_PARENT, ErrorMessage.ResourceUiText(0), true)),
-            positions,
+            bottomSheetSettings = mutableListOf(BottomSheetSetting(LiveStreamSetting.RECEIVE_GIFTS_PARENT, ErrorMessage.ResourceUiText(0), true)),
+            bottomSheetSettingToPosMap = positions,
         )
         fun nameOf(state: LiveStreamState) = (state.bottomSheetSettings[0].nameString as ErrorMessage.ResourceUiText).resId
         val at0 = mapOf(LiveStreamSetting.RECEIVE_GIFTS_PARENT to 0)
