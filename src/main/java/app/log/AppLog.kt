@@ -7,7 +7,9 @@ object AppLog {
         Log.d("AppLog", message)
     }
 
-    fun logDebug(tag: String, message: String) {
+    fun d(tag: String, message: String) {
         Log.d(tag, message)
     }
+
+    fun logDebug(tag: String, message: String) = d(tag, message)
 }
