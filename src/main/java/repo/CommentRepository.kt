@@ -1,6 +1,10 @@
 package repo
 
+import app.comment.model.CommentActionResult
+import app.comment.model.CommentBulkRequest
+import app.comment.model.LeaderboardMeta
 import app.comment.model.PinCommentRequest
+import app.network3.ApiResult
 import app.comment.Comment2
 import app.comment.network.CommentService
 import app.concurrency.ConcurrencyProviders
@@ -24,17 +28,20 @@ import moj.core.auth.AuthManager
 @Singleton
 class CommentRepository @Inject constructor(
     baseRepoParams: RepositoryParams,
-    private val mGson: Gson,
-    private val commentService: CommentService,
-    private val mUserDbHelper: UserDbHelper,
+    val gson: Gson,
+    val commentService: CommentService,
+    val userDbHelper: UserDbHelper,
     mPostDbHelper: PostDbHelper,
-    private val commentUseCase: FeedDataSource,
+    val commentUseCase: FeedDataSource,
     private val schedulerProvider: ConcurrencyProviders,
     private val experimentationManager: ExperimentationManager,
     private val store: LogoutHandler,
-    private val authManager: AuthManager,
-    private val configManager: ConfigManager
+    val authManager: AuthManager,
+    val configManager: ConfigManager
 ) : BaseRepository(baseRepoParams) {
+
+    /** The settings store the comment helpers read and write. */
+    val dataStore: LogoutHandler get() = store
 
     companion object {
         /**
@@ -169,4 +176,30 @@ class CommentRepository @Inject constructor(
         }
         return Resource2.Success(Unit)
     }
+    suspend fun performMultiDeletion(postId: String, commentList: List<Comment2>): CommentActionResult =
+        performAction(postId, commentList, "delete", null, CommentActionResult.DELETE_SUCCESS)
+
+    suspend fun performMultiBlock(postId: String, commentList: List<Comment2>): CommentActionResult =
+        performAction(postId, commentList, "block", null, CommentActionResult.BLOCK_SUCCESS)
+
+    suspend fun performMultiReport(postId: String, commentListToReport: List<Comment2>, reason: String?): CommentActionResult =
+        performAction(postId, commentListToReport, "report", reason, CommentActionResult.REPORT_SUCCESS)
+
+    /** FAILED when the request can't be made (no network), REFUSED when the backend turns it down. */
+    private suspend fun performAction(
+        postId: String, comments: List<Comment2>, action: String, reason: String?, success: CommentActionResult,
+    ): CommentActionResult {
+        if (!isNetworkConnected()) return CommentActionResult.FAILED
+        val request = getBaseRequest(CommentBulkRequest(postId, comments.map { it.commentId }, action, reason))
+        return try {
+            if (commentService.performAction(request) is ApiResult.Success) success else CommentActionResult.REFUSED
+        } catch (e: Exception) {
+            CommentActionResult.FAILED
+        }
+    }
+
+    suspend fun fetchLeaderboard(postId: String): LeaderboardMeta = commentService.fetchLeaderboard(postId)
+
+    suspend fun fetchTopSupporters(authorId: String, postId: String): List<String> =
+        commentService.fetchTopSupporters(authorId, postId)
 }

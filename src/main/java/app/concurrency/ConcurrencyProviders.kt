@@ -7,4 +7,8 @@ import javax.inject.Inject
 /** The schedulers of the app's background work. */
 class ConcurrencyProviders @Inject constructor() {
     fun dispatcher(): CoroutineDispatcher = Dispatchers.IO
+
+    fun io(): CoroutineDispatcher = Dispatchers.IO
+
+    fun main(): CoroutineDispatcher = Dispatchers.Main
 }

@@ -11,6 +11,14 @@ import javax.inject.Singleton
 class ConfigManager @Inject constructor() {
     val internal = Internal()
 
+    /** The app's config, from the values received (the defaults where none was). */
+    fun getConfig(): AppConfig =
+        AppConfig(internal.getConfig("postInfoConfig", false, PostInfoConfig::class.java) ?: PostInfoConfig())
+
+    data class AppConfig(val postInfoConfig: PostInfoConfig)
+
+    data class PostInfoConfig(val isUserVerificationFeatureEnabled: Boolean? = null)
+
     class Internal {
         private val values = ConcurrentHashMap<String, String>()
         private val gson = Gson()

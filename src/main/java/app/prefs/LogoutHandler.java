@@ -12,4 +12,8 @@ public class LogoutHandler {
     public LogoutHandler(AppDataStore appDataStore) {
         this.appDataStore = appDataStore;
     }
+
+    public AppDataStore getDataStore() {
+        return appDataStore;
+    }
 }

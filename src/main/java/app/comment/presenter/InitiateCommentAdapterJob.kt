@@ -75,7 +75,7 @@ class InitiateAdapterJob(
                     val isUserVerificationFeatureEnabled = presenter.configManager.getConfig().postInfoConfig.isUserVerificationFeatureEnabled
                     // A null config flag counts as disabled.
                     if (isUserVerificationFeatureEnabled == true)
-                        presenter.view.addCommenterVerificationFragment(
+                        presenter.view?.addCommenterVerificationFragment(
                             pageId = presenter.postId,
                             postAuthorId = presenter.postAuthorId,
                             isSameUser = presenter.loggedInUser?.userId == presenter.postAuthorId,

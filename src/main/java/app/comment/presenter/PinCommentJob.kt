@@ -14,11 +14,11 @@ class PinCommentJob(
         val result = presenter.commentRepository.pinComment(
             postId = comment.postId,
             commentId = comment.commentId,
-            commentReference = comment.authorName
+            commentAuthorName = comment.authorName
         )
         
         presenter.view.let { view ->
-            if (result is app.util.Resource.Success<*>) {
+            if (result is app.util2.Resource2.Success<*>) {
                 // The "pin" marker is added only when the pin succeeds.
                 presenter.viewedReplies.add("pin")
                 view?.showMessageRes(moj.feature.comments.R.string.comment_pinned)
