@@ -17,7 +17,8 @@ import java.util.Set;
 /** The activity component: built for each Hilt activity, injects it and hands out fragment components. */
 public final class ActivityComponentImpl extends ActivityComponent2 implements FragmentLauncherActivity_GeneratedInjector,
         app.profile.settings.HiltCreatorToolsActivityInjector.CreatorToolsActivity_GeneratedInjector,
-        moj.library.react.core.RnActivity_GeneratedInjector {
+        app.profile.settings.ProfileSettingsInjector.ProfileSettingsActivity_GeneratedInjector,
+        moj.library.react.core.RnActivity_GeneratedInjector, moj.feature.search.SearchActivity_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final Activity activity;
@@ -44,8 +45,28 @@ public final class ActivityComponentImpl extends ActivityComponent2 implements F
     }
 
     @Override
+    public void injectProfileSettingsActivity(in.calvirio.sharechat.home.profilemoj.settings.ProfileSettingsActivity activity) {
+        activity.shareUtilLazy = dagger.internal.DoubleCheck.lazy(app.sharehandler.ProfileShareUtil::new);
+        activity.gson = applicationComponent.gsonProvider3.get();
+        activity.rewardsNavigatorLazy = dagger.internal.DoubleCheck.lazy(navigation2.FragmentLauncher::new);
+        activity.debugUtilityLazy = dagger.internal.DoubleCheck.lazy(app.stream.StreamRepository::new);
+        activity.zalviZoNavigatorLazy = dagger.internal.DoubleCheck.lazy(navigation2.RewardsNavigator::new);
+        activity.cameraNavigatorLazy = dagger.internal.DoubleCheck.lazy(app.ralratia.CameraNavigator::new);
+        activity.cameraPermissionNavigator = dagger.internal.DoubleCheck.lazy(navigation2.CameraPermissionLauncher::new);
+        activity.liveStreamInteractorLazy = dagger.internal.DoubleCheck.lazy(app.livestream4.LiveStreamManager::new);
+        activity.renlaTraNavigatorLazy = dagger.internal.DoubleCheck.lazy(navigation2.ActivityLauncher::new);
+        activity.reactNavigationLazy = dagger.internal.DoubleCheck.lazy(applicationComponent.reactNavigationProvider);
+        activity.deepLinkUtilsLazy = dagger.internal.DoubleCheck.lazy(applicationComponent.deepLinkHandlerProvider);
+    }
+
+    @Override
     public void injectRnActivity(moj.library.react.core.RnActivity activity) {
         activity.reactHelper = applicationComponent.reactHelperProvider.get();
+    }
+
+    /** The search screen has no injected fields of its own. */
+    @Override
+    public void injectSearchActivity(moj.feature.search.SearchActivity activity) {
     }
 
     @Override
