@@ -32,7 +32,7 @@ class ViewUpdateRunnable private constructor(private val kind :Int , private val
                     val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
                     // Banner container id when ad-free content is requested or the badge is
                     // OUTSIDE_TINT, otherwise 0.
-                    layoutParams.t = if (requestingAdFreeContent || config.socialBadgeType == CaptionTintPosition.OUTSIDE_TINT) bindingIconSubview.id else 0
+                    layoutParams.bottomToBottom = if (requestingAdFreeContent || config.socialBadgeType == CaptionTintPosition.OUTSIDE_TINT) bindingIconSubview.id else 0
                     // No margin when requesting ad-free content, otherwise 4dp converted to pixels
                     // and truncated.
                     layoutParams.bottomMargin = (if (requestingAdFreeContent) 0f else DeviceUtils.dpToPx(4f, self.binding.root.context)).toInt()

@@ -124,6 +124,11 @@ class VideoPostViewHolder(
         binding2.adContainer.visibility = if (visible || keep) View.VISIBLE else View.GONE
     }
 
+    /** Brings the post back to rest after a swipe moved it: animated, or at once. */
+    fun animateSwipeOffset(animate: Boolean) {
+        if (animate) binding2.root.animate().translationY(0f).setDuration(200) else binding2.root.translationY = 0f
+    }
+
     fun updatePlaybackVisibility(visible: Boolean, animate: Boolean) {
         binding2.playbackControls.visibility = if (visible) View.VISIBLE else View.GONE
         if (visible && animate) binding2.playbackControls.alpha = 1f
