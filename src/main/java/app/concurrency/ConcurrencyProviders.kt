@@ -13,4 +13,5 @@ class ConcurrencyProviders @Inject constructor() {
     fun io(): CoroutineDispatcher = Dispatchers.IO
 
     fun main(): CoroutineDispatcher = Dispatchers.Main
+    val io: CoroutineDispatcher get() = io()
 }
