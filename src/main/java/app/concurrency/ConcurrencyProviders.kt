@@ -11,5 +11,7 @@ class ConcurrencyProviders @Inject constructor() {
     fun defaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
     fun io(): CoroutineDispatcher = Dispatchers.IO
+
+    fun main(): CoroutineDispatcher = Dispatchers.Main
     val io: CoroutineDispatcher get() = io()
 }
