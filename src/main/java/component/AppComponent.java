@@ -207,6 +207,8 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
             DoubleCheck.provider(backend.InMemoryChatRepository::new);
     public final Provider<analytics.base.BaseAnalyticsManager> baseAnalyticsManagerProvider =
             DoubleCheck.provider(analytics.base.BaseAnalyticsManager::new);
+    public final Provider<app.profilereport.ProfileReportService> profileReportServiceProvider =
+            DoubleCheck.provider(backend.InMemoryProfileReportService::new);
     public final Provider<profile.ProfileRepository> profileRepositoryProvider = DoubleCheck.provider(profile.ProfileRepository::new);
     public final Provider<experimentation.ExperimentationManager> experimentationManagerProvider =
             DoubleCheck.provider(experimentation.ExperimentationManager::new);

@@ -10,4 +10,6 @@ object AppLog {
     fun d(tag: String, message: String) {
         Log.d(tag, message)
     }
+
+    fun logDebug(tag: String, message: String) = d(tag, message)
 }

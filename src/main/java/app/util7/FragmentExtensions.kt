@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** The scope of the fragment's view: what runs in it stops when the view is destroyed. */
 val Fragment.viewLifecycleScope: LifecycleCoroutineScope get() = viewLifecycleOwner.lifecycleScope
@@ -26,6 +29,17 @@ fun Activity.toggleKeyboard() {
 fun Fragment.launchContextSafeOnResume(block: suspend CoroutineScope.(Context, Activity?) -> Unit) {
     lifecycleScope.launchWhenResumed {
         val context = context
-        if (context != null && isAdded) block(context, activity)
+        // The Java coroutine bodies given here cast their continuation to the renamed stand-in type.
+        @Suppress("UNCHECKED_CAST")
+        if (context != null && isAdded) suspendCoroutineUninterceptedOrReturn<Unit> { c ->
+            (block as Function4<CoroutineScope, Context, Activity?, Continuation<Unit>, Any?>)
+                .invoke(this, context, activity, RenamedContinuation(c))
+        }
     }
+}
+
+/** A continuation under the renamed stand-in type that Java coroutine bodies cast to; it hands on to [real]. */
+class RenamedContinuation<T>(private val real: Continuation<T>) : continuation.Continuation<T> {
+    override val context: CoroutineContext get() = real.context
+    override fun resumeWith(result: Result<T>) = real.resumeWith(result)
 }

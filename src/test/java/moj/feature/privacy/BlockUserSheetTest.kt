@@ -39,9 +39,16 @@ class BlockUserSheetTest {
         return activity to activity.supportFragmentManager.findFragmentByTag("BlockUserFragment") as BlockUserBottomSheetFragment
     }
 
+    /** Taps [id] and waits for the sheet's state to move on (the backend call runs on the io dispatcher). */
     private fun tap(sheet: BlockUserBottomSheetFragment, id: Int) {
+        val before = sheet.viewModel.uiState.value
         sheet.requireView().requireViewById<TextView>(id).performClick()
+        val end = System.currentTimeMillis() + 10_000
         shadowOf(Looper.getMainLooper()).idle()
+        while (sheet.viewModel.uiState.value == before && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     @Test

@@ -4,7 +4,7 @@ import app.profile.privacy.ProfilePrivacyState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
+import app.util7.RenamedContinuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Runs one action of the block sheet in the view model's scope (a coroutine body for launch). */
@@ -39,10 +39,5 @@ class HandleActionCoroutine(
                 }
             }
         }
-    }
-
-    private class RenamedContinuation(private val real: Continuation<Any?>) : continuation.Continuation<Any?> {
-        override val context: CoroutineContext get() = real.context
-        override fun resumeWith(result: Result<Any?>) = real.resumeWith(result)
     }
 }
