@@ -1,7 +1,5 @@
 package app.postaction
 
-import android.view.ViewGroup
-import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -87,15 +85,7 @@ class ActionsStateCollector(
         fragment.binding.profileActions.visibility = android.view.View.GONE
         list.visibility = android.view.View.VISIBLE
         list.layoutManager = LinearLayoutManager(list.context)
-        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun getItemCount() = reasons.size
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-                object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(32, 24, 32, 24) }) {}
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                (holder.itemView as TextView).text = reasons[position].text
-                holder.itemView.setOnClickListener { fragment.onActionSelected(NotInterestedAction(reasons[position], post)) }
-            }
-        }
+        list.adapter = moj.notinterested.ReasonsAdapter(reasons) { fragment.onActionSelected(NotInterestedAction(it, post)) }
     }
 }
 

@@ -42,15 +42,21 @@ class SetupViewModelCollector(
                 .mapIndexed { i, text -> ReasonsListItem(i.toString(), text) }
             val list = sheet.binding?.recyclerView ?: return@collect
             list.layoutManager = LinearLayoutManager(list.context)
-            list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-                override fun getItemCount() = reasons.size
-                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-                    object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(32, 24, 32, 24) }) {}
-                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                    (holder.itemView as TextView).text = reasons[position].text
-                    holder.itemView.setOnClickListener { sheet.onActionSelected(NotInterestedAction(reasons[position], post)) }
-                }
-            }
+            list.adapter = ReasonsAdapter(reasons) { sheet.onActionSelected(NotInterestedAction(it, post)) }
         }
+    }
+}
+
+/** The not-interested reasons as rows of text; a tap on one is [onPick] of that reason. */
+class ReasonsAdapter(
+    private val reasons: List<ReasonsListItem>,
+    private val onPick: (ReasonsListItem) -> Unit,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    override fun getItemCount() = reasons.size
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(32, 24, 32, 24) }) {}
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder.itemView as TextView).text = reasons[position].text
+        holder.itemView.setOnClickListener { onPick(reasons[position]) }
     }
 }

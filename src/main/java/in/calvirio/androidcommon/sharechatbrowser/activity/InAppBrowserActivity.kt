@@ -10,7 +10,7 @@ import app.browser2.ShareApp
 import ads.model.JsBridgeEncryptedData
 
 /** The in-app browser: shows the URL it is given in a web view. */
-class InAppBrowserActivity : AppCompatActivity() {
+open class InAppBrowserActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
