@@ -43,6 +43,8 @@ class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedSe
     /** Every post the service holds, in every feed. */
     fun allPosts(): List<FeedPostItem> = synchronized(posts) { posts.map { it.second } }
 
+    override fun fetchPost(postId: String): FeedPostItem? = allPosts().firstOrNull { it.postId == postId }
+
     override fun fetchVideoFeed(feedType: String, offset: Int, limit: Int): List<FeedPostItem> =
         synchronized(posts) { posts.filter { it.first == feedType }.map { it.second }.drop(offset).take(limit) }
 

@@ -193,6 +193,8 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
         this.videoFeedServiceProvider = DoubleCheck.provider(networkModule::provideVideoFeedService);
         this.lensServiceProvider = DoubleCheck.provider(networkModule::provideLensService);
         this.genericUseCaseProvider = DoubleCheck.provider(() -> new usecase.GenericUseCase(networkModule.provideGenericService()));
+        this.favouritesServiceProvider = DoubleCheck.provider(
+                () -> new backend.InMemoryFavouritesService((network.InMemoryVideoFeedService) videoFeedServiceProvider.get()));
     }
 
     /** No module turns Hilt's fragment getContext fix off. */
@@ -214,6 +216,8 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
             DoubleCheck.provider(experimentation.ExperimentationManager::new);
     public final Provider<ecommerce.trending.TrendingTagStore> trendingTagStoreProvider =
             DoubleCheck.provider(ecommerce.trending.TrendingTagStore::new);
+    /** The backend's saved-post lists: the in-memory replacement, over the feeds' posts. */
+    public final Provider<favourites.FavouritesService> favouritesServiceProvider;
     public final Provider<app.feature.otpread.OtpReadUtil> otpReadUtilProvider = DoubleCheck.provider(app.feature.otpread.OtpReadUtil::new);
 
     @Override

@@ -9,6 +9,7 @@ import app.analytics2.AnalyticsEventsUtil
 import app.feed.base.PostGridView
 import app.feed2.FeedPostItem
 import app.post.repository.VideoFeedRepository
+import `in`.calvirio.sharechat.embed.EmbedBottomSheet
 import network.NetworkException
 import postviews.PostActionListener
 import report.ReportResult
@@ -125,9 +126,9 @@ class MusicFeedPresenter @Inject constructor(
 
     override fun trackEmbedClicked(postId: String) = analytics.track("embedClicked", mapOf("postId" to postId))
 
+    /** Opens the embed sheet of the post, which shows and copies its code. */
     override fun shareEmbedCode(context: Context, postId: String) {
-        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText(postId, "<blockquote data-post-id=\"$postId\"></blockquote>"))
+        (view as? androidx.fragment.app.Fragment)?.let { EmbedBottomSheet.Launcher.show(it.childFragmentManager, postId, "musicFeed") }
     }
 
     override fun sharePostToApp(activity: Activity, model: FeedPostItem, sharePackage: SharePackage) {

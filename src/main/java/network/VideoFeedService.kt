@@ -5,6 +5,9 @@ import app.feed2.FeedPostItem
 /** The backend's video feeds: a page of posts of a feed, from an offset. */
 interface VideoFeedService {
     fun fetchVideoFeed(feedType: String, offset: Int, limit: Int): List<FeedPostItem>
+
+    /** The post [postId] with its author, or null when the backend has none. */
+    fun fetchPost(postId: String): FeedPostItem? = null
 }
 
 /** The backend's audio feeds: a page of the posts made with an audio track, from an offset. */

@@ -1,4 +1,4 @@
 package videosharing
 
 /** The share sheet variant a share lands in. */
-enum class VideoSharingRevampVariant { CONTROL, VARIANT }
+enum class VideoSharingRevampVariant { CONTROL, VARIANT, SPLIT_ALL_CHANGE_LANDING, SPLIT_ALL_NO_LANDING }

@@ -17,6 +17,11 @@ open class FeedPostItem(
 
     /** The URL of the post's video, or null for a post without one. */
     val contentUrl: String? get() = post?.videoUrl
+
+    /** Whether the post's first invited collaborator agreed to it. */
+    fun isCollaborationAccepted(): Boolean = post?.collaboratorsList?.firstOrNull()?.accepted == true
+
+    fun isPostOwnedBy(userId: String?): Boolean = userId != null && post?.authorId == userId
 }
 
 /** A post handed to the feed to show as onboarding, with where the comment button sat. */

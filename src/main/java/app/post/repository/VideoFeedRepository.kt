@@ -11,6 +11,9 @@ class VideoFeedRepository @Inject constructor(private val service: VideoFeedServ
     fun fetchFeed(feedType: VideoFeedType, offset: Int, limit: Int): List<FeedPostItem>? =
         runCatching { service.fetchVideoFeed(feedType.type, offset, limit) }.getOrNull()
 
+    /** The post [postId]; an empty item when the backend has none or the call fails. */
+    fun fetch(postId: String): FeedPostItem = runCatching { service.fetchPost(postId) }.getOrNull() ?: FeedPostItem()
+
     /** The posts made with the audio [audioId], from the backend; a failed call (or no audio feeds) gives null. */
     fun fetchAudioFeed(audioId: String, offset: Int, limit: Int): List<FeedPostItem>? =
         runCatching { (service as AudioFeedService).fetchAudioFeed(audioId, offset, limit) }.getOrNull()

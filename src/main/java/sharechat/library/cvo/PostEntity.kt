@@ -29,11 +29,29 @@ class PostEntity {
     fun setPinned(pinned: Boolean) {
         pinnedState = pinned
     }
+    /** Who the author invited to the post, the first one first; not kept in the table. */
+    @Ignore
+    var collaboratorsList: List<PostCollaborator>? = null
+    @Ignore
+    var duetEnabled: Boolean = true
+    @Ignore
+    var muted: Boolean = false
+    @Ignore
+    var privateVideo: Boolean = false
+    /** Whether the post may be shared as a text link (else it is offered as a download). */
+    @Ignore
+    var textShareEnabled: Boolean = true
+    fun isDuetEnabled() = duetEnabled
+    fun isMuted() = muted
+    fun isPrivate() = privateVideo
     @Ignore
     var repostEntity: PostEntity? = null
     @Ignore
     var adsBiddingInfo: AdsBiddingInfo? = null
 }
+
+/** A user invited to make a post with its author; [accepted] once they agreed. */
+data class PostCollaborator(val collaboratorId: String?, val accepted: Boolean = false)
 
 /** A post's kind; typeValue is how events report it. */
 enum class PostType(val typeValue: Int) { TEXT(0), IMAGE(1), VIDEO(2), FEED_UPLOAD_PROMPT(3) }
