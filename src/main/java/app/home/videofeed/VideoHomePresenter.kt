@@ -94,6 +94,9 @@ class VideoHomePresenter @Inject constructor(
         view?.onStreakConfigReceived(config)
     }
 
+    /** The days watched in a row so far. */
+    fun getStreakDays(): Int = prefs.getInt(KEY_STREAK_DAYS, 0)
+
     fun initNudges() {
         view?.checkNudgeVisibility(0)
     }

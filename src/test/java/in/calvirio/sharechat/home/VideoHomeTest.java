@@ -122,6 +122,27 @@ public class VideoHomeTest {
     }
 
     @Test
+    public void streakOpensItsSheetWhoseTrophyOpensTheTrophySheetAndLeadsBack() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(VideoHomePresenter.PREFS, Context.MODE_PRIVATE).edit().putInt(VideoHomePresenter.KEY_STREAK_DAYS, 3).commit();
+        VideoHomeContainerFragment home = home(launch());
+        androidx.fragment.app.FragmentManager fm = home.getChildFragmentManager();
+        home.getStreakBinding().getRoot().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment streak = (androidx.fragment.app.DialogFragment) fm.findFragmentByTag("StreakHomeBottomSheet");
+        assertEquals("3 days streak", ((android.widget.TextView) streak.requireView().findViewById(R.id.tv_streak_days)).getText().toString());
+        streak.requireView().findViewById(R.id.trophy_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment trophy = (androidx.fragment.app.DialogFragment) fm.findFragmentByTag("TrophyInfoBottomSheet");
+        assertEquals("Trophy: 3 days in a row", ((android.widget.TextView) trophy.requireView().findViewById(R.id.tv_trophy_title)).getText().toString());
+        assertNull(fm.findFragmentByTag("StreakHomeBottomSheet"));
+        trophy.requireView().findViewById(R.id.btn_view_streak).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(fm.findFragmentByTag("TrophyInfoBottomSheet"));
+        assertNotNull(fm.findFragmentByTag("StreakHomeBottomSheet"));
+    }
+
+    @Test
     public void videoPagesToItsAuthorsProfileAndBackReturnsToTheVideo() {
         HomeActivity activity = launch();
         VideoHomeContainerFragment home = home(activity);

@@ -320,6 +320,9 @@ class VideoHomeContainerFragment :
                 // Inflates the stub on the first show only. Later calls reuse the same binding.
                 if (streakBinding == null) {
                     mBinding?.streakView?.let { streakBinding = StreakProgressBinding.bind(it.inflate()) }
+                    streakBinding?.root?.setOnClickListener {
+                        StreakHomeBottomSheet.newInstance(presenter.getStreakDays()).show(childFragmentManager, "StreakHomeBottomSheet")
+                    }
                 }
                 streakBinding?.root?.showView()
             } else {
