@@ -5,9 +5,11 @@ import app.feed2.FeedPostItem
 /** The backend's video feeds: a page of posts of a feed, from an offset. */
 interface VideoFeedService {
     fun fetchVideoFeed(feedType: String, offset: Int, limit: Int): List<FeedPostItem>
+}
 
-    /** The post [postId] with its author, or null when the backend has none. */
-    fun fetchPost(postId: String): FeedPostItem? = null
+/** The backend's single posts: the post [postId] with its author, or null when the backend has none. */
+interface PostLookupService {
+    fun fetchPost(postId: String): FeedPostItem?
 }
 
 /** The backend's audio feeds: a page of the posts made with an audio track, from an offset. */

@@ -3,6 +3,7 @@ package app.post.repository
 import app.feed2.FeedPostItem
 import `in`.calvirio.sharechat.videoplayer.VideoFeedType
 import network.AudioFeedService
+import network.PostLookupService
 import network.VideoFeedService
 import javax.inject.Inject
 
@@ -12,7 +13,7 @@ class VideoFeedRepository @Inject constructor(private val service: VideoFeedServ
         runCatching { service.fetchVideoFeed(feedType.type, offset, limit) }.getOrNull()
 
     /** The post [postId]; an empty item when the backend has none or the call fails. */
-    fun fetch(postId: String): FeedPostItem = runCatching { service.fetchPost(postId) }.getOrNull() ?: FeedPostItem()
+    fun fetch(postId: String): FeedPostItem = runCatching { (service as PostLookupService).fetchPost(postId) }.getOrNull() ?: FeedPostItem()
 
     /** The posts made with the audio [audioId], from the backend; a failed call (or no audio feeds) gives null. */
     fun fetchAudioFeed(audioId: String, offset: Int, limit: Int): List<FeedPostItem>? =
