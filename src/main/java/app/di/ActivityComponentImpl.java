@@ -19,6 +19,7 @@ public final class ActivityComponentImpl extends ActivityComponent2 implements F
         app.profile.settings.HiltCreatorToolsActivityInjector.CreatorToolsActivity_GeneratedInjector,
         app.profile.settings.ProfileSettingsInjector.ProfileSettingsActivity_GeneratedInjector,
         app.profile.settings.LanguageChangeInjector.LanguageChangeActivity_GeneratedInjector,
+        app.profile.settings.MoreSettingsInjector2.MoreSettingsActivity_GeneratedInjector,
         moj.library.react.core.RnActivity_GeneratedInjector, moj.feature.search.SearchActivity_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -63,6 +64,11 @@ public final class ActivityComponentImpl extends ActivityComponent2 implements F
     /** The language picker has no injected fields of its own. */
     @Override
     public void injectLanguageChangeActivity(in.calvirio.sharechat.home.profilemoj.settings.LanguageChangeActivity activity) {
+    }
+
+    /** The more settings screen has no injected fields of its own. */
+    @Override
+    public void injectMoreSettingsActivity(in.calvirio.sharechat.home.profilemoj.settings.MoreSettingsActivity activity) {
     }
 
     @Override

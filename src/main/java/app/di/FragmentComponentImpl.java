@@ -27,6 +27,7 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet_GeneratedInjector,
         app.profilereport.ReportSubmittedComponent, app.profilereport.ReportReceivedComponent,
         searchmodule.SearchFragment_GeneratedInjector, app.blockuser.ui.BlockUserBottomSheetInjector, app.postaction.PostActionsDialogInjector,
+        blockedaccounts.BlockedAccountsInjector, app.profile.settings.MobileBadgeConfirmationCallback,
         app.profilereport.ProfileReportComponent {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -102,6 +103,17 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     @Override
     public void onPostReportRequested(
             in.calvirio.sharechat.common.views.sharingBottomSheet.post.PostReportBottomSheetFragment fragment) {
+    }
+
+    /** The mobile badge sheet has no injected fields; it shares the settings screen's view model. */
+    @Override
+    public void onMobileBadgeConfirmed(in.calvirio.sharechat.home.profilemoj.settings.MobileBadgeConfirmationFragment fragment) {
+    }
+
+    @Override
+    public void inject(moj.feature.privacy.ui.blockedaccounts.BlockedAccountsFragment fragment) {
+        fragment.repository = applicationComponent.chatRepositoryProvider.get();
+        fragment.database = applicationComponent.appDatabase.get();
     }
 
     @Override

@@ -1,11 +1,12 @@
 package app.profile.settings
 
 import android.net.Uri
+import `in`.calvirio.sharechat.home.profilemoj.settings.MobileBadgeConfirmationFragment
 import `in`.calvirio.sharechat.home.profilemoj.settings.ProfileSettingsActivity
 import `in`.calvirio.sharechat.home.profilemoj.settings.SettingsItem
 
 /**
- * A profile settings row was clicked: the mobile verification badge goes to the view model, a
+ * A profile settings row was clicked: the mobile verification badge goes to the view model (an unverified user confirms first), a
  * server-given row opens its link (and closes the screen when it asks to). The other rows' screens
  * are not part of this app.
  */
@@ -14,7 +15,11 @@ class ProfileSettingsOptionClickHandler(private val activity: ProfileSettingsAct
         when (item) {
             is SettingsItem.OptionItem -> {
                 activity.viewModel.trackEvent(item.option.name.lowercase(), "profileSettings")
-                if (item.option == ProfileSettingsOption.MOBILE_VERIFICATION_BADGE) activity.viewModel.onMobileVerificationClicked()
+                // An unverified user is first asked to confirm in the badge sheet.
+                if (item.option == ProfileSettingsOption.MOBILE_VERIFICATION_BADGE) {
+                    if (activity.viewModel.isVerifiedUser) activity.viewModel.onMobileVerificationClicked()
+                    else MobileBadgeConfirmationFragment().show(activity.supportFragmentManager, MobileBadgeConfirmationFragment.TAG)
+                }
             }
             is SettingsItem.DynamicOptionItem -> {
                 item.launchAction?.url?.let { activity.deepLinkUtils.handleLink(activity, Uri.parse(it)) }

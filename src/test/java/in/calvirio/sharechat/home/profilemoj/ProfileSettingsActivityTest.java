@@ -2,6 +2,7 @@ package in.calvirio.sharechat.home.profilemoj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import java.util.List;
 import component.AppComponent;
 import ecommerce.trending.TrendingTagStore;
 import in.calvirio.sharechat.FullApplication;
+import in.calvirio.sharechat.R;
+import in.calvirio.sharechat.home.profilemoj.settings.MobileBadgeConfirmationFragment;
 import in.calvirio.sharechat.home.profilemoj.settings.ProfileSettingsActivity;
 import in.calvirio.sharechat.home.profilemoj.settings.SettingsAdapter;
 import in.calvirio.sharechat.home.profilemoj.settings.SettingsItem;
@@ -72,6 +75,17 @@ public class ProfileSettingsActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The badge sheet asks first: cancelling opens nothing, confirming goes on to number verification.
+        MobileBadgeConfirmationFragment sheet = (MobileBadgeConfirmationFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(MobileBadgeConfirmationFragment.TAG);
+        sheet.requireView().findViewById(R.id.mobile_badge_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MobileBadgeConfirmationFragment) activity.getSupportFragmentManager().findFragmentByTag(MobileBadgeConfirmationFragment.TAG))
+                .requireView().findViewById(R.id.mobile_badge_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
