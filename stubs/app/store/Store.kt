@@ -16,10 +16,14 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 
 /** Holds a screen's state and its one-shot side effects. */
-class StoreContainer<S>(initialState: S, private val scope: CoroutineScope) {
-    private val mutableState = MutableStateFlow(initialState)
+class StoreContainer<S>(
+    private val mutableState: MutableStateFlow<S>,
+    private val scope: CoroutineScope,
+    private val effects: Channel<Any> = Channel(Channel.BUFFERED),
+) {
+    constructor(initialState: S, scope: CoroutineScope) : this(MutableStateFlow(initialState), scope)
+
     val stateFlow: StateFlow<S> = mutableState
-    private val effects = Channel<Any>(Channel.BUFFERED)
     val sideEffectFlow: Flow<Any> = effects.receiveAsFlow()
 
     fun intent(onMain: Boolean, block: suspend StoreScope<S>.() -> Unit): Job =
@@ -73,3 +77,9 @@ object CoroutineLauncher {
     @JvmStatic
     suspend fun dispatch(scope: StoreScope<*>, effect: Any) = scope.container.post(effect)
 }
+
+/** Replaces the state with what [reducer] makes of it (the member of the same name). */
+suspend fun <S> StoreScope<S>.reduce(reducer: ReducerScope<S>.() -> S) = container.reduce(reducer)
+
+/** Posts a one-shot side effect. */
+suspend fun <S> StoreScope<S>.postSideEffect(effect: Any) = dispatch(effect)

@@ -214,6 +214,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
             DoubleCheck.provider(experimentation.ExperimentationManager::new);
     public final Provider<ecommerce.trending.TrendingTagStore> trendingTagStoreProvider =
             DoubleCheck.provider(ecommerce.trending.TrendingTagStore::new);
+    public final Provider<app.story.StoryService> storyServiceProvider = DoubleCheck.provider(backend.InMemoryStoryService::seeded);
     public final Provider<app.feature.otpread.OtpReadUtil> otpReadUtilProvider = DoubleCheck.provider(app.feature.otpread.OtpReadUtil::new);
 
     @Override

@@ -28,6 +28,10 @@ open class Container<STATE, SIDE_EFFECT>(initialState: STATE, val scope: Corouti
     fun reduce(reducer: (STATE) -> STATE) = state.update(reducer)
 
     suspend fun postSideEffect(sideEffect: SIDE_EFFECT) = sideEffects.send(sideEffect)
+
+    /** This container under the library's renamed names (app.store): the same state and side effects. */
+    @Suppress("UNCHECKED_CAST")
+    fun asStore(): app.store.StoreContainer<STATE> = app.store.StoreContainer(state, scope, sideEffects as Channel<Any>)
 }
 
 /** Stand-in for Orbit MVI's ContainerHost: a view model that owns a [Container]. */

@@ -19,7 +19,8 @@ public final class ActivityComponentImpl extends ActivityComponent2 implements F
         app.profile.settings.HiltCreatorToolsActivityInjector.CreatorToolsActivity_GeneratedInjector,
         app.profile.settings.ProfileSettingsInjector.ProfileSettingsActivity_GeneratedInjector,
         app.profile.settings.LanguageChangeInjector.LanguageChangeActivity_GeneratedInjector,
-        moj.library.react.core.RnActivity_GeneratedInjector, moj.feature.search.SearchActivity_GeneratedInjector {
+        moj.library.react.core.RnActivity_GeneratedInjector, moj.feature.search.SearchActivity_GeneratedInjector,
+        in.calvirio.sharechat.story.viewstory.Hilt_StoryViewActivity.StoryViewActivity_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final Activity activity;
@@ -73,6 +74,11 @@ public final class ActivityComponentImpl extends ActivityComponent2 implements F
     /** The search screen has no injected fields of its own. */
     @Override
     public void injectSearchActivity(moj.feature.search.SearchActivity activity) {
+    }
+
+    /** The story viewer has no injected fields of its own. */
+    @Override
+    public void injectStoryViewActivity(in.calvirio.sharechat.story.viewstory.StoryViewActivity activity) {
     }
 
     @Override

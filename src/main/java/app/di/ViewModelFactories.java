@@ -72,6 +72,11 @@ public final class ViewModelFactories extends ViewModelComponent {
         map.put(in.calvirio.sharechat.home.profilemoj.settings.LanguageChangeViewModel.class.getName(),
                 () -> new in.calvirio.sharechat.home.profilemoj.settings.LanguageChangeViewModel(savedStateHandle,
                         new app.util2.LocaleUtil(applicationComponent.appModule.application), applicationComponent.analyticsEventsUtilProvider.get()));
+        map.put(in.calvirio.sharechat.story.viewstory.StoryViewViewModel.class.getName(),
+                () -> new in.calvirio.sharechat.story.viewstory.StoryViewViewModel(new app.story.StoryRepository(
+                        applicationComponent.storyServiceProvider.get(), applicationComponent.chatRepositoryProvider.get()),
+                        applicationComponent.experimentationManagerProvider.get(), applicationComponent.authManagerProvider.get(),
+                        new app.story.StoryEvents(applicationComponent.analyticsEventsUtilProvider.get())));
         return map;
     }
 }

@@ -1,12 +1,23 @@
 package app.model
 
 /** The screen a user is on and the one they came from, as events carry them. */
-data class Referrer(
+data class Referrer @JvmOverloads constructor(
     val currentScreen: String? = null,
     val previousScreen: String? = null,
     val postId: String? = null,
     val component: String? = null,
+    // A report made from the screen (the story viewer's): the post's author, the reason, its text, extra
+    // details, and whether the author is blocked and the post hidden with it.
+    val authorId: String? = null,
+    val reason: String? = null,
+    val details: String? = null,
+    val misc: String? = null,
+    val blockCreator: Boolean = false,
+    val hidePost: Boolean = false,
 ) {
+    /** The component of the screen the user acted from. */
+    val sourceComponent: String? get() = component
+
     /** This referrer from [component] of the screen. */
     fun withComponent(component: String?): Referrer = copy(component = component)
 

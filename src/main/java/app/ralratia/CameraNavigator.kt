@@ -59,6 +59,9 @@ class CameraNavigator @Inject constructor() {
     fun isSnapCameraAvailable(context: Context): Boolean =
         context.packageManager.hasSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY)
 
+    /** Whether the camera can be opened here (a story viewer plays on by itself only then). */
+    fun canOpenCamera(context: Context): Boolean = isSnapCameraAvailable(context)
+
     /** Whether the camera was made ready (its modules loaded) before a screen may offer it. */
     var isInitialized = false
         private set

@@ -23,8 +23,8 @@ class PutPrivacyDetailJob(
             val list = (store.state.stories as Async.Success<List<StoryCreatorView>>).data
             val stories = list.map { obj ->
                 if (obj.id == creatorId) {
-                    val mapped = obj.creators.map { sv ->
-                        if (sv.feedItem.getPostId() == storyId) {
+                    val mapped = obj.items.map { sv ->
+                        if (sv.feedItem.postId == storyId) {
                             // A null flag leaves the post's current value untouched.
                             if (dmEnabled != null) {
                                 // Post objects are mutated in place; only the creator lists and
@@ -38,7 +38,7 @@ class PutPrivacyDetailJob(
                         }
                         sv
                     }
-                    obj.copy(creators = mapped)
+                    obj.copy(items = mapped)
                 } else {
                     obj
                 }

@@ -22,8 +22,8 @@ class SendReplyJob(
             val story = list.firstOrNull { it.id == storyId }
             if (story == null) return@intent
             // getOrNull keeps an out-of-range index from throwing.
-            val creator = story.creators.getOrNull(index)
-            val postId = creator?.feedItem?.getPostId()
+            val creator = story.items.getOrNull(index)
+            val postId = creator?.feedItem?.postId
             if (postId == null) return@intent
             val context2 = context
             // This equals storyId, since the story was matched on it.

@@ -33,6 +33,13 @@ class PostEntity {
     var repostEntity: PostEntity? = null
     @Ignore
     var adsBiddingInfo: AdsBiddingInfo? = null
+    /** Whether this user liked the post, whether its author takes messages about it, and its share flag (a story's privacy call sets it). */
+    @Ignore
+    var postLiked: Boolean = false
+    @Ignore
+    var dmEnabled: Boolean = true
+    @Ignore
+    var shareDisabled: Boolean = false
 }
 
 /** A post's kind; typeValue is how events report it. */
