@@ -218,6 +218,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
             DoubleCheck.provider(ecommerce.trending.TrendingTagStore::new);
     /** The backend's saved-post lists: the in-memory replacement, over the feeds' posts. */
     public final Provider<favourites.FavouritesService> favouritesServiceProvider;
+    public final Provider<app.story.StoryService> storyServiceProvider = DoubleCheck.provider(backend.InMemoryStoryService::seeded);
     public final Provider<app.feature.otpread.OtpReadUtil> otpReadUtilProvider = DoubleCheck.provider(app.feature.otpread.OtpReadUtil::new);
 
     @Override

@@ -48,6 +48,13 @@ class PostEntity {
     var repostEntity: PostEntity? = null
     @Ignore
     var adsBiddingInfo: AdsBiddingInfo? = null
+    /** Whether this user liked the post, whether its author takes messages about it, and its share flag (a story's privacy call sets it). */
+    @Ignore
+    var postLiked: Boolean = false
+    @Ignore
+    var dmEnabled: Boolean = true
+    @Ignore
+    var shareDisabled: Boolean = false
 }
 
 /** A user invited to make a post with its author; [accepted] once they agreed. */
