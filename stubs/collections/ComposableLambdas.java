@@ -18,4 +18,16 @@ public final class ComposableLambdas {
     public static Function2 composableLambda(int key, Object block, boolean tracked) {
         return (Function2) block;
     }
+
+    /** rememberComposableLambda(key, tracked, block): the block as it is. */
+    @SuppressWarnings("rawtypes")
+    public static Function2 rememberLambda(Composer composer, int key, Object block) {
+        return (Function2) block;
+    }
+
+    /** composableLambdaInstance(key, tracked, block): the block as it is. */
+    @SuppressWarnings("rawtypes")
+    public static Function2 lambdaInstance(int key, Object block, boolean tracked) {
+        return (Function2) block;
+    }
 }

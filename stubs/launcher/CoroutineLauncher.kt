@@ -18,4 +18,14 @@ object CoroutineLauncher {
         registerIdling: Boolean,
         block: suspend store.IntentScope<S, E>.() -> Unit,
     ): Job = host.intent(block)
+
+    /** Runs [block] in [host]'s store within the caller's coroutine: it returns once the block has run. */
+    @JvmStatic
+    suspend fun <S : Any, E : Any> intent(
+        host: store.ContainerHost<S, E>,
+        registerIdling: Boolean,
+        block: suspend store.IntentScope<S, E>.() -> Unit,
+    ) {
+        store.IntentScope(host.container).block()
+    }
 }

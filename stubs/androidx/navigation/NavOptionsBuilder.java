@@ -11,4 +11,23 @@ public final class NavOptionsBuilder {
     public void setLaunchSingleTop(boolean launchSingleTop) {
         this.launchSingleTop = launchSingleTop;
     }
+
+    private String popUpToRoute;
+    private boolean popUpToInclusive;
+
+    public String getPopUpToRoute() {
+        return popUpToRoute;
+    }
+
+    public boolean getPopUpToInclusive() {
+        return popUpToInclusive;
+    }
+
+    /** popUpTo(route) { ... }: pops back to [route] first (it too when the block sets inclusive). */
+    public void popUpTo(kotlin.jvm.functions.Function1<? super navoptions.PopUpOptions, ?> builder, String route) {
+        navoptions.PopUpOptions options = new navoptions.PopUpOptions();
+        builder.invoke(options);
+        popUpToRoute = route;
+        popUpToInclusive = options.inclusive;
+    }
 }

@@ -36,14 +36,30 @@ public class ComposerImpl implements androidx.compose.runtime.Composer {
         return new RestartScope();
     }
 
+    @Override
     public void startReplaceableGroup(int key) {
         groups.push(key);
+    }
+
+    @Override
+    public void endReplaceableGroup() {
+        groups.poll();
+    }
+
+    @Override
+    public Object rememberedValue() {
+        return Companion.Empty;
+    }
+
+    @Override
+    public void updateRememberedValue(Object value) {
     }
 
     public void end(boolean replaceable) {
         groups.poll();
     }
 
+    @Override
     public boolean changed(Object value) {
         return true;
     }

@@ -215,6 +215,52 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<ecommerce.trending.TrendingTagStore> trendingTagStoreProvider =
             DoubleCheck.provider(ecommerce.trending.TrendingTagStore::new);
     public final Provider<app.feature.otpread.OtpReadUtil> otpReadUtilProvider = DoubleCheck.provider(app.feature.otpread.OtpReadUtil::new);
+    // The application and database for the providers below, read when they are first asked for.
+    private android.app.Application signupApp() {
+        return appModule.application;
+    }
+
+    private AppDatabase signupDatabase() {
+        return appDatabase.get();
+    }
+
+    public final Provider<chat.repository.ChatSyncSource> messageMetaDataRepositoryProvider = DoubleCheck.provider(
+            () -> signupChatModule().provideMessageMetaDataRepository(signupFeed()));
+
+    private ChatModule signupChatModule() {
+        return chatModule;
+    }
+
+    private VideoFeedService signupFeed() {
+        return videoFeedServiceProvider.get();
+    }
+
+    /** The contact-sync backend: the in-memory replacement, which keeps the batches it is sent. */
+    public final Provider<app.chat.contactsync.ContactSyncService> contactSyncServiceProvider =
+            DoubleCheck.provider(backend.InMemoryContactSyncService::new);
+    /** The contact sync, app-wide: a sync started on a screen goes on after it. */
+    public final Provider<app.chat.contactsync.SyncContactPresenter> syncContactPresenterProvider = DoubleCheck.provider(this::signupSyncPresenter);
+
+    private app.chat.contactsync.SyncContactPresenter signupSyncPresenter() {
+        app.chat.contactsync.ContactSyncService service = contactSyncServiceProvider.get();
+        return new app.chat.contactsync.SyncContactPresenter(
+                new app.chat.contactsync.SyncStateStore(signupApp(), signupDatabase(), service, dispatcherProvider.get(), applicationScopeProvider.get()),
+                new app.chat.contactsync.SyncContactRepository(signupApp()), new app.chat.contactsync.SyncInfoRepository(service),
+                new app.chat.contactsync.SyncAnalytics(eventStorageProvider.get()), applicationScopeProvider.get());
+    }
+
+    public final Provider<app.config3.ConfigManager> configManagerProvider = DoubleCheck.provider(app.config3.ConfigManager::new);
+    public final Provider<app.notification.repository.NotificationRepository> notificationRepositoryProvider = DoubleCheck.provider(
+            () -> new app.notification.repository.NotificationRepository(signupApp(), signupDatabase().getNotificationDao()));
+    /** The backend's user calls: the in-memory replacement, which keeps the follows it is sent. */
+    public final Provider<user.UserService> userServiceProvider = DoubleCheck.provider(backend.InMemoryUserService::new);
+    public final Provider<user.CoreUserRepository> coreUserRepositoryProvider = DoubleCheck.provider(
+            () -> new user.CoreUserRepository(userServiceProvider.get()));
+    /** Play's in-app updates: the store's service is not here, so the library's own fake answers (no update until a test sets one). */
+    public final Provider<com.google.android.play.core.appupdate.AppUpdateManager> appUpdateManagerProvider = DoubleCheck.provider(
+            () -> new com.google.android.play.core.appupdate.testing.FakeAppUpdateManager(signupApp()));
+    public final Provider<moj.feature.appupdate.AppUpdateChecker> appUpdateCheckerProvider = DoubleCheck.provider(
+            () -> new moj.feature.appupdate.AppUpdateChecker(signupApp(), configManagerProvider.get(), appUpdateManagerProvider.get()));
 
     @Override
     public void injectOtpBroadcastReceiver(moj.feature.login.otpautoread.OtpBroadcastReceiver receiver) {

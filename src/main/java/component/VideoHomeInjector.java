@@ -69,5 +69,6 @@ public final class VideoHomeInjector {
         fragment.cameraNavigatorLazy = DoubleCheck.lazy(CameraNavigator::new);
         fragment.mPostShareUtilLazy = DoubleCheck.lazy(PostShareUtil::new);
         fragment.presenter = new VideoPlayerPresenter(new VideoFeedRepository(app.videoFeedServiceProvider.get()), app.analyticsEventsUtilProvider.get());
+        fragment.appUpdateChecker = app.appUpdateCheckerProvider.get();
     }
 }

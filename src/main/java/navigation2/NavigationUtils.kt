@@ -34,6 +34,14 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         context.startActivity(intent)
     }
 
+    /** The gallery, picking a profile picture. */
+    override fun getImagePickerIntent(context: Context, imageUrl: String, sourceTag: String, source: String): Intent =
+        Intent(context, `in`.calvirio.sharechat.creation.gallery.GalleryActivity::class.java)
+            .putExtra("PICK_IMAGE_TYPE_EXTRA", "IMAGE_PICK_PROFILE")
+            .putExtra("PICK_IMAGE_URL_EXTRA", imageUrl)
+            .putExtra("SOURCE_TAG", sourceTag)
+            .putExtra("SOURCE", source)
+
     /** Opens the music feed: the posts made with the audio [audioId], from [referrer] and [sourceReferrer]. */
     fun openMusicFeed(context: Context, audioId: String, referrer: String, sourceReferrer: SourceReferrer) {
         val fragment = MusicFeedFragment.Companion.newInstance(MusicFeedFragment.Companion, audioId, referrer,

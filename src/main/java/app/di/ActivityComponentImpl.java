@@ -19,7 +19,8 @@ public final class ActivityComponentImpl extends ActivityComponent2 implements F
         app.profile.settings.HiltCreatorToolsActivityInjector.CreatorToolsActivity_GeneratedInjector,
         app.profile.settings.ProfileSettingsInjector.ProfileSettingsActivity_GeneratedInjector,
         app.profile.settings.LanguageChangeInjector.LanguageChangeActivity_GeneratedInjector,
-        moj.library.react.core.RnActivity_GeneratedInjector, moj.feature.search.SearchActivity_GeneratedInjector {
+        moj.library.react.core.RnActivity_GeneratedInjector, moj.feature.search.SearchActivity_GeneratedInjector,
+        app.login.postsignup.PostSignUpActivityInjector, app.postlogin.PostLoginActivityInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final Activity activity;
@@ -29,6 +30,16 @@ public final class ActivityComponentImpl extends ActivityComponent2 implements F
         this.applicationComponent = applicationComponent;
         this.activityRetainedComponent = activityRetainedComponent;
         this.activity = activity;
+    }
+
+    /** The post-login prompts have no injected fields; their view models come from the view-model component. */
+    @Override
+    public void injectInto(in.calvirio.sharechat.postLoginPrompts.PostLoginActivity activity) {
+    }
+
+    @Override
+    public void injectPostSignUpActivity(moj.feature.login.postsignup.PostSignUpActivity activity) {
+        activity.loginNavigator = new navigation2.NavigationUtils();
     }
 
     /** The launcher has no injected fields of its own. */

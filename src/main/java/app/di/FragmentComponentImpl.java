@@ -27,7 +27,8 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet_GeneratedInjector,
         app.profilereport.ReportSubmittedComponent, app.profilereport.ReportReceivedComponent,
         searchmodule.SearchFragment_GeneratedInjector, app.blockuser.ui.BlockUserBottomSheetInjector, app.postaction.PostActionsDialogInjector,
-        app.profilereport.ProfileReportComponent {
+        app.profilereport.ProfileReportComponent,
+        app.coroutines2.ForceUpdateSheetListener, app.coroutines2.InAppUpdateSheetInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -156,6 +157,16 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     @Override
     public void injectVideoPlayerFragment(VideoPlayerFragment fragment) {
         VideoHomeInjector.inject(applicationComponent, fragment);
+    }
+
+    @Override
+    public void onSheetAction(moj.feature.appupdate.ForceUpdateBottomSheet sheet) {
+        sheet.eventStorage = applicationComponent.eventStorageProvider.get();
+    }
+
+    /** The in-app update sheet has no injected fields; its view model comes from the view-model component. */
+    @Override
+    public void injectInAppUpdateSheet(moj.feature.appupdate.InAppUpdateBottomSheet sheet) {
     }
 
     public static final class Builder implements FragmentComponentBuilder {

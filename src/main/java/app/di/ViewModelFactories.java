@@ -72,6 +72,31 @@ public final class ViewModelFactories extends ViewModelComponent {
         map.put(in.calvirio.sharechat.home.profilemoj.settings.LanguageChangeViewModel.class.getName(),
                 () -> new in.calvirio.sharechat.home.profilemoj.settings.LanguageChangeViewModel(savedStateHandle,
                         new app.util2.LocaleUtil(applicationComponent.appModule.application), applicationComponent.analyticsEventsUtilProvider.get()));
+        map.put(moj.feature.appupdate.InAppUpdateViewModel.class.getName(),
+                () -> new moj.feature.appupdate.InAppUpdateViewModel(applicationComponent.appUpdateManagerProvider.get(),
+                        applicationComponent.eventStorageProvider.get()));
+        map.put(moj.feature.notification.ui.NotificationViewModel.class.getName(),
+                () -> new moj.feature.notification.ui.NotificationViewModel(savedStateHandle,
+                        new core.prefs.ContextHolder(applicationComponent.appModule.application), applicationComponent.configManagerProvider.get(),
+                        applicationComponent.notificationRepositoryProvider.get(),
+                        new notification.NotificationSource(applicationComponent.appDatabase.get().getNotificationDao(),
+                                applicationComponent.notificationRepositoryProvider.get()),
+                        applicationComponent.coreUserRepositoryProvider.get(),
+                        new app.notification.NotificationEventUtil(applicationComponent.eventStorageProvider.get(),
+                                applicationComponent.applicationScopeProvider.get(), applicationComponent.dispatcherProvider.get()),
+                        applicationComponent.experimentationManagerProvider.get(), applicationComponent.trendingTagStoreProvider.get(),
+                        applicationComponent.dispatcherProvider.get(), new navigation2.NotificationNavigatorImpl(applicationComponent.appModule.application),
+                        new app.notification.collaboration.CollaborationNotificationUseCase(),
+                        new app.prefs.LogoutHandler(applicationComponent.globalPrefsProvider.get())));
+        map.put(moj.feature.login.postsignup.PostSignUpVM.class.getName(),
+                () -> new moj.feature.login.postsignup.PostSignUpVM(applicationComponent.userServiceProvider.get(),
+                        applicationComponent.eventStorageProvider.get()));
+        map.put(in.calvirio.sharechat.postLoginPrompts.PostLoginViewModel.class.getName(),
+                () -> new in.calvirio.sharechat.postLoginPrompts.PostLoginViewModel(
+                        new app.chat.contactsync.SyncAnalytics(applicationComponent.eventStorageProvider.get()),
+                        applicationComponent.syncContactPresenterProvider.get()));
+        map.put(in.calvirio.sharechat.postLoginPrompts.nameCompletion.NameCompletionVM.class.getName(),
+                () -> new in.calvirio.sharechat.postLoginPrompts.nameCompletion.NameCompletionVM(applicationComponent.userServiceProvider.get()));
         return map;
     }
 }

@@ -30,6 +30,7 @@ public final class FragmentTracker implements ScreenTracker {
 
     /** Tracks every activity, and the fragments of each FragmentActivity, as they resume. */
     public void init(Application application) {
+        moj.feature.appupdate.ScreenNames.setTracker(this);
         FragmentManager.FragmentLifecycleCallbacks fragmentCallbacks = new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentResumed(FragmentManager fm, Fragment fragment) {

@@ -28,6 +28,8 @@ object AppLogger {
         Log.e(tag, message)
     }
 
+    fun logError(message: String) = logError("AppLogger", message)
+
     fun logException(error: Throwable) {
         Log.e("AppLogger", error.message, error)
     }

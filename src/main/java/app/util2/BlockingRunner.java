@@ -23,4 +23,9 @@ public final class BlockingRunner {
     public static JsonArray toJsonArray(List<?> list) {
         return new Gson().toJsonTree(list).getAsJsonArray();
     }
+
+    /** A background step's result: a failure is thrown here, any other value is done with. */
+    public static void process(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 }

@@ -22,7 +22,10 @@ abstract class BaseViewModel<S : Any, E : Any> @JvmOverloads constructor(
     val savedStateHandle: SavedStateHandle = handle
 
     /** The state the screen starts from; Java subclasses give it as [getInitialState]. */
-    open fun initialState(): S = getInitialState()
+    open fun initialState(): S = createInitialState()
+
+    /** The state the screen starts from, as the Kotlin view models give it. */
+    open fun createInitialState(): S = getInitialState()
 
     open fun getInitialState(): S = throw IllegalStateException("${javaClass.name} gives no initial state")
 
@@ -41,6 +44,8 @@ abstract class BaseViewModel<S : Any, E : Any> @JvmOverloads constructor(
         }
 
     val state: StateFlow<S> get() = container.state
+
+    fun stateFlow(): StateFlow<S> = container.state
 
     val sideEffect: Flow<E> get() = container.sideEffect
 }

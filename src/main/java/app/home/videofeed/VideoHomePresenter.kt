@@ -7,6 +7,7 @@ import app.analytics2.AnalyticsEventsUtil
 import app.streak2.StreakConfig
 import gamification.GamificationAnimState
 import gamification.GamificationManager
+import `in`.calvirio.sharechat.home.notifications.ui.NotificationsMessagesActivity
 import `in`.calvirio.sharechat.videoplayer.VideoFeedType
 import mvp.MvpPresenter
 import sharechat.library.cvo.experiments.DmOnForYouExp
@@ -146,8 +147,10 @@ class VideoHomePresenter @Inject constructor(
         return true
     }
 
+    /** The top menu's bell opens the notifications. */
     fun onTopMenuClicked() {
         analytics.track("top_menu_click", mapOf("tab" to currentTab))
+        NotificationsMessagesActivity.launch(context, userId = null, referrer = "homeTopMenu")
     }
 
     fun onChatIconClicked() {

@@ -149,7 +149,7 @@ public final class ForceUpdateBottomSheet extends Hilt_ForceUpdateBottomSheet {
         if (this.blockApp) {
             str2 = "blocking";
         }
-        AppUpdatePrompt storableEvent = new AppUpdatePrompt(str, new Referrer(null, null, null, screen, null, null, null, str2, null, 375));
+        AppUpdatePrompt storableEvent = new AppUpdatePrompt(str, new Referrer(screen, null, null, str2));
         EventStorage eventStorage2 = this.eventStorage;
         // eventStorage is injected in the base class's onAttach; calling this before then throws
         // the uninitialized-property exception.

@@ -35,4 +35,6 @@ class NotificationEntity {
     var linkedPostId: String? = null
     var isPersistentNotification: Boolean = false
     var persistentCallbackURL: String? = null
+    /** The server's extra fields as JSON text: the follow's actionOrder, a web card. */
+    var extras: String? = null
 }

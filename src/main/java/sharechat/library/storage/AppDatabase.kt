@@ -32,6 +32,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getLiveExploreDao(): LiveExploreDao
     abstract fun getNotificationDao(): NotificationDao
     abstract fun postDao(): PostDao
+    abstract fun batchInfoDao(): sharechat.library.storage.dao.BatchInfoDao
 }
 
 /** The Room database class; Room writes its implementation, AppDatabaseImpl_Impl. */
@@ -40,6 +41,7 @@ abstract class AppDatabase : RoomDatabase() {
         ChatInfoEntity::class, ComposeEntity::class, ContactEntity::class, UserEntity::class,
         PostEntity::class, PostMapperEntity::class, GroupEntity::class,
         LiveExploreEntity::class, NotificationEntity::class, NotificationDedup::class,
+        sharechat.library.cvo.contactsync.BatchInfoEntity::class,
     ],
     version = 133,
     exportSchema = false,

@@ -11,7 +11,10 @@ import `in`.calvirio.sharechat.videoplayer.VideoFeedType
 
 /** The launcher: hosts the home feed in its container. */
 @AndroidEntryPoint
-class HomeActivity : Hilt_HomeActivity() {
+class HomeActivity : Hilt_HomeActivity(), app.coroutines2.UpdateProgressCallback {
+
+    /** A blocking update prompt's close button leaves the app. */
+    override fun onCloseApp() = finishAffinity()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -126,6 +126,9 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
     var lastAppUpdatePlacement: PlacementSource? = null
         private set
 
+    @Inject
+    lateinit var appUpdateChecker: moj.feature.appupdate.AppUpdateChecker
+
     val feedListener: FeedTabListener? get() = parentFragment as? FeedTabListener
     val bottomBarCallback: BottomBarCallback? get() = activity as? BottomBarCallback
 
@@ -288,9 +291,10 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
 
     fun isFollowingFeedActive(): Boolean = feedType == VideoFeedType.VIDEO_FOLLOWING_FEED
 
-    /** Where an app-update prompt would show; the store's update service is not here. */
+    /** Where an app-update prompt shows: the first page asks whether the config or the store wants an update. */
     fun checkForAppUpdate(placementSource: PlacementSource) {
         lastAppUpdatePlacement = placementSource
+        appUpdateChecker.check(childFragmentManager)
     }
 
     /** Sends the user to sign in, as the story asks. */

@@ -52,18 +52,18 @@ import org.json.JSONObject
 class NotificationViewModel @Inject constructor(
     handle: SavedStateHandle,
     private val resourcesProvider: ContextHolder,
-    private val configManager: ConfigManager,
-    private val notifRepo: NotificationRepository,
-    private val qcNotifRepo: NotificationSource,
+    internal val configManager: ConfigManager,
+    internal val notifRepo: NotificationRepository,
+    internal val qcNotifRepo: NotificationSource,
     private val userRepo: CoreUserRepository,
-    private val eventHandler: NotificationEventUtil,
+    internal val eventHandler: NotificationEventUtil,
     private val experimentationManager: ExperimentationManager,
     private val creatorMonetizationRepo: TrendingTagStore,
     private val dispatcherProvider: DispatcherProvider,
     private val notificationNavigator: NotificationNavigator,
     private val collaborationPostNotificationUseCase: CollaborationNotificationUseCase,
     val store : LogoutHandler
-) : BaseViewModel<NotificationState>(handle, dispatcherProvider) {
+) : BaseViewModel<NotificationState, Any>(handle, dispatcherProvider) {
     
     companion object
     
@@ -74,7 +74,7 @@ class NotificationViewModel @Inject constructor(
     private val uniqueIds = hashSetOf<String>()
     private val eventChannel = MutableSharedFlow<NotificationAction>()
     val uiState = eventChannel.asSharedFlow()
-    private var referrer: Referrer? = null
+    private var referrer: Referrer? = Referrer(handle.get<String>("REFERRER"))
     private val triggerRefresh = mutableStateOf(false)
     private val triggerLoading = mutableStateOf(false)
     
@@ -100,7 +100,7 @@ class NotificationViewModel @Inject constructor(
     /**
      * Each action gets its own coroutine, so actions are not serialised against each other.
      */
-    private val onAction: (NotificationAction) -> Unit = { action ->
+    internal val onAction: (NotificationAction) -> Unit = { action ->
         viewModelScope.launch(
             dispatcherProvider.dispatcher(),
             block = NotificationActionCoroutine(action, this@NotificationViewModel, null)
@@ -178,7 +178,7 @@ class NotificationViewModel @Inject constructor(
     }
     
     // Counts the stored notification types matching each filter, plus the total under "All".
-    private suspend fun countNotificationsPerFilter(
+    internal suspend fun countNotificationsPerFilter(
         filters: List<NotificationFilterType>
     ): LinkedHashMap<String, Int> {
         // The repository clock is in milliseconds and fetchTypes takes seconds, so 90_500 ms

@@ -150,4 +150,10 @@ interface NotificationDao {
 
     @Query("DELETE FROM notification")
     suspend fun clearAllNotifications()
+
+    @Query("SELECT * FROM notification WHERE (totalItemCount = 1 OR totalItemCount IS NULL) AND hideInActivity = 0 ORDER BY notifCreatedTimeMs DESC")
+    fun getAllNotifications(): List<NotificationEntity>
+
+    @Query("SELECT type FROM notification WHERE type IS NOT NULL AND notifCreatedTimeMs <= :timeMs")
+    fun getTypesUntil(timeMs: Long): List<String>
 }

@@ -19,8 +19,8 @@ class MessageMetaDataRepositoryImpl @Inject constructor(
     private val messageMetaDataLocalDataSource: ReportSource,
     private val remoteDataSource: CommentFilter,
     private val schedulerProvider: ConcurrencyProviders,
-    private val postMessageDataMapper: Mapper<ApiResult<ResultKey, Any>, Result2<MessageMetaData.PostMessageMetaData, ChatError>>,
-    private val storiesMessageDataMapper: Mapper<ApiResult<ResultKey, Any>, Result2<MessageMetaData.StoryMessageMetaData, ChatError>>
+    private val postMessageDataMapper: Mapper<ApiResult<ResultKey>, Result2<MessageMetaData.PostMessageMetaData, ChatError>>,
+    private val storiesMessageDataMapper: Mapper<ApiResult<ResultKey>, Result2<MessageMetaData.StoryMessageMetaData, ChatError>>
 ) : ChatSyncSource {
     companion object {
         /**

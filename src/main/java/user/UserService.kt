@@ -1,0 +1,25 @@
+package user
+
+/** The backend's user calls the app makes here: following a user, and a new user's profile set-up. */
+interface UserService {
+    suspend fun followUser(request: FollowRequest)
+
+    /** Whether no user has [handle] yet. */
+    suspend fun isHandleAvailable(handle: String): Boolean
+
+    suspend fun updateProfile(update: ProfileUpdate)
+
+    /** Completes the signed-in user's profile with their name. */
+    suspend fun updateName(name: String)
+}
+
+data class ProfileUpdate(val name: String, val handle: String, val imageUrl: String?)
+
+data class FollowRequest(
+    val followUserId: String,
+    val isForcedFollow: Boolean,
+    val parentPostId: String,
+    val videoFormat: String?,
+    val referrer: String?,
+    val source: String?,
+)
