@@ -9,7 +9,7 @@ import sharechat.library.cvo.PostEntity
 import sharechat.library.cvo.PostType
 import sharechat.library.cvo.UserEntity
 
-class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedService {
+class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedService, PostLookupService {
 
     private val posts = mutableListOf<Pair<String, FeedPostItem>>()
 
@@ -42,6 +42,8 @@ class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedSe
 
     /** Every post the service holds, in every feed. */
     fun allPosts(): List<FeedPostItem> = synchronized(posts) { posts.map { it.second } }
+
+    override fun fetchPost(postId: String): FeedPostItem? = allPosts().firstOrNull { it.postId == postId }
 
     override fun fetchVideoFeed(feedType: String, offset: Int, limit: Int): List<FeedPostItem> =
         synchronized(posts) { posts.filter { it.first == feedType }.map { it.second }.drop(offset).take(limit) }

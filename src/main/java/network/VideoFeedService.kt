@@ -7,6 +7,11 @@ interface VideoFeedService {
     fun fetchVideoFeed(feedType: String, offset: Int, limit: Int): List<FeedPostItem>
 }
 
+/** The backend's single posts: the post [postId] with its author, or null when the backend has none. */
+interface PostLookupService {
+    fun fetchPost(postId: String): FeedPostItem?
+}
+
 /** The backend's audio feeds: a page of the posts made with an audio track, from an offset. */
 interface AudioFeedService {
     fun fetchAudioFeed(audioId: String, offset: Int, limit: Int): List<FeedPostItem>
