@@ -2,7 +2,7 @@ package backend
 
 import chat.dto.ResultKey
 import chat.remote.ChatMetaService
-import network.InMemoryVideoFeedService
+import network.PostLookupService
 import network.VideoFeedService
 import java.util.concurrent.ConcurrentHashMap
 
@@ -18,7 +18,7 @@ class InMemoryChatMetaService(private val feed: VideoFeedService) : ChatMetaServ
 
     override suspend fun fetchMessageMeta(id: String): ResultKey? {
         if (offline) throw java.io.IOException("backend unreachable")
-        (feed as? InMemoryVideoFeedService)?.allPosts()?.firstOrNull { it.postId == id }?.let {
+        (feed as? PostLookupService)?.fetchPost(id)?.let {
             return ResultKey(id, "POST", it.post?.authorId, it.user?.handleName, it.post?.caption, it.post?.videoUrl)
         }
         return stories[id]
