@@ -27,8 +27,8 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet_GeneratedInjector,
         app.profilereport.ReportSubmittedComponent, app.profilereport.ReportReceivedComponent,
         searchmodule.SearchFragment_GeneratedInjector, app.blockuser.ui.BlockUserBottomSheetInjector, app.postaction.PostActionsDialogInjector,
-        blockedaccounts.BlockedAccountsInjector, app.profile.settings.MobileBadgeConfirmationCallback,
-        app.profilereport.ProfileReportComponent {
+        blockedaccounts.BlockedAccountsInjector, app.profile.settings.MobileBadgeConfirmationCallback, app.profilereport.ProfileReportComponent,
+        app.coroutines2.ForceUpdateSheetListener, app.coroutines2.InAppUpdateSheetInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -168,6 +168,16 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     @Override
     public void injectVideoPlayerFragment(VideoPlayerFragment fragment) {
         VideoHomeInjector.inject(applicationComponent, fragment);
+    }
+
+    @Override
+    public void onSheetAction(moj.feature.appupdate.ForceUpdateBottomSheet sheet) {
+        sheet.eventStorage = applicationComponent.eventStorageProvider.get();
+    }
+
+    /** The in-app update sheet has no injected fields; its view model comes from the view-model component. */
+    @Override
+    public void injectInAppUpdateSheet(moj.feature.appupdate.InAppUpdateBottomSheet sheet) {
     }
 
     public static final class Builder implements FragmentComponentBuilder {
