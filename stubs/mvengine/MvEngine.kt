@@ -25,6 +25,9 @@ class FfmpegCommand(private val context: Context) {
         File(outputPath).outputStream().use { frame.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
         return outputPath
     }
+
+    /** A still image as a short video (for stories): no FFmpeg here, so none is made and no path returned. */
+    fun imageToVideo(imagePath: String, outputPath: String): String? = null
 }
 
 /**

@@ -214,6 +214,16 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
             DoubleCheck.provider(experimentation.ExperimentationManager::new);
     public final Provider<ecommerce.trending.TrendingTagStore> trendingTagStoreProvider =
             DoubleCheck.provider(ecommerce.trending.TrendingTagStore::new);
+    public final Provider<app.communication.VideoEditorCommunicationUtil> videoEditorCommunicationProvider =
+            DoubleCheck.provider(app.communication.VideoEditorCommunicationUtil::new);
+    public final Provider<app.datastore.GlobalPrefs> appGlobalPrefsProvider = DoubleCheck.provider(app.datastore.GlobalPrefs::new);
+    /** The posts' repository over the in-memory post backend and the local copy. */
+    public final Provider<in.calvirio.sharechat.data.repository.post.PostRepository> dataPostRepositoryProvider =
+            DoubleCheck.provider(() -> new in.calvirio.sharechat.data.repository.post.PostRepository(
+                    new network.InMemoryPostService((network.InMemoryVideoFeedService) AppComponent.this.videoFeedServiceProvider.get()),
+                    new app.post.db.PostDbHelper(AppComponent.this.appDatabase.get(), AppComponent.this.dispatcherProvider.get()),
+                    authManagerProvider.get(), AppComponent.this.applicationUtilsProvider.get(),
+                    AppComponent.this.applicationScopeProvider.get(), AppComponent.this.dispatcherProvider.get()));
     public final Provider<app.feature.otpread.OtpReadUtil> otpReadUtilProvider = DoubleCheck.provider(app.feature.otpread.OtpReadUtil::new);
 
     @Override

@@ -9,7 +9,7 @@ import android.os.Parcelable
  */
 data class MusicModel(
     val title: String? = null,
-    val audioUri: String? = null,
+    var mediaUri: String? = null,
     var endTime: Int = 0,
     var duration: Long = 0,
     var audioProperties: AudioProperties? = null,
@@ -21,7 +21,7 @@ data class MusicModel(
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(title)
-        dest.writeString(audioUri)
+        dest.writeString(mediaUri)
         dest.writeLong(duration)
         dest.writeString(trackType.name)
         dest.writeFloat(volume)
@@ -31,7 +31,7 @@ data class MusicModel(
 
     companion object CREATOR : Parcelable.Creator<MusicModel> {
         override fun createFromParcel(source: Parcel): MusicModel = MusicModel(
-            title = source.readString(), audioUri = source.readString(), duration = source.readLong(),
+            title = source.readString(), mediaUri = source.readString(), duration = source.readLong(),
             trackType = TrackType.valueOf(source.readString()!!), volume = source.readFloat(),
         )
 

@@ -80,7 +80,7 @@ class VideoEditorStepsTest {
         assertTrue(segments.all { it.volume == 0f })
         assertEquals(VideoAspectProperties(9 to 16, 720 to 1280), vm.textStyle)
         val music = vm.getAudioTracks().single()
-        assertEquals("audio", File(music.audioUri!!).readText())
+        assertEquals("audio", File(music.mediaUri!!).readText())
         assertEquals(7L, music.albumId)
         assertEquals(listOf(music), vm.timelineState.editingDetailsModel?.musicList)
     }
@@ -95,7 +95,7 @@ class VideoEditorStepsTest {
 
     @Test
     fun aDraftRestoresItsClipsMusicTextsVoiceOversAndFrame() {
-        val draft = VideoEditingDetailsModel(arrayListOf(VideoSegment(Uri.parse("/c.mp4"), 1.0, 9000, 1 to 1))).apply {
+        val draft = VideoEditingDetailsModel(arrayListOf(VideoSegment("/c.mp4", 1.0, 9000, 1 to 1))).apply {
             musicList = arrayListOf(MusicModel("Song", "/song.mp3"), MusicModel("Other", "/other.mp3"))
             textList = listOf(TextModel("t1", "Hello"))
             voiceOvers = listOf(MusicModel("Voice", "/voice.m4a"))

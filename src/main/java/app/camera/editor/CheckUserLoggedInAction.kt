@@ -27,7 +27,7 @@ class CheckUserLoggedInAction(
         // this never throws one.
         return try {
             val user = viewModel.authManager.getUser()
-            user.isVerified
+            user.isVerified()
         } catch (e: Exception) {
             coroutineScope.recordException2(e, false)
             false

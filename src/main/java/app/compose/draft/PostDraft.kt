@@ -21,6 +21,16 @@ open class PostDraft {
     var videoDuration: Long = 0L
     /** Set when the video editor saved it; a camera draft keeps its video details (ratio) as JSON. */
     var isFromVideoEditor: Boolean = false
+    var fromVideoEditor: Boolean
+        @JvmName("fromVideoEditor") get() = isFromVideoEditor
+        @JvmName("fromVideoEditor") set(value) {
+            isFromVideoEditor = value
+        }
+    /** The video editor's draft: its edit (the editor's draft params, JSON), length (s), the day it was saved, and the media it copied. */
+    var veDraftedString: String? = null
+    var postDuration: Long = 0L
+    var creationDate: String? = null
+    var filesToBeDeleted: List<String>? = null
     var cameraDraftVideoDetails: String? = null
     var tagToAdd: String? = null
     /** A duet draft: the original post's author, audio and video, the original video's local path and the stitched one. */

@@ -26,13 +26,16 @@ class ComposeDraftUtility(
     val analyticsEventsUtil: AnalyticsEventsUtil,
     val cameraNavigatorLazy: Provider<CameraNavigator>,
 ) {
-    /** Drafts are kept as JSON; a media Uri is written as its string. */
-    val gson: Gson = GsonBuilder()
-        .registerTypeHierarchyAdapter(Uri::class.java, JsonSerializer<Uri> { uri, _, _ -> JsonPrimitive(uri.toString()) })
-        .registerTypeHierarchyAdapter(Uri::class.java, JsonDeserializer { json, _, _ -> Uri.parse(json.asString) })
-        .create()
+    val gson: Gson = DRAFT_GSON
 
     companion object {
+        /** Drafts are kept as JSON; a media Uri is written as its string. */
+        @JvmField
+        val DRAFT_GSON: Gson = GsonBuilder()
+            .registerTypeHierarchyAdapter(Uri::class.java, JsonSerializer<Uri> { uri, _, _ -> JsonPrimitive(uri.toString()) })
+            .registerTypeHierarchyAdapter(Uri::class.java, JsonDeserializer { json, _, _ -> Uri.parse(json.asString) })
+            .create()
+
         const val EDITOR_ACTIVITY = "in.calvirio.camera.editor.main.VideoEditorContainerActivity"
         const val EXTRA_MEDIA_PATH = "mediaPath"
         const val EXTRA_DRAFT_ID = "draftId"

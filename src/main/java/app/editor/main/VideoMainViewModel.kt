@@ -59,8 +59,8 @@ class VideoSegmentUtils(val context: Context, val dispatchers: DispatcherProvide
     }
 }
 
-/** The editor's preview: what it is told to show, and the filter picked; [idleTimeoutMs] is the longest edit. */
-class VideoPreviewUtil(val idleTimeoutMs: Long) {
+/** The editor's preview: what it is told to show, and the filter picked; [idleTimeoutMs] is the longest edit. Its clock is the duration bar's. */
+class VideoPreviewUtil(idleTimeoutMs: Long) : app.videoeditor.duration.PreviewUtil(idleTimeoutMs) {
     val uiEvents = MutableSharedFlow<VideoEditAction>(replay = 16)
     val filterFlow = MutableSharedFlow<FilterAction>(replay = 1)
 

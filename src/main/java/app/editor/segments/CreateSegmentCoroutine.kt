@@ -15,7 +15,7 @@ class CreateSegmentCoroutine(private val uri: Uri, private val speed: Double, pr
             val width = read(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()
             val height = read(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()
             val ratio = if (width != null && height != null && width > 0 && height > 0) width to height else 9 to 16
-            VideoSegment(uri, speed, read(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: 0, ratio)
+            VideoSegment(uri.toString(), speed, read(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: 0, ratio)
         } finally {
             retriever.release()
         }

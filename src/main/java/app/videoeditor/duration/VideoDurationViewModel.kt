@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import mvi.StoreScope
 
 /** The editor preview's clock, written by its player: position, playback, duration and readiness. */
-class PreviewUtil(val idleTimeoutMs: Long) {
+open class PreviewUtil(val idleTimeoutMs: Long) {
     data class Timer(val currentTime: Long)
 
     val uiState = MutableStateFlow(Timer(0L))

@@ -25,6 +25,15 @@ class VolumeControlFragment: BaseFragment<FragmentVolumeControlBinding>() {
         private const val ARG_MUSIC_NAME = "ARG_MUSIC_NAME"
         private const val ARG_VOICE_OVER_VOLUME = "ARG_VOICE_OVER_VOLUME"
 
+        /** The volume sheet for the video's sound and, when there are such tracks, its music and voice-over. */
+        fun newInstance(videoVolume: Float, musicVolume: Float?, musicName: String?, voiceOver: MusicModel?) = VolumeControlFragment().apply {
+            arguments = android.os.Bundle().apply {
+                putFloat(ARG_VIDEO_VOLUME, videoVolume)
+                musicVolume?.let { putFloat(ARG_MUSIC_VOLUME, it); putString(ARG_MUSIC_NAME, musicName) }
+                voiceOver?.let { putParcelable(ARG_VOICE_OVER_VOLUME, it) }
+            }
+        }
+
     }
 
     private var videoVolume: Float = 1f

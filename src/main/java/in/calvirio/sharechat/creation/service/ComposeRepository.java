@@ -16,6 +16,14 @@ public final class ComposeRepository {
     /** The creation session the editor's events are logged under. */
     public String sessionId = java.util.UUID.randomUUID().toString();
 
+    /** What the creation screens tell each other (e.g. that the creation is finished). */
+    public final kotlinx.coroutines.flow.MutableSharedFlow<Object> events =
+            kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 16, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+
+    public void postEvent(Object event) {
+        events.tryEmit(event);
+    }
+
     @Inject
     public ComposeRepository(AppDatabase appDatabase, SchedulerProvider schedulerProvider) {
         this.appDatabase = appDatabase;

@@ -1,0 +1,173 @@
+package `in`.calvirio.sharechat.creation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.communication.EditorCommunicationEvent
+import app.compose.action.ComposeEvent
+import app.compose.draft.PostDraft
+import app.compose.model.FinishComposeTuple
+import app.creation.compose2.checkForLiveScheduleWidget
+import app.creation.compose2.checkForNotificationId
+import app.creation.compose2.onCategoryClicked
+import app.creation.compose2.onCollaborationClicked
+import app.creation.compose2.sendSchedulePostRescheduleCall
+import app.creation.compose2.setAudioTags
+import app.creation.compose2.setCoachMarkStatus
+import app.creation.compose2.tagUserForDuet
+import app.creation.drafts.ComposeDraftUtility
+import app.datastore.GlobalPrefs
+import app.schedule.ScheduleCallback
+import app.zallanex.nav.SchedulePostListener
+import component.AppComponent
+import compose.ComposeData
+import compose.ComposeSideEffect
+import `in`.calvirio.sharechat.FullApplication
+import `in`.calvirio.sharechat.R
+import `in`.calvirio.sharechat.creation.schedulePost.widget.ScheduledDateTimePickerBottomSheet
+import `in`.calvirio.sharechat.creation.vm.ComposeViewModel
+import `in`.calvirio.sharechat.creation.vm.NextNotificationIdUseCase
+import `in`.calvirio.sharechat.creation.vm.SetAudioTagsUseCase
+import `in`.calvirio.sharechat.creation.vm.TagAndFriendSelectionUtils
+import `in`.calvirio.sharechat.creation.vm.TopicUseCase
+import kotlinx.coroutines.launch
+import java.io.File
+import java.text.DateFormat
+import java.util.Date
+import java.util.UUID
+
+/**
+ * The post composer: the video's caption and topics, the thumbnail the editor picked, collaboration,
+ * and the schedule (a scheduled post is moved to the new time).
+ */
+class ComposeActivity : AppCompatActivity(), ScheduleCallback, SchedulePostListener {
+    lateinit var viewModel: ComposeViewModel
+    private lateinit var component: AppComponent
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        component = (application as FullApplication).generatedComponent() as AppComponent
+        val gson = ComposeDraftUtility.DRAFT_GSON
+        val data = intent.getStringExtra(EXTRA_COMPOSE_DATA)?.let { gson.fromJson(it, ComposeData::class.java) } ?: ComposeData()
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ComposeViewModel(
+                draftOf(data), TopicUseCase { null }, component.appGlobalPrefsProvider.get(), component.analyticsEventsUtilProvider.get(),
+                NextNotificationIdUseCase(component.globalPrefsProvider.get()), SetAudioTagsUseCase(emptyMap()),
+                TagAndFriendSelectionUtils(), component.dataPostRepositoryProvider.get(),
+            ) as T
+        })[ComposeViewModel::class.java]
+        setContentView(R.layout.activity_compose)
+
+        val topics = findViewById<TextView>(R.id.tvTopics)!!
+        val thumb = findViewById<TextView>(R.id.tvThumb)!!
+        findViewById<TextView>(R.id.etCaption)!!.text = viewModel.draft.text
+        showSchedule()
+        lifecycleScope.launch {
+            viewModel.container.stateFlow.collect { state ->
+                (state.event as? ComposeEvent.TopicsLoaded)?.let { loaded -> topics.text = loaded.topics.joinToString { it.topicName } }
+            }
+        }
+        lifecycleScope.launch { viewModel.container.sideEffectFlow.collect { onSideEffect(it) } }
+        lifecycleScope.launch {
+            component.videoEditorCommunicationProvider.get().eventChannel.collect {
+                if (it is EditorCommunicationEvent.UpdateComposeThumb) thumb.text = it.thumbPath
+            }
+        }
+        findViewById<TextView>(R.id.btnTopics)!!.setOnClickListener { viewModel.onCategoryClicked(false) }
+        findViewById<TextView>(R.id.btnCollaborate)!!.setOnClickListener { viewModel.onCollaborationClicked() }
+        findViewById<TextView>(R.id.btnSchedule)!!.setOnClickListener {
+            val draft = viewModel.draft
+            ScheduledDateTimePickerBottomSheet.Launcher.show(
+                supportFragmentManager, draft.scheduleTime.takeIf { it > 0 }, draft.contentId, draft.prePostId, null, null,
+            )
+        }
+
+        if (savedInstanceState == null) {
+            viewModel.checkForNotificationId()
+            viewModel.checkForLiveScheduleWidget()
+            lifecycleScope.launch {
+                viewModel.setAudioTags()
+                val coachMark = findViewById<TextView>(R.id.tvCoachMark)!!
+                if (!viewModel.globalPrefs.getCoachMarkStatus()) {
+                    coachMark.visibility = TextView.VISIBLE
+                    viewModel.setCoachMarkStatus()
+                }
+            }
+            viewModel.draft.authorIdOfDuet?.let {
+                viewModel.tagUserForDuet(it, viewModel.draft.authorNameOfDuet.orEmpty(), viewModel.draft.authorHandleOfDuet.orEmpty())
+            }
+        }
+    }
+
+    private fun draftOf(data: ComposeData): PostDraft = PostDraft().apply {
+        draftId = data.draftId
+        prePostId = UUID.randomUUID().toString()
+        text = data.text
+        audioId = data.audioId
+        mediaUri = data.mediaPath?.let { Uri.fromFile(File(Uri.parse(it).path ?: it)) }
+        isFromVideoEditor = data.videoDraftParams != null
+        veDraftedString = data.videoDraftParams
+        contentId = data.contentId
+        scheduleTime = data.scheduleTime
+    }
+
+    private fun onSideEffect(effect: ComposeSideEffect) {
+        when (effect) {
+            ComposeSideEffect.ShowComposeExitDialog -> AlertDialog.Builder(this)
+                .setMessage(R.string.compose_exit_message)
+                .setPositiveButton(R.string.compose_exit) { _, _ -> finish() }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+            is ComposeSideEffect.SetLiveScheduleWidget -> findViewById<TextView>(R.id.tvSchedule)!!.text = getString(R.string.compose_live_scheduled)
+            is ComposeSideEffect.FinishCompose -> {
+                component.gifRepository.get().postEvent(FinishComposeTuple(effect.success))
+                setResult(if (effect.success) Activity.RESULT_OK else Activity.RESULT_CANCELED)
+                finish()
+            }
+            is ComposeSideEffect.ShowToast -> Toast.makeText(this, effect.message, Toast.LENGTH_SHORT).show()
+            is ComposeSideEffect.ShowToastBasedOnPostUploadStatus -> Toast.makeText(this, effect.error.name, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun showSchedule() {
+        val time = viewModel.draft.scheduleTime
+        findViewById<TextView>(R.id.tvSchedule)!!.text =
+            if (time > 0) DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(time)) else ""
+    }
+
+    override fun onScheduleTimeSelected(timeMillis: Long) {
+        viewModel.draft.scheduleTime = timeMillis
+        showSchedule()
+    }
+
+    /** A post already scheduled ([contentId]) is moved to the new time at once. */
+    override fun onPostScheduled(timeMillis: Long, contentId: String?, prePostId: String?, htcPostId: String?) {
+        if (contentId == null) return
+        lifecycleScope.launch { viewModel.sendSchedulePostRescheduleCall() }
+    }
+
+    companion object {
+        const val EXTRA_COMPOSE_DATA = "compose_data"
+        const val EXTRA_STORY = "is_story"
+
+        /** Opens the composer with [composeData] (a [ComposeData] as JSON). */
+        @JvmStatic
+        fun start(context: Context, composeData: String, isStory: Boolean) {
+            val intent = Intent(context, ComposeActivity::class.java)
+                .putExtra(EXTRA_COMPOSE_DATA, composeData)
+                .putExtra(EXTRA_STORY, isStory)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+}
