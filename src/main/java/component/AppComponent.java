@@ -224,6 +224,13 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
                     new app.post.db.PostDbHelper(AppComponent.this.appDatabase.get(), AppComponent.this.dispatcherProvider.get()),
                     authManagerProvider.get(), AppComponent.this.applicationUtilsProvider.get(),
                     AppComponent.this.applicationScopeProvider.get(), AppComponent.this.dispatcherProvider.get()));
+    /** The camera's lens filters and clip audio, from the in-memory backends. */
+    public final Provider<creationtools.CreationToolsRepository> creationToolsRepositoryProvider =
+            DoubleCheck.provider(() -> new creationtools.CreationToolsRepository(network.InMemoryCreationToolsService.seeded(),
+                    AppComponent.this.dispatcherProvider.get()));
+    public final Provider<audio.repository.AudioRepository> audioRepositoryProvider =
+            DoubleCheck.provider(() -> new audio.repository.AudioRepository(AppComponent.this.appModule.application,
+                    new backend.InMemoryAudioService((network.InMemoryVideoFeedService) AppComponent.this.videoFeedServiceProvider.get())));
     public final Provider<app.feature.otpread.OtpReadUtil> otpReadUtilProvider = DoubleCheck.provider(app.feature.otpread.OtpReadUtil::new);
 
     @Override

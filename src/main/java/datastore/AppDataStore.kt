@@ -9,10 +9,10 @@ import javax.inject.Singleton
 class AppDataStore @Inject constructor(private val context: Context) {
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun <T> readValue(storeName: String, key: String, defaultValue: T): T? {
+    suspend fun <T> readValue(storeName: String, key: String, defaultValue: T): T {
         val prefs = context.getSharedPreferences(storeName, Context.MODE_PRIVATE)
         if (!prefs.contains(key)) return defaultValue
-        return prefs.all[key] as T?
+        return prefs.all[key] as T? ?: defaultValue
     }
 
     suspend fun <T> storeValue(storeName: String, key: String, value: T) {

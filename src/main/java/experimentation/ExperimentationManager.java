@@ -23,4 +23,9 @@ public class ExperimentationManager {
     public String getVariant(String key, boolean trackExposure) {
         return getExperiment(key, trackExposure);
     }
+
+    /** The variant of experiment key; in survival mode (a degraded backend) the control group is assumed. */
+    public String getExperimentVariant(String key, boolean survivalModeFlag) {
+        return survivalModeFlag ? null : getExperiment(key, true);
+    }
 }

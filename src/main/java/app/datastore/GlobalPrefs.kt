@@ -25,4 +25,20 @@ class GlobalPrefs @Inject constructor() {
     }
 
     suspend fun getCoachMarkStatus(): Boolean = coachMarkStatus
+
+    /** Whether the camera's flash, intensity and menu tooltips were shown. */
+    @Volatile
+    var cameraKitTooltips = mapOf<String, Boolean>()
+
+    suspend fun setCameraKitFlashTooltipStatus(shown: Boolean) {
+        cameraKitTooltips = cameraKitTooltips + ("flash" to shown)
+    }
+
+    suspend fun setCameraKitIntensityTooltipStatus(shown: Boolean) {
+        cameraKitTooltips = cameraKitTooltips + ("intensity" to shown)
+    }
+
+    suspend fun setCameraKitMenuTooltipStatus(shown: Boolean) {
+        cameraKitTooltips = cameraKitTooltips + ("menu" to shown)
+    }
 }

@@ -14,4 +14,5 @@ object ExperimentRegistry {
     const val notificationPriorityPhase2 = "notification_priority_phase2"
     const val cameraPermissionUI = "camera_permission_ui"
     const val dataSaverV1 = "data_saver_v1"
+    const val camera9By16Design = "camera_9_by_16_design"
 }

@@ -1,16 +1,25 @@
 package app.ralratia
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.FragmentManager
 import app.camera.params.AlibabaDuetParam
 import app.camera.params.CameraNavigateParam
+import app.media.model.AudioCategoriesModel
+import com.google.gson.Gson
+import `in`.calvirio.camera.snap.SnapCameraActivity
+import `in`.calvirio.sharechat.creation.ComposeActivity
 import sharechat.library.cvo.SnapLens
 import javax.inject.Inject
 
 /**
- * Opens the camera. The camera (a device and its capture SDK) is not here: a request is kept in
- * [lastDuet] (with the screen it came from) or [lastLens], and opens nothing.
+ * Opens the creation screens: the camera screen (its lenses and ideas; the capture device is not here)
+ * and the composer. The duet camera and the audio editor are not part of the app: their requests are
+ * kept ([lastDuet], [lastAudioEditorRequest]) and open nothing.
  */
 class CameraNavigator @Inject constructor() {
+    private val gson = Gson()
 
     var lastDuet: AlibabaDuetParam? = null
         private set
@@ -32,7 +41,7 @@ class CameraNavigator @Inject constructor() {
 
     fun openCamera(context: Context, lens: SnapLens?) {
         lastLens = lens
-        cameraRequests++
+        startCamera(context, CameraNavigateParam(snapLens = lens))
     }
 
     /** The media the camera was last asked to open with. */
@@ -41,10 +50,22 @@ class CameraNavigator @Inject constructor() {
 
     fun openCamera(context: Context, param: CameraNavigateParam) {
         lastNavigateParam = param
-        cameraRequests++
+        startCamera(context, param)
     }
 
     fun navigateToCamera(context: Context, param: CameraNavigateParam) = openCamera(context, param)
+
+    /** Opens the camera screen with [param] (its lens, audio, tag or draft). */
+    fun startCamera(context: Context, param: CameraNavigateParam) {
+        cameraRequests++
+        val intent = Intent(context, SnapCameraActivity::class.java).putExtra(SnapCameraActivity.EXTRA_PARAM, gson.toJson(param))
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** Opens the composer with its compose data (JSON); [isStory] composes a story. */
+    fun openCompose(composeData: String, context: Context, isStory: Boolean, fromCamera: Boolean) =
+        ComposeActivity.start(context, composeData, isStory)
 
     /** A duet draft resumed in the duet camera, with the ratio it was recorded at (JSON). */
     var lastDuetRatio: String? = null
@@ -55,9 +76,25 @@ class CameraNavigator @Inject constructor() {
         openDuet(context, param, "drafts")
     }
 
+    /** The audio editor's last request: the audio (JSON), where to trim it to (ms), and where it came from. */
+    var lastAudioEditorRequest: List<Any?>? = null
+        private set
+
+    fun openAudioEditor(fragmentManager: FragmentManager, audioCategory: String, trimLength: Int, source: String, referrer: String?) {
+        lastAudioEditorRequest = listOf(audioCategory, trimLength, source, referrer)
+    }
+
+    /** The audio an audio picker returned (its [EXTRA_AUDIO_CATEGORY], JSON); null when none. */
+    fun getAudioModel(data: Intent?): AudioCategoriesModel? =
+        data?.getStringExtra(EXTRA_AUDIO_CATEGORY)?.let { gson.fromJson(it, AudioCategoriesModel::class.java) }
+
+    fun audioCategoryFromIntent(data: Intent): AudioCategoriesModel? = getAudioModel(data)
+
     /** The capture camera needs a camera on the device. */
     fun isSnapCameraAvailable(context: Context): Boolean =
         context.packageManager.hasSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY)
+
+    fun canOpenCamera(context: Context): Boolean = isSnapCameraAvailable(context)
 
     /** Whether the camera was made ready (its modules loaded) before a screen may offer it. */
     var isInitialized = false
@@ -65,5 +102,13 @@ class CameraNavigator @Inject constructor() {
 
     fun initialize() {
         isInitialized = true
+    }
+
+    fun prepare() = initialize()
+
+    fun preloadCamera() = initialize()
+
+    companion object {
+        const val EXTRA_AUDIO_CATEGORY = "audio_category"
     }
 }

@@ -127,8 +127,8 @@ class RalraTiaUtils @Inject constructor(
     suspend fun getCamera9By16Design(): Camera9By16Type = withContext(schedulerProvider.dispatcher()) {
         val data =
             experimentationManager.getExperimentVariant(
-                experiment = ExperimentRegistry.camera9By16Design,
-                survivalModeFlag = false
+                ExperimentRegistry.camera9By16Design,
+                false
             )
         // Only "variant-2" measures the screen. Every other variant gives NORMAL.
         when (data) {

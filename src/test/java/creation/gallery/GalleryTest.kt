@@ -37,7 +37,7 @@ class GalleryTest {
 
         // A Google Photos item nobody can read is dropped; the readable one is copied to the cache.
         activity.onMediaPicked(listOf("/sdcard/DCIM/a.mp4", photos.toString(), "content://com.google.android.apps.photos.contentprovider/gone"), false)
-        idle { activity.presenter.videoEditorHelper.loaded.isNotEmpty() && (activity.window.decorView.findViewById<android.view.View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0).let { (it as TextView).text.isNotEmpty() } }
+        idle { activity.presenter.videoEditorHelper.loaded.isNotEmpty() && ((activity.window.decorView.findViewById<android.view.View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(0).let { (it as TextView).text.isNotEmpty() } }
         val loaded = activity.presenter.videoEditorHelper.loaded.single()
         assertEquals(2, loaded.size)
         assertEquals("/sdcard/DCIM/a.mp4", loaded[0])

@@ -106,8 +106,8 @@ class VideoEditorContainerTest {
         idle { editor.viewModel.loginJob != null }
         assertTrue(runBlocking { dao.getCameraComposeDrafts() }.isEmpty())
         auth.currentUser = LoggedInUser("u2", verified = true)
-        idle { runBlocking { dao.getCameraComposeDrafts() }.isNotEmpty() }
-        assertEquals(null, editor.viewModel.loginJob)
+        idle { editor.viewModel.loginJob == null }
+        assertEquals(1, runBlocking { dao.getCameraComposeDrafts() }.size)
 
         val camera = open(Intent(app, VideoEditorContainerActivity::class.java)
             .putExtra(VideoEditorContainerActivity.EXTRA_CAMERA_SEGMENTS, """[{"videoPath":"${video()}"}]"""))
