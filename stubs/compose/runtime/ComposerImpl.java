@@ -17,6 +17,8 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public class ComposerImpl implements androidx.compose.runtime.Composer {
     public final CoroutineScope scope;
+    /** The context of the view composing (its resources), when a view composes. */
+    public android.content.Context context;
     private final Deque<Integer> groups = new ArrayDeque<>();
     private final Set<Object> launchedEffects = new HashSet<>();
     final Deque<Map<ProvidableLocal, Object>> provided = new ArrayDeque<>();

@@ -231,6 +231,16 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<audio.repository.AudioRepository> audioRepositoryProvider =
             DoubleCheck.provider(() -> new audio.repository.AudioRepository(AppComponent.this.appModule.application,
                     new backend.InMemoryAudioService((network.InMemoryVideoFeedService) AppComponent.this.videoFeedServiceProvider.get())));
+    public final Provider<zallanex.api.CampaignService> campaignServiceProvider = DoubleCheck.provider(backend.InMemoryCampaignService::seeded);
+
+    /** The campaign pages' bridge: the signed-in user, with no session token (sign-in is not here). */
+    public bridge.EntryPoint.UserRepository campaignUserRepository() {
+        return () -> {
+            moj.core.auth.model.LoggedInUser user = authManagerProvider.get().getUserOrNull();
+            return user == null ? null : new qccamera.LoggedInUser(user.getUserId(), null);
+        };
+    }
+
     public final Provider<app.feature.otpread.OtpReadUtil> otpReadUtilProvider = DoubleCheck.provider(app.feature.otpread.OtpReadUtil::new);
 
     @Override

@@ -37,6 +37,8 @@ public class ComposeView extends FrameLayout {
 
     public void setContent(Function2<? super Composer, ? super Integer, Unit> content) {
         this.content = content;
-        content.invoke(new ComposerImpl(CoroutineScopeKt.MainScope()), 0);
+        ComposerImpl composer = new ComposerImpl(CoroutineScopeKt.MainScope());
+        composer.context = getContext();
+        content.invoke(composer, 0);
     }
 }

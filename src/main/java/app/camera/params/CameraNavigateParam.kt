@@ -20,6 +20,8 @@ data class CameraNavigateParam(
     val tagName: String? = null,
     val tagId: String? = null,
     val openInStoryMode: Boolean = false,
+    /** A campaign's clip, whose audio the camera records with. */
+    val clipId: String? = null,
 ) {
     constructor(
         referrerString: String, draftId: Long, audioCategory: AudioCategoriesModel?, prePostId: String?, path: Uri,

@@ -113,7 +113,7 @@ class SnapCameraActivity : AppCompatActivity() {
                 tooltip.visibility = View.VISIBLE
                 utils.setCameraKitMenuTooltipStatus(true)
             }
-            intent.getStringExtra(EXTRA_CLIP_ID)?.let { clipId ->
+            param.clipId?.let { clipId ->
                 audioPath = utils.downloadAudioByClipId(clipId, "camera").audioEntity?.resourceUrl
                 showLens()
             }
@@ -188,7 +188,6 @@ class SnapCameraActivity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_PARAM = "camera_param"
-        const val EXTRA_CLIP_ID = "clip_id"
         const val LENS_CATEGORY = "beauty"
         const val SOURCE = "camera"
         const val IDEAS_STORE = "camera_inspiration"

@@ -19,7 +19,7 @@ import nav.NavigationCallbacks;
  * Body of the details bottom-sheet layout. It renders the campaign detail screen for the campaign
  * id in the back-stack entry.
  */
-public final class CampaignDetailsContent extends Lambda implements Function2<Composer, Integer, Unit> {
+public final class CampaignDetailsContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final ZallaNexActivity $this_run;
     public final NavigationCallbacks $this$CreatorPortalAppScreen;
     public final NavBackStackEntry $backStackEntry;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Makes the navigation argument a string. The getString reads of route arguments depend on that
  * type.
  */
-public final class CampaignIdNavArgument extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class CampaignIdNavArgument extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final CampaignIdNavArgument INSTANCE = new CampaignIdNavArgument();
 
     public CampaignIdNavArgument() {

@@ -12,7 +12,7 @@ import nav.NavigationCallbacks;
  * Confirm handler for the decline sheet. It records a "not interested" action with true, then
  * completes navigation.
  */
-public final class ConfirmAction extends Lambda implements Function0<Unit> {
+public final class ConfirmAction extends Lambda<Unit> implements Function0<Unit> {
     public final ZallaNexActivity $this_run;
     public final NavigationCallbacks $this$CreatorPortalAppScreen;
 

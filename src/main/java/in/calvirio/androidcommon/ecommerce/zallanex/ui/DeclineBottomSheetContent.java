@@ -25,7 +25,7 @@ import app.core.util.TextUrlUtils;
  * Bottom-sheet body for declining a campaign. It shows a confirm dialog with server-provided texts
  * where they exist.
  */
-public final class DeclineBottomSheetContent extends Lambda implements Function4<ColumnScope, NavBackStackEntry, Composer, Integer, Unit> {
+public final class DeclineBottomSheetContent extends Lambda<Unit> implements Function4<ColumnScope, NavBackStackEntry, Composer, Integer, Unit> {
     public final CampaignDetailState $viewModel;
     public final NavigationCallbacks $this$CreatorPortalAppScreen;
     public final ZallaNexActivity $this_run;

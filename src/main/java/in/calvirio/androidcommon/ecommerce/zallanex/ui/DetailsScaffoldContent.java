@@ -24,7 +24,7 @@ import app.theme2.ThemeColors;
  * Wraps the campaign details screen in a modal bottom-sheet layout driven by the given
  * BottomSheetNavigator.
  */
-public final class DetailsScaffoldContent extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+public final class DetailsScaffoldContent extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
     public final BottomSheetNavigator $theme;
     public final int $this_composable;
     public final ZallaNexActivity $this_run;

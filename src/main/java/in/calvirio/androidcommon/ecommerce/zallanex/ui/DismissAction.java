@@ -12,7 +12,7 @@ import nav.NavigationCallbacks;
  * Dismiss handler for the decline sheet. It sends the same action with false, then completes
  * navigation.
  */
-public final class DismissAction extends Lambda implements Function0<Unit> {
+public final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final ZallaNexActivity $this_run;
     public final NavigationCallbacks $this$CreatorPortalAppScreen;
 

@@ -9,7 +9,7 @@ import nav.NavigationCallbacks;
 /**
  * Adapts the callbacks' onComplete into a no-argument function for the web view screen.
  */
-public final class InvokeStateCallback extends Lambda implements Function0<Unit> {
+public final class InvokeStateCallback extends Lambda<Unit> implements Function0<Unit> {
     public final NavigationCallbacks $state;
 
     public InvokeStateCallback(NavigationCallbacks $captured_local_variable$0) {

@@ -19,7 +19,7 @@ import app.qccamera.QcCameraParams;
  * Kotlin-style one-argument callback that opens the camera flow from the campaign details screen
  * for the chosen item.
  */
-public final class OnItemSelectedLauncher extends Lambda implements Function1<QcCameraParams, Unit> {
+public final class OnItemSelectedLauncher extends Lambda<Unit> implements Function1<QcCameraParams, Unit> {
     public final ZallaNexActivity $activity;
 
     public OnItemSelectedLauncher(ZallaNexActivity $receiver) {
@@ -32,7 +32,7 @@ public final class OnItemSelectedLauncher extends Lambda implements Function1<Qc
         Intrinsics.checkNotNullParameter(it, "it");
         // Launched in the activity's lifecycle scope, so the navigation coroutine is cancelled if
         // the activity is destroyed before it finishes.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.$activity), DispatcherProvider2.getDispatcher(), null, new NavigateToCameraCoroutine(null, this.$activity, it), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.$activity), DispatcherProvider2.getDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, new NavigateToCameraCoroutine(null, this.$activity, it));
         return Unit.INSTANCE;
     }
 }

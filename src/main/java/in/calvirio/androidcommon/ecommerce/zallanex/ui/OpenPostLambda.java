@@ -12,7 +12,7 @@ import zallanex.api.ZallaNexLauncher;
 /**
  * Two-argument callback that shows a date picker for a post, given its id and a long value.
  */
-public final class OpenPostLambda extends Lambda implements Function2<String, Long, Unit> {
+public final class OpenPostLambda extends Lambda<Unit> implements Function2<String, Long, Unit> {
     public final ZallaNexActivity $activity;
 
     public OpenPostLambda(ZallaNexActivity $receiver) {

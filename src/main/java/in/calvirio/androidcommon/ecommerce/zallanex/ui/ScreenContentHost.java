@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Scaffold content slot. It hosts the activity's navigation component with the given controller
  * and bottom-sheet navigator.
  */
-public final class ScreenContentHost extends Lambda implements Function3<PaddingValues, Composer, Integer, Unit> {
+public final class ScreenContentHost extends Lambda<Unit> implements Function3<PaddingValues, Composer, Integer, Unit> {
     public final ZallaNexActivity this$0;
     public final NavHostController $this_run;
     public final BottomSheetNavigator $theme;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Top-level content. It places a default-configured Scaffold whose content is the navigation host.
  */
-public final class TopLevelScaffoldContent extends Lambda implements Function2<Composer, Integer, Unit> {
+public final class TopLevelScaffoldContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final ZallaNexActivity this$0;
     public final NavHostController $this_run;
     public final BottomSheetNavigator $theme;

@@ -20,7 +20,7 @@ import nav.NavigationCallbacks;
 /**
  * Full-screen video player destination. It takes a URL-encoded video_url route argument.
  */
-public final class VideoUrlScreen extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+public final class VideoUrlScreen extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
     public final NavigationCallbacks $this$CreatorPortalAppScreen;
 
     public VideoUrlScreen(NavigationCallbacks $captured_local_variable$0) {

@@ -46,7 +46,7 @@ import app.chipgroup.WebViewScreenKt;
  * Web view destination. It shows a URL from the route and may set user cookies for it before
  * rendering.
  */
-public final class WebViewScreen extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+public final class WebViewScreen extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
     public final CampaignDetailState $viewModel;
     public final ZallaNexActivity $this_run;
     public final NavigationCallbacks $this$CreatorPortalAppScreen;

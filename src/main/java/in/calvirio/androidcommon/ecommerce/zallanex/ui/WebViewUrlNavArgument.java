@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Makes the web view URL navigation argument a string, to match the getString read of
  * web_view_url.
  */
-public final class WebViewUrlNavArgument extends Lambda implements Function1<NavArgumentBuilder, Unit> {
+public final class WebViewUrlNavArgument extends Lambda<Unit> implements Function1<NavArgumentBuilder, Unit> {
     public static final WebViewUrlNavArgument INSTANCE = new WebViewUrlNavArgument();
 
     public WebViewUrlNavArgument() {
