@@ -219,6 +219,33 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     /** The backend's saved-post lists: the in-memory replacement, over the feeds' posts. */
     public final Provider<favourites.FavouritesService> favouritesServiceProvider;
     public final Provider<app.story.StoryService> storyServiceProvider = DoubleCheck.provider(backend.InMemoryStoryService::seeded);
+    public final Provider<app.communication.VideoEditorCommunicationUtil> videoEditorCommunicationProvider =
+            DoubleCheck.provider(app.communication.VideoEditorCommunicationUtil::new);
+    public final Provider<app.datastore.GlobalPrefs> appGlobalPrefsProvider = DoubleCheck.provider(app.datastore.GlobalPrefs::new);
+    /** The posts' repository over the in-memory post backend and the local copy. */
+    public final Provider<in.calvirio.sharechat.data.repository.post.PostRepository> dataPostRepositoryProvider =
+            DoubleCheck.provider(() -> new in.calvirio.sharechat.data.repository.post.PostRepository(
+                    new network.InMemoryPostService((network.InMemoryVideoFeedService) AppComponent.this.videoFeedServiceProvider.get()),
+                    new app.post.db.PostDbHelper(AppComponent.this.appDatabase.get(), AppComponent.this.dispatcherProvider.get()),
+                    authManagerProvider.get(), AppComponent.this.applicationUtilsProvider.get(),
+                    AppComponent.this.applicationScopeProvider.get(), AppComponent.this.dispatcherProvider.get()));
+    /** The camera's lens filters and clip audio, from the in-memory backends. */
+    public final Provider<creationtools.CreationToolsRepository> creationToolsRepositoryProvider =
+            DoubleCheck.provider(() -> new creationtools.CreationToolsRepository(network.InMemoryCreationToolsService.seeded(),
+                    AppComponent.this.dispatcherProvider.get()));
+    public final Provider<audio.repository.AudioRepository> audioRepositoryProvider =
+            DoubleCheck.provider(() -> new audio.repository.AudioRepository(AppComponent.this.appModule.application,
+                    new backend.InMemoryAudioService((network.InMemoryVideoFeedService) AppComponent.this.videoFeedServiceProvider.get())));
+    public final Provider<zallanex.api.CampaignService> campaignServiceProvider = DoubleCheck.provider(backend.InMemoryCampaignService::seeded);
+
+    /** The campaign pages' bridge: the signed-in user, with no session token (sign-in is not here). */
+    public bridge.EntryPoint.UserRepository campaignUserRepository() {
+        return () -> {
+            moj.core.auth.model.LoggedInUser user = authManagerProvider.get().getUserOrNull();
+            return user == null ? null : new qccamera.LoggedInUser(user.getUserId(), null);
+        };
+    }
+
     public final Provider<app.feature.otpread.OtpReadUtil> otpReadUtilProvider = DoubleCheck.provider(app.feature.otpread.OtpReadUtil::new);
     // The application and database for the providers below, read when they are first asked for.
     private android.app.Application signupApp() {

@@ -15,4 +15,5 @@ object ExperimentRegistry {
     const val cameraPermissionUI = "camera_permission_ui"
     const val dataSaverV1 = "data_saver_v1"
     const val storiesNavigationNew = "stories_navigation_new"
+    const val camera9By16Design = "camera_9_by_16_design"
 }
