@@ -56,7 +56,17 @@ public final class VideoHomeInjector {
 
     public static void inject(AppComponent app, MusicFeedFragment fragment) {
         injectBase(app, fragment);
-        fragment.presenter = new MusicFeedPresenter(new VideoFeedRepository(app.videoFeedServiceProvider.get()), app.analyticsEventsUtilProvider.get());
+        fragment.presenter = new MusicFeedPresenter(new VideoFeedRepository(app.videoFeedServiceProvider.get()), app.analyticsEventsUtilProvider.get(),
+                app.favouritesServiceProvider.get());
+        fragment.mPostShareUtil = new PostShareUtil();
+        fragment.shareHelper = new ShareHelper();
+        fragment.mGaltaNoNavigator = new GaltaNoNavigator();
+        fragment.dataHelper = app.eventStorageProvider.get();
+    }
+
+    public static void inject(AppComponent app, in.calvirio.sharechat.favourites.FavouritesPostsFragment fragment) {
+        injectBase(app, fragment);
+        fragment.presenter = new favourites.FavouritesPostsView(app.analyticsEventsUtilProvider.get(), app.favouritesServiceProvider.get());
         fragment.mPostShareUtil = new PostShareUtil();
         fragment.shareHelper = new ShareHelper();
         fragment.mGaltaNoNavigator = new GaltaNoNavigator();

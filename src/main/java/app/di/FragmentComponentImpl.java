@@ -27,7 +27,7 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet_GeneratedInjector,
         app.profilereport.ReportSubmittedComponent, app.profilereport.ReportReceivedComponent,
         searchmodule.SearchFragment_GeneratedInjector, app.blockuser.ui.BlockUserBottomSheetInjector, app.postaction.PostActionsDialogInjector,
-        app.profilereport.ProfileReportComponent {
+        app.profilereport.ProfileReportComponent, favourites.FavouritesPostsNavigator {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -132,6 +132,11 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
 
     @Override
     public void bindFragment(in.calvirio.sharechat.videoplayer.musicfeed.fresh.MusicFeedFragment fragment) {
+        VideoHomeInjector.inject(applicationComponent, fragment);
+    }
+
+    @Override
+    public void bindFragment(in.calvirio.sharechat.favourites.FavouritesPostsFragment fragment) {
         VideoHomeInjector.inject(applicationComponent, fragment);
     }
 

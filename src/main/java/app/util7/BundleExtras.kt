@@ -1,7 +1,6 @@
 package app.util7
 
 import android.os.Bundle
-import androidx.core.os.bundleOf
 import app.model.SourceReferrer
 import utils.putSourceReferrer as put
 
@@ -11,5 +10,9 @@ object BundleExtras {
     fun putReferrer(bundle: Bundle, referrer: SourceReferrer) = bundle.put(referrer)
 
     @JvmStatic
-    fun fromPairs(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
+    fun fromPairs(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
+
+    /** [fromPairs] under the name the share sheet's openers call it by. */
+    @JvmStatic
+    fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = fromPairs(*pairs)
 }

@@ -33,6 +33,9 @@ interface PostGridView {
     /** Starts the feed over from its first page. */
     fun resetFeedState()
 
-    /** Asks for the page after [offset] (null: the first). */
-    fun fetchPosts(offset: String?)
+    /** Asks for the page after [offset] (null: the first); a grid whose presenter pages by itself asks nothing. */
+    fun fetchPosts(offset: String?) {}
+
+    /** Opens the report sheet of [post]. */
+    fun showReportSheet(post: FeedPostItem)
 }

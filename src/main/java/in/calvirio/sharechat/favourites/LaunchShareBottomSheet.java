@@ -36,7 +36,7 @@ import sharing.ShareHelper;
  */
 @DebugMetadata(c = "in.calvirio.sharechat.favourites.FavouritesPostsFragment$launchShareBottomSheet$1", f = "FavouritesPostsFragment.kt", l = {}, m = "invokeSuspend")
 public final class LaunchShareBottomSheet extends SuspendLambda
-        implements Function4<CoroutineScope, Context, Activity, Continuation<? super Unit>, Object> {
+        implements Function4<Object, Object, Object, Object, Object> {
     public final FeedPostItem postModel;
     public final FavouritesPostsFragment fragment;
     public final boolean isSelfList;
@@ -64,7 +64,7 @@ public final class LaunchShareBottomSheet extends SuspendLambda
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the job was resumed with a failure result.
         ResultKt.throwOnFailure(obj);
-        PostEntity postEntity = postModel.post;
+        PostEntity postEntity = postModel.getPost();
         String currentPostId = postEntity != null ? postEntity.getPostId() : null;
         // A post entity or post id that is missing shows nothing and still returns Unit.
         if (currentPostId != null) {

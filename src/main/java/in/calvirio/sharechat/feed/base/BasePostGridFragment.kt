@@ -33,6 +33,16 @@ import `in`.calvirio.sharechat.common.views.layoutmanagers.NpaGridLayoutManager
 import `in`.calvirio.sharechat.databinding.FragmentPostBaseBinding
 import `in`.calvirio.sharechat.feed.profilepostmoj.ProfilePostFragmentMoj
 import `in`.calvirio.sharechat.moj.notinterested.NotInterestedReasonBottomSheet
+import `in`.calvirio.sharechat.moj.post.actiondialog.PostActionsDialogFragment
+import `in`.calvirio.sharechat.moj.reportDialog.ReportSubmittedBottomSheet
+import `in`.calvirio.sharechat.common.views.sharingBottomSheet.post.PostReportBottomSheetFragment
+import app.model.PostMenuOption
+import app.notinterested.NotInterestedAction
+import notinterested.PresentationType
+import postactions.PostActionsListener
+import profile.actions.ActionItem
+import reportsubmit.ReportSubmitListener
+import ui.share.ListActions
 import `in`.calvirio.sharechat.quickview.QuickViewDialogFragment
 import `in`.calvirio.video.lite.R as LiteR
 import kotlinx.coroutines.launch
@@ -88,7 +98,8 @@ import javax.inject.Inject
 abstract class BasePostGridFragment<T : PostGridView>
     : BaseMvpFragment<T>(), PostGridView, SwipeRefreshLayout.OnRefreshListener,
         PostActionListener, ReportListener, ErrorActionListener,
-        PostGridItemListener, LoginListener, ShareSheetListener, QuickViewDialogFragment.Listener {
+        PostGridItemListener, LoginListener, ShareSheetListener, QuickViewDialogFragment.Listener,
+        PostActionsListener, ListActions {
 
     companion object {}
 
@@ -98,7 +109,7 @@ abstract class BasePostGridFragment<T : PostGridView>
     var adapter: PostGridAdapter? = null
     lateinit var mScrollListener: ScrollListener
     private var parentHost: PostGridHost? = null
-    open val gridTopPadding: Int = 8
+    open val paddingTop: Int = 8
     private val gridBottomPadding: Int = 60
     open var position: Int = 0
 
@@ -130,7 +141,7 @@ abstract class BasePostGridFragment<T : PostGridView>
 
     abstract fun getScreenName(): String
 
-    abstract fun getLogTag(): String
+    open fun getLogTag(): String = getScreenName()
 
     abstract fun getFeedType(): FeedType
 
@@ -155,14 +166,14 @@ abstract class BasePostGridFragment<T : PostGridView>
     }
 
     open fun getAdapterListener(): PostGridItemListener? {
-        return null
+        return this
     }
 
     final override fun setupRecyclerView(feedKey: String) {
 
         recyclerView.run {
 
-            setPadding(0, dpToPx(gridTopPadding, context), 0, dpToPx(gridBottomPadding, context))
+            setPadding(0, dpToPx(paddingTop, context), 0, dpToPx(gridBottomPadding, context))
             recyclerView.clipToPadding = false
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
@@ -372,9 +383,19 @@ abstract class BasePostGridFragment<T : PostGridView>
             model?.post?.run {
                 presenter().trackReport(this, reportResult)
             }
+            showReportSubmitted(reportResult.postId, model)
             removePost(reportResult.postId)
             view?.run { Snackbar.make(this, this.context.getString(R.string.report_success_string), Snackbar.LENGTH_LONG).show() }
         }
+    }
+
+    /** Tells that the report of [postId] was filed, offering to block (or unblock) its author. */
+    private fun showReportSubmitted(postId: String, model: PostModel?) {
+        val user = model?.user
+        val sheet = ReportSubmittedBottomSheet()
+        sheet.arguments = bundleWith("USER_ID" to user?.userId, "HANDLE_NAME" to (user?.handleName ?: ""),
+                "BLOCK_STATUS" to (user?.blockStatus?.isBlockedByMe ?: false), "USER_BLOCK_EXTRAS" to bundleWith("POST_ID" to postId))
+        sheet.show(childFragmentManager, sheet.TAG)
     }
 
     final override fun openQuickView(post: PostModel) {
@@ -383,6 +404,7 @@ abstract class BasePostGridFragment<T : PostGridView>
             val postId = post.post?.postId ?: ""
             val quickViewArgs = QuickViewArgs.create(feedReferrer.withComponent(null), null, getScreenName(), 15)
             val fragment = QuickViewDialogFragment()
+            fragment.post = post
             val bundle = bundleWith("POST_ID" to postId)
             putQuickViewArgs(bundle, quickViewArgs)
             fragment.arguments = bundle
@@ -451,7 +473,42 @@ abstract class BasePostGridFragment<T : PostGridView>
         }
     }
 
+    /** Opens the post's action sheet; what is picked there comes back through [PostActionsListener] and [ListActions]. */
     override fun onPostLongPressed(post: PostModel) {
+        val postId = post.postId ?: return
+        val sheet = PostActionsDialogFragment()
+        sheet.arguments = bundleWith("postId" to postId, "REFERRER" to getScreenName())
+        sheet.show(childFragmentManager, sheet.sheetTag)
+    }
+
+    override fun handleNotInterested(action: NotInterestedAction, presentationType: PresentationType) {
+        action.post.postId?.let { removePost(it) }
+    }
+
+    override fun onPostActionHandled(dismissed: Boolean) {
+        if (dismissed) dismissQuickViewDialog()
+    }
+
+    override fun onPostActionRequested(postAction: ActionItem) {
+        if (postAction.type == PostMenuOption.REPORT) reportPost(postAction.postItem)
+    }
+
+    override fun saveToList(postId: String, listType: ListType, referrer: String) {
+        presenter().updatePostList(postId, referrer, listType, false)
+    }
+
+    override fun changeFavourite(postId: String?, listType: ListType) {
+        postId?.let { removeFromList(it, listType) }
+    }
+
+    /** Opens the report sheet of [post]; a filed report comes back as [onPostReported]. */
+    override fun showReportSheet(post: PostModel) {
+        val postId = post.postId ?: return
+        val user = post.user
+        val sheet = PostReportBottomSheetFragment.PostReportBottomSheetFragmentCompanion.newInstance(postId, "grid_report",
+                user?.userId, user?.handleName ?: "", user?.blockStatus?.isBlockedByMe ?: false, false)
+        sheet.submitListener = ReportSubmitListener { onPostReported(ReportResult(it.postId, it.reportId)) }
+        sheet.show(childFragmentManager, sheet.tag)
     }
 
     final override fun onPostClicked(post: PostModel) {

@@ -68,7 +68,7 @@ class MusicFeedFragmentTest {
         val errors = mutableListOf<Throwable>()
         val presenter = MusicFeedPresenter(VideoFeedRepository(service),
             ((RuntimeEnvironment.getApplication() as `in`.calvirio.sharechat.FullApplication).generatedComponent() as component.AppComponent)
-                .analyticsEventsUtilProvider.get())
+                .analyticsEventsUtilProvider.get(), backend.InMemoryFavouritesService(service))
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PostGridView::class.java)) { _, m, a ->
             when (m.name) {
                 "fetchPosts" -> presenter.fetchPosts("musicFeed", a[0] as String?)
