@@ -28,7 +28,7 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         app.profilereport.ReportSubmittedComponent, app.profilereport.ReportReceivedComponent,
         searchmodule.SearchFragment_GeneratedInjector, app.blockuser.ui.BlockUserBottomSheetInjector, app.postaction.PostActionsDialogInjector,
         blockedaccounts.BlockedAccountsInjector, app.profile.settings.MobileBadgeConfirmationCallback, app.profilereport.ProfileReportComponent,
-        app.coroutines2.ForceUpdateSheetListener, app.coroutines2.InAppUpdateSheetInjector {
+        app.coroutines2.ForceUpdateSheetListener, app.coroutines2.InAppUpdateSheetInjector, favourites.FavouritesPostsNavigator {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -144,6 +144,11 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
 
     @Override
     public void bindFragment(in.calvirio.sharechat.videoplayer.musicfeed.fresh.MusicFeedFragment fragment) {
+        VideoHomeInjector.inject(applicationComponent, fragment);
+    }
+
+    @Override
+    public void bindFragment(in.calvirio.sharechat.favourites.FavouritesPostsFragment fragment) {
         VideoHomeInjector.inject(applicationComponent, fragment);
     }
 
