@@ -1,27 +1,23 @@
-// Stand-in: navigation's back-stack entry (navigation is not served): a destination's route on the stack.
-package androidx.navigation;
-
-public final class NavBackStackEntry {
-    public final String route;
-
-    public NavBackStackEntry(String route) {
-        this.route = route;
 package androidx.navigation;
 
 import android.os.Bundle;
 
-/** Stand-in: navigation's back-stack entry (navigation is not served): a destination and its arguments. */
+/** Stand-in: navigation's back-stack entry (navigation is not served): a destination's route on the stack and its arguments. */
 public final class NavBackStackEntry {
-    private final String destination;
+    public final String route;
     private final Bundle arguments;
 
-    public NavBackStackEntry(String destination, Bundle arguments) {
-        this.destination = destination;
+    public NavBackStackEntry(String route) {
+        this(route, new Bundle());
+    }
+
+    public NavBackStackEntry(String route, Bundle arguments) {
+        this.route = route;
         this.arguments = arguments;
     }
 
     public String getDestination() {
-        return destination;
+        return route;
     }
 
     public Bundle getArguments() {
