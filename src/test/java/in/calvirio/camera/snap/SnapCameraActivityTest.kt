@@ -1,5 +1,7 @@
 package `in`.calvirio.camera.snap
 
+import app.concurrency.ConcurrencyProviders
+import app.feed2.FeedPostItem
 import android.Manifest
 import android.os.Bundle
 import android.os.Looper
@@ -66,7 +68,7 @@ class SnapCameraActivityTest {
     fun aClipsAudioIsDownloadedAndTheFrameFollowsTheScreen() = runBlocking {
         val component = app.generatedComponent() as AppComponent
         val utils = RalraTiaUtils(app, lazy { component.audioRepositoryProvider.get() }, lazy { component.appGlobalPrefsProvider.get() },
-            lazy { component.experimentationManagerProvider.get() }, app.concurrency.ConcurrencyProviders(), component.globalPrefsProvider.get(),
+            lazy { component.experimentationManagerProvider.get() }, ConcurrencyProviders(), component.globalPrefsProvider.get(),
             CameraNavigator(), com.google.gson.Gson())
         assertNull(utils.downloadAudioByClipId(null, "camera").audioEntity)
         assertNull(utils.downloadAudioByClipId("no-such-clip", "camera").audioEntity)
@@ -74,7 +76,7 @@ class SnapCameraActivityTest {
         assertNull(utils.downloadAudioByClipId("p1", "camera").audioEntity)
         val clip = File(app.cacheDir, "clip.mp4").apply { writeText("sound") }
         (component.videoFeedServiceProvider.get() as network.InMemoryVideoFeedService).add("videoFeed",
-            app.feed2.FeedPostItem(sharechat.library.cvo.PostEntity().apply { postId = "c1"; audioId = "a9"; videoUrl = clip.path }))
+            FeedPostItem(sharechat.library.cvo.PostEntity().apply { postId = "c1"; audioId = "a9"; videoUrl = clip.path }))
         val audio = utils.downloadAudioByClipId("c1", "camera").audioEntity!!
         assertEquals("sound", File(audio.resourceUrl).readText())
 

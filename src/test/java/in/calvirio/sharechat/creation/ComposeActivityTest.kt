@@ -40,7 +40,7 @@ class ComposeActivityTest {
         compose.findViewById<TextView>(R.id.btnSchedule)!!.performClick()
         idle { compose.supportFragmentManager.fragments.any { it is DialogFragment } }
         val sheet = compose.supportFragmentManager.fragments.first { it is DialogFragment }
-        sheet.requireView().findViewById<TextView>(R.id.btnSchedule).performClick()
+        sheet.requireView().findViewById<TextView>(R.id.btnSchedule)!!.performClick()
         idle { false }
     }
 

@@ -507,7 +507,7 @@ abstract class BasePostGridFragment<T : PostGridView>
         val user = post.user
         val sheet = PostReportBottomSheetFragment.PostReportBottomSheetFragmentCompanion.newInstance(postId, "grid_report",
                 user?.userId, user?.handleName ?: "", user?.blockStatus?.isBlockedByMe ?: false, false)
-        sheet.submitListener = ReportSubmitListener { onPostReported(ReportResult(it.postId, it.reportId)) }
+        sheet.submitListener = ReportSubmitListener { onPostReported(ReportResult(it.postId ?: postId, it.reportId)) }
         sheet.show(childFragmentManager, sheet.tag)
     }
 
