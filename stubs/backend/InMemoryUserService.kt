@@ -21,6 +21,11 @@ class InMemoryUserService : UserService {
         follows += request
     }
 
+    override suspend fun isFollowing(userId: String): Boolean {
+        if (offline) throw java.io.IOException("backend unreachable")
+        return follows.any { it.followUserId == userId }
+    }
+
     val profiles = CopyOnWriteArrayList<ProfileUpdate>()
     val takenHandles: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 

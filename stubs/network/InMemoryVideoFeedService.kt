@@ -5,13 +5,17 @@ package network
 
 import app.feed2.FeedPostItem
 import org.json.JSONArray
+import topic.feed.FeedTopicMeta
 import sharechat.library.cvo.PostEntity
 import sharechat.library.cvo.PostType
 import sharechat.library.cvo.UserEntity
 
-class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedService, PostLookupService {
+class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedService, PostLookupService, TopicFeedService {
 
     private val posts = mutableListOf<Pair<String, FeedPostItem>>()
+
+    /** Each post's topic (its name), as the seed gives it. */
+    private val topics = mutableMapOf<String, String>()
 
     init {
         val array = JSONArray(seedJson)
@@ -32,6 +36,7 @@ class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedSe
                 userHandle = o.optString("handle")
             }
             add(o.getString("feed"), FeedPostItem(post, user))
+            o.optString("topic").ifEmpty { null }?.let { topics[post.postId!!] = it }
         }
     }
 
@@ -57,6 +62,13 @@ class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedSe
     override fun popularAudio(limit: Int): List<String> =
         synchronized(posts) { posts.map { it.second }.distinctBy { it.postId }.mapNotNull { it.post?.audioId } }
             .groupingBy { it }.eachCount().entries.sortedByDescending { it.value }.map { it.key }.take(limit)
+
+    /** The topics of the feed's posts, in the order first met; a topic's id is its name in lower case. */
+    override fun feedTopics(feedType: String): List<FeedTopicMeta> =
+        fetchVideoFeed(feedType, 0, Int.MAX_VALUE).mapNotNull { topics[it.postId] }.distinct().map { FeedTopicMeta(it.lowercase(), it) }
+
+    override fun fetchTopicFeed(feedType: String, topicId: String, offset: Int, limit: Int): List<FeedPostItem> =
+        fetchVideoFeed(feedType, 0, Int.MAX_VALUE).filter { topics[it.postId]?.lowercase() == topicId }.drop(offset).take(limit)
 
     companion object {
         /** The service over the seed file that ships in stubs/data. */

@@ -19,7 +19,7 @@ internal suspend fun EventStorage.storeNewEvent(event: AnalyticsEvent) {
     subscribeToEventUpdates()
 
     // true when the event has to be sent live instead of being batched
-    val bypassBatch = liveEventProvider.shouldBypassBatch(event.type, -1)
+    val bypassBatch = liveEventProvider.shouldBypassBatch(event)
 
     // Only EventTypeBase events are stored or sent; any other event is only recorded by
     // instrumentation.

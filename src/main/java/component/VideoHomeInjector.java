@@ -78,7 +78,9 @@ public final class VideoHomeInjector {
         fragment.navigationUtils = DoubleCheck.lazy(NavigationUtils::new);
         fragment.cameraNavigatorLazy = DoubleCheck.lazy(CameraNavigator::new);
         fragment.mPostShareUtilLazy = DoubleCheck.lazy(PostShareUtil::new);
-        fragment.presenter = new VideoPlayerPresenter(new VideoFeedRepository(app.videoFeedServiceProvider.get()), app.analyticsEventsUtilProvider.get());
+        fragment.presenter = new VideoPlayerPresenter(new VideoFeedRepository(app.videoFeedServiceProvider.get()), app.analyticsEventsUtilProvider.get(),
+                app.userServiceProvider.get(), app.authManagerProvider.get());
         fragment.appUpdateChecker = app.appUpdateCheckerProvider.get();
+        fragment.postEventUtil = app.postEventUtilProvider.get();
     }
 }

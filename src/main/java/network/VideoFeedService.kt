@@ -19,3 +19,9 @@ interface AudioFeedService {
     /** The ids of the audio tracks most posted with, most first, at most [limit]. */
     fun popularAudio(limit: Int): List<String>
 }
+
+/** The backend's feed topics: a feed's topics, and a page of a topic's posts in that feed, from an offset. */
+interface TopicFeedService {
+    fun feedTopics(feedType: String): List<topic.feed.FeedTopicMeta>
+    fun fetchTopicFeed(feedType: String, topicId: String, offset: Int, limit: Int): List<FeedPostItem>
+}

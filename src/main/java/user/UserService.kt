@@ -4,6 +4,9 @@ package user
 interface UserService {
     suspend fun followUser(request: FollowRequest)
 
+    /** Whether the signed-in user follows [userId]. */
+    suspend fun isFollowing(userId: String): Boolean
+
     /** Whether no user has [handle] yet. */
     suspend fun isHandleAvailable(handle: String): Boolean
 

@@ -30,9 +30,9 @@ class ViewUpdateRunnable private constructor(private val kind :Int , private val
                 val bindingIconMainView=self.composeBinding?.root?:return
                 bindingIconMainView.run {
                     val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
-                    // Banner container id when ad-free content is requested or the badge is
+                    // startToStart (`t`, the 20th of ConstraintLayout 2.1.4's LayoutParams fields): banner container id when ad-free content is requested or the badge is
                     // OUTSIDE_TINT, otherwise 0.
-                    layoutParams.bottomToBottom = if (requestingAdFreeContent || config.socialBadgeType == CaptionTintPosition.OUTSIDE_TINT) bindingIconSubview.id else 0
+                    layoutParams.startToStart = if (requestingAdFreeContent || config.socialBadgeType == CaptionTintPosition.OUTSIDE_TINT) bindingIconSubview.id else 0
                     // No margin when requesting ad-free content, otherwise 4dp converted to pixels
                     // and truncated.
                     layoutParams.bottomMargin = (if (requestingAdFreeContent) 0f else DeviceUtils.dpToPx(4f, self.binding.root.context)).toInt()

@@ -11,6 +11,8 @@ import internal.Intrinsics;
 import sharechat.library.cvo.MojEventType;
 import text.StringsKt;
 import events.EventTypeBase;
+import analytics.model.AnalyticsEvent;
+import app.events.BaseEvent;
 
 @Singleton
 public final class liveEventProvider {
@@ -24,6 +26,11 @@ public final class liveEventProvider {
      * must also equal the given number as text. With no matching rule, only non-batchable events
      * bypass.
      */
+    /** The same for a stored event: a numbered (rt16) event is matched by its number. */
+    public final boolean shouldBypassBatch(AnalyticsEvent event) {
+        return shouldBypassBatch(event.getType(), event instanceof BaseEvent ? ((BaseEvent) event).getEventId() : -1);
+    }
+
     public final boolean shouldBypassBatch(EventTypeBase eventType, int eventNumber) {
         Intrinsics.checkNotNullParameter(eventType, "eventType");
         for (LiveEvents rule: rules) {

@@ -1,6 +1,8 @@
 package app.analytics2
 
+import analytics.model.AnalyticsEvent
 import analytics2.EventStorage
+import sharechat.library.cvo.MojEventType
 import android.os.Bundle
 import android.os.SystemClock
 import app.util2.ApplicationUtils
@@ -12,7 +14,7 @@ import javax.inject.Singleton
 
 /**
  * What the app's screens track: stored events go to the event storage, plain counts to Firebase.
- * Named events given to [track] are kept, newest last, in [events] for the session.
+ * Named events given to [track] go to the event storage too, and are kept, newest last, in [events] for the session.
  */
 @Singleton
 class AnalyticsEventsUtil @Inject constructor(
@@ -27,10 +29,15 @@ class AnalyticsEventsUtil @Inject constructor(
 
     data class Event(val name: String, val params: Map<String, Any?>)
 
+    /** A named event as the event storage keeps it: a numberless rt16 event, its values as text. */
+    class StoredEvent(val eventName: String, val params: Map<String, String?>) : AnalyticsEvent(MojEventType.Rt16Event)
+
     val events = mutableListOf<Event>()
 
     fun track(name: String, params: Map<String, Any?>) {
-        synchronized(events) { events.add(Event(name, params)) }
+        val event = Event(name, params)
+        synchronized(events) { events.add(event) }
+        eventStorage.trackEvent(StoredEvent(name, params.mapValues { it.value?.toString() }))
     }
 
     /** The tracker of errors and empty screens. */

@@ -43,12 +43,12 @@ class SanAdViewHolderTest {
     fun overlaySitsOnTheBannerWhenAdFreeOrTheBadgeIsOutside() {
         val params = { holder.composeBinding!!.root.layoutParams as ConstraintLayout.LayoutParams }
         ViewUpdateRunnable(holder, false, SocialProofingConfig(CaptionTintPosition.OUTSIDE_TINT)).run()
-        assertEquals(R.id.ad_banner_container, params().bottomToBottom)
+        assertEquals(R.id.ad_banner_container, params().startToStart)
         assertEquals((4 * context.resources.displayMetrics.density).toInt(), params().bottomMargin)
         ViewUpdateRunnable(holder, false, SocialProofingConfig(CaptionTintPosition.INSIDE_TINT)).run()
-        assertEquals(ConstraintLayout.LayoutParams.PARENT_ID, params().bottomToBottom)
+        assertEquals(ConstraintLayout.LayoutParams.PARENT_ID, params().startToStart)
         ViewUpdateRunnable(holder, true, SocialProofingConfig(CaptionTintPosition.INSIDE_TINT)).run()
-        assertEquals(R.id.ad_banner_container, params().bottomToBottom)
+        assertEquals(R.id.ad_banner_container, params().startToStart)
         assertEquals(0, params().bottomMargin)
     }
 }

@@ -27,6 +27,8 @@ class VideoPostViewHolder(
     /** What the post's actions ask of the feed. */
     interface Callback {
         fun followUser(userId: String, post: FeedPostItem)
+        fun onProfileIconClicked(post: FeedPostItem)
+        fun onGiftClicked(post: FeedPostItem, commentButtonY: Float)
     }
 
     /** Turns an ad post's impression tracking on and off. */
@@ -52,6 +54,8 @@ class VideoPostViewHolder(
         val surface: SurfaceView,
         val author: TextView,
         val caption: TextView,
+        val profileIcon: View,
+        val gift: View,
     ) {
         companion object {
             fun inflate(parent: ViewGroup): Binding {
@@ -67,6 +71,8 @@ class VideoPostViewHolder(
                     root.requireViewById<SurfaceView>(R.id.video_surface),
                     root.requireViewById<TextView>(R.id.tv_author),
                     root.requireViewById<TextView>(R.id.tv_caption),
+                    root.requireViewById<View>(R.id.iv_profile_icon),
+                    root.requireViewById<View>(R.id.btn_gift),
                 )
             }
         }
@@ -97,6 +103,11 @@ class VideoPostViewHolder(
         private set
 
     private var data: PostData? = null
+
+    init {
+        binding2.profileIcon.setOnClickListener { data?.let { callback.onProfileIconClicked(it.item) } }
+        binding2.gift.setOnClickListener { v -> data?.let { callback.onGiftClicked(it.item, v.y) } }
+    }
 
     /** Shows [item]: its author and caption over the video, no overlay. */
     fun bind(item: FeedPostItem) {

@@ -156,12 +156,16 @@ class VideoHomePresenter @Inject constructor(
         NotificationsMessagesActivity.launch(context, userId = null, referrer = "homeTopMenu")
     }
 
+    /** The chat icon opens the notifications and messages screen. */
     fun onChatIconClicked() {
         analytics.track("chat_icon_click", mapOf("tab" to currentTab))
+        NotificationsMessagesActivity.launch(context, userId = null, referrer = "homeChatIcon")
     }
 
+    /** The following feed, from the post on screen: started over when asked to refresh or when it holds nothing yet. */
     fun loadFollowingFeed(postId: String?, sourceId: String?, refresh: Boolean) {
         followingFeedRequest = Triple(postId, sourceId, refresh)
+        view?.loadFollowingFeed(refresh)
     }
 
     fun onFollowProfileCirclesClicked() {

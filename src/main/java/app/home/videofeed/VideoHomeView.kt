@@ -20,5 +20,6 @@ interface VideoHomeView {
     fun onStreakStateChange(gamificationAnimState: GamificationAnimState)
     fun onStreakConfigReceived(streakConfig: StreakConfig)
     fun updateStreakProgress(streakNumber: String, progress: Float, haveStreak: Boolean)
+    fun loadFollowingFeed(refresh: Boolean)
     fun showFollowProfileCircles(nudgeCirclesModel: List<NudgeCircleModel>, followFeedNudgeCirclesVariant: NudgeCirclesExperiment)
 }

@@ -4,6 +4,7 @@ import app.feed2.FeedPostItem
 import `in`.calvirio.sharechat.videoplayer.VideoFeedType
 import network.AudioFeedService
 import network.PostLookupService
+import network.TopicFeedService
 import network.VideoFeedService
 import javax.inject.Inject
 
@@ -18,6 +19,14 @@ class VideoFeedRepository @Inject constructor(private val service: VideoFeedServ
     /** The posts made with the audio [audioId], from the backend; a failed call (or no audio feeds) gives null. */
     fun fetchAudioFeed(audioId: String, offset: Int, limit: Int): List<FeedPostItem>? =
         runCatching { (service as AudioFeedService).fetchAudioFeed(audioId, offset, limit) }.getOrNull()
+
+    /** The feed's topics, from the backend; a failed call (or no topics) gives null. */
+    fun feedTopics(feedType: VideoFeedType): List<topic.feed.FeedTopicMeta>? =
+        runCatching { (service as TopicFeedService).feedTopics(feedType.type) }.getOrNull()
+
+    /** A page of the topic [topicId]'s posts in the feed, from the backend; a failed call gives null. */
+    fun fetchTopicFeed(feedType: VideoFeedType, topicId: String, offset: Int, limit: Int): List<FeedPostItem>? =
+        runCatching { (service as TopicFeedService).fetchTopicFeed(feedType.type, topicId, offset, limit) }.getOrNull()
 
     /** The ids of the most posted audio tracks, from the backend; a failed call gives null. */
     fun popularAudio(limit: Int): List<String>? =

@@ -67,6 +67,14 @@ public class FeedVideoHelpersTest {
         }
 
         @Override
+        public void onProfileIconClicked(FeedPostItem post) {
+        }
+
+        @Override
+        public void onGiftClicked(FeedPostItem post, float commentButtonY) {
+        }
+
+        @Override
         public void onAdReport() {
             adReports++;
         }

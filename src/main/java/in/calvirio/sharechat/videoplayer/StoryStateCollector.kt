@@ -8,7 +8,7 @@ import story.ui.StoryType
 import util.launchContextSafeOnResume
 import viewext.collapseView
 
-private data class StoryStateCollector(
+internal data class StoryStateCollector(
         private val fragment: VideoPlayerFragment,
 ) : FlowCollector<StoryAction> {
     override suspend fun emit(value: StoryAction) {

@@ -29,6 +29,12 @@ class VideoFeedAdapter(
         notifyItemRangeInserted(start, posts.size)
     }
 
+    fun clear() {
+        val count = postModelList.size
+        postModelList.clear()
+        notifyItemRangeRemoved(0, count)
+    }
+
     /** Rebinds the post's page with a partial update of [payload]. */
     fun updatePostPayload(post: FeedPostItem, payload: PostPayloadType) {
         val index = postModelList.indexOf(post)

@@ -10,6 +10,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import app.analytics2.VideoPlayRequestedJob
+import app.analytics2.VideoPlayStartJob
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import ads.feed.AdData
@@ -129,6 +133,9 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
     @Inject
     lateinit var appUpdateChecker: moj.feature.appupdate.AppUpdateChecker
 
+    @Inject
+    lateinit var postEventUtil: app.analytics2.PostEventUtil
+
     val feedListener: FeedTabListener? get() = parentFragment as? FeedTabListener
     val bottomBarCallback: BottomBarCallback? get() = activity as? BottomBarCallback
 
@@ -159,7 +166,10 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val holder = PlaybackHolder(requireContext())
-        holder.onFirstFrame = { (parentFragment as? GenericVideoPlayerHandler)?.onFirstFrameRendered() }
+        holder.onFirstFrame = {
+            (parentFragment as? GenericVideoPlayerHandler)?.onFirstFrameRendered()
+            holder.post?.postEntity?.let { trackPlayStart(it, holder) }
+        }
         holder.onError = { presenter.onPlaybackError(holder.post, it) }
         playbackHolder = holder
         // The ad SDK is not here, so no ad post is tracked.
@@ -174,6 +184,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         binding.recyclerView.addOnScrollListener(VideoScrollListener(this))
         presenter.takeView(this)
         presenter.loadFeed(feedType)
+        viewLifecycleOwner.lifecycleScope.launch { storyViewModel.actions.collect(StoryStateCollector(this@VideoPlayerFragment)) }
     }
 
     override fun onDestroyView() {
@@ -201,6 +212,18 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         if (wasEmpty && posts.isNotEmpty()) scrollToPosition(posts.indexOfFirst { it.postId == arguments?.getString("POST_ID") }.coerceAtLeast(0))
     }
 
+    override fun clearPosts() {
+        currentIndex = -1
+        mAdapter.clear()
+    }
+
+    override fun showTopics(topics: List<topic.feed.FeedTopicMeta>) {
+        // The stub inflates once; a feed started over keeps its tabs.
+        if (binding.topicTabsStub.parent != null) showTopicTabsCoroutine(topics)
+    }
+
+    override fun isVideoEnded(): Boolean = playbackHolder?.player?.playbackState == com.google.android.exoplayer2.Player.STATE_ENDED
+
     override fun showEmptyFeed() {
         binding.emptyView.visibility = View.VISIBLE
     }
@@ -219,8 +242,21 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         presenter.setCurrentPosition(position)
         (parentFragment as? VideoContainerHandler)?.onPostChanged(post)
         val holder = playbackHolder ?: return
-        if (isVisibleToUserNow && isResumed && !isPaused) holder.play(post, surfaceAt(position)) else holder.prepare(post, surfaceAt(position))
+        if (isVisibleToUserNow && isResumed && !isPaused) {
+            post.postEntity?.let { entity ->
+                lifecycleScope.launch { postEventUtil.VideoPlayRequestedJob(this, System.currentTimeMillis(), entity, "ExoPlayer", PLAYER_ID, false, referrer.currentScreen ?: defaultSource, defaultSource) }
+            }
+            holder.play(post, surfaceAt(position))
+        } else holder.prepare(post, surfaceAt(position))
         if (position >= mAdapter.itemCount - 2) presenter.loadMore(feedType)
+    }
+
+    /** The post's video showed its first frame: its play started. */
+    private fun trackPlayStart(post: PostEntity, holder: PlaybackHolder) {
+        lifecycleScope.launch {
+            postEventUtil.VideoPlayStartJob(this, System.currentTimeMillis(), post, PLAYER_ID, defaultSource, referrer, false,
+                holder.player.duration.coerceAtLeast(0), post.videoUrl ?: "", post.authorId ?: "", "", "", autoScrollEnabled)
+        }
     }
 
     /** Marks the page at [position] as the selected one or not; its view shows it. */
@@ -230,6 +266,15 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
 
     override fun followUser(userId: String, post: FeedPostItem) {
         presenter.followUser(userId, post)
+    }
+
+    /** The author's picture is their story ring: it opens their stories. */
+    override fun onProfileIconClicked(post: FeedPostItem) {
+        post.user?.userId?.let { clickStoryRingCoroutine(requireContext(), it, this) }
+    }
+
+    override fun onGiftClicked(post: FeedPostItem, commentButtonY: Float) {
+        lifecycleScope.launch { VirtualGiftClickCoroutine(this@VideoPlayerFragment, post, commentButtonY).run() }
     }
 
     fun scrollToPosition(position: Int) {
@@ -315,6 +360,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
 
     companion object {
         const val ADD_TO_LIST_TOOLTIP = "add_to_list_tooltip"
+        const val PLAYER_ID = "videoFeedPlayer"
     }
 
     class VirtualGiftClickCoroutine(

@@ -8,7 +8,15 @@ import app.analytics2.AnalyticsEventsUtil
 import app.feed2.FeedPostItem
 import app.post.repository.VideoFeedRepository
 import com.google.android.exoplayer2.PlaybackException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
+import moj.core.auth.AuthManager
 import mvp.MvpPresenter
+import user.FollowRequest
+import user.UserService
 import javax.inject.Inject
 
 /**
@@ -19,7 +27,14 @@ import javax.inject.Inject
 class VideoPlayerPresenter @Inject constructor(
     private val repository: VideoFeedRepository,
     private val analytics: AnalyticsEventsUtil,
+    private val userService: UserService,
+    private val authManager: AuthManager,
 ) : MvpPresenter<VideoPlayerView> {
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    /** The posts the feed shows, in order. */
+    private val posts = mutableListOf<FeedPostItem>()
 
     private var view: VideoPlayerView? = null
     private var offset = 0
@@ -61,6 +76,7 @@ class VideoPlayerPresenter @Inject constructor(
 
     override fun dropView() {
         view = null
+        scope.coroutineContext.cancelChildren()
     }
 
     /** Starts the feed of [feedType] from its first page. */
@@ -68,6 +84,10 @@ class VideoPlayerPresenter @Inject constructor(
         offset = 0
         endReached = false
         loading = false
+        if (posts.isNotEmpty()) view?.clearPosts()
+        posts.clear()
+        // The topics show over a feed's first load; a topic's feed keeps them.
+        if (selectedTopicId == null && audioId == null) repository.feedTopics(feedType)?.takeIf { it.isNotEmpty() }?.let { view?.showTopics(it) }
         loadMore(feedType)
     }
 
@@ -75,7 +95,12 @@ class VideoPlayerPresenter @Inject constructor(
         if (loading || endReached) return
         loading = true
         val audio = audioId
-        val page = if (audio != null) repository.fetchAudioFeed(audio, offset, PAGE_SIZE) else repository.fetchFeed(feedType, offset, PAGE_SIZE)
+        val topic = selectedTopicId
+        val page = when {
+            audio != null -> repository.fetchAudioFeed(audio, offset, PAGE_SIZE)
+            topic != null -> repository.fetchTopicFeed(feedType, topic, offset, PAGE_SIZE)
+            else -> repository.fetchFeed(feedType, offset, PAGE_SIZE)
+        }
         loading = false
         lastLoadFailed = page == null
         if (page.isNullOrEmpty()) {
@@ -84,6 +109,7 @@ class VideoPlayerPresenter @Inject constructor(
             return
         }
         offset += page.size
+        posts.addAll(page)
         view?.showPosts(page)
     }
 
@@ -114,13 +140,22 @@ class VideoPlayerPresenter @Inject constructor(
 
     fun isAutoPlayEnabled(): Boolean = autoPlay
 
-    /** Whether the user still follows the feed's authors, asked again before a follow nudge. */
-    suspend fun checkFollowStatus(): Boolean = following
+    /** Whether the user still follows the author of the post on screen, asked of the backend again before a follow nudge. */
+    suspend fun checkFollowStatus(): Boolean {
+        val author = posts.getOrNull(currentPosition)?.user?.userId ?: return following
+        following = runCatching { userService.isFollowing(author) }.getOrDefault(following)
+        return following
+    }
 
-    /** Follows [userId], met through [post]: the user now follows someone. */
+    /** Follows [userId], met through [post], through the backend: once it takes the follow, the user follows someone. */
     fun followUser(userId: String, post: FeedPostItem) {
-        following = true
-        analytics.track("follow", mapOf("userId" to userId, "postId" to post.postId))
+        scope.launch {
+            runCatching { userService.followUser(FollowRequest(userId, false, post.postId ?: "", null, playbackState.type, "videoFeed")) }
+                .onSuccess {
+                    following = true
+                    analytics.track("follow", mapOf("userId" to userId, "postId" to post.postId))
+                }
+        }
     }
 
         fun onNoMoreItems() {
@@ -165,13 +200,15 @@ class VideoPlayerPresenter @Inject constructor(
 
     fun isCommentsOpen(): Boolean = isCommentsSheetOpen
 
-    fun isVideoEnded(): Boolean = false
+    fun isVideoEnded(): Boolean = view?.isVideoEnded() ?: false
 
-    fun getCurrentTitle(): String = "default"
+    /** The caption of the post on screen. */
+    fun getCurrentTitle(): String = posts.getOrNull(currentPosition)?.post?.caption ?: ""
 
     fun getFeedReferrer(): String = playbackState.type
 
-    fun getCurrentUserName(): String = "videoFeed"
+    /** The signed-in user's id, or empty before sign-in. */
+    fun getCurrentUserName(): String = authManager.getUserOrNull()?.userId ?: ""
 
     fun openUserProfile(event: TopViewAdEvent) {
         analytics.track("top_view_ad", mapOf("adsInfo" to event.adsInfo, "event" to event.eventType))

@@ -7,4 +7,7 @@ interface VideoPlayerView {
     fun showPosts(posts: List<FeedPostItem>)
     fun showEmptyFeed()
     fun openAuthorProfile(sourceComponent: String)
+    fun clearPosts()
+    fun showTopics(topics: List<topic.feed.FeedTopicMeta>)
+    fun isVideoEnded(): Boolean
 }

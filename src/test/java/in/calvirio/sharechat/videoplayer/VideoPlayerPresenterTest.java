@@ -34,6 +34,14 @@ public class VideoPlayerPresenterTest {
         @Override public void showPosts(List<? extends FeedPostItem> posts) { shown.addAll(posts); }
         @Override public void showEmptyFeed() { empty++; }
         @Override public void openAuthorProfile(String sourceComponent) { }
+        @Override public void clearPosts() { shown.clear(); }
+        @Override public void showTopics(List<topic.feed.FeedTopicMeta> topics) { }
+        @Override public boolean isVideoEnded() { return false; }
+    }
+
+    private static VideoPlayerPresenter presenter(VideoFeedRepository repository) {
+        AppComponent component = (AppComponent) ((FullApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        return new VideoPlayerPresenter(repository, analytics(), component.userServiceProvider.get(), component.authManagerProvider.get());
     }
 
     private static FeedPostItem post(String id) {
@@ -47,10 +55,10 @@ public class VideoPlayerPresenterTest {
         List<FeedPostItem> all = new ArrayList<>();
         for (int i = 0; i < VideoPlayerPresenter.PAGE_SIZE + 3; i++) all.add(post("p" + i));
         int[] calls = {0};
-        VideoPlayerPresenter presenter = new VideoPlayerPresenter(new VideoFeedRepository((type, offset, limit) -> {
+        VideoPlayerPresenter presenter = presenter(new VideoFeedRepository((type, offset, limit) -> {
             calls[0]++;
             return all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size()));
-        }), analytics());
+        }));
         RecordingView view = new RecordingView();
         presenter.takeView(view);
         presenter.loadFeed(VideoFeedType.VIDEO_FEED);
@@ -66,10 +74,9 @@ public class VideoPlayerPresenterTest {
 
     @Test
     public void failedFirstPageShowsTheEmptyFeedAndCountsAsOffline() {
-        AnalyticsEventsUtil analytics = analytics();
-        VideoPlayerPresenter presenter = new VideoPlayerPresenter(new VideoFeedRepository((type, offset, limit) -> {
+        VideoPlayerPresenter presenter = presenter(new VideoFeedRepository((type, offset, limit) -> {
             throw new IllegalStateException("backend down");
-        }), analytics);
+        }));
         RecordingView view = new RecordingView();
         presenter.takeView(view);
         presenter.loadFeed(VideoFeedType.VIDEO_FOLLOWING_FEED);

@@ -661,6 +661,12 @@ class VideoHomeContainerFragment :
         presenter.loadFollowingFeed(postId, sourceId, shouldRefreshFollowingFeed)
     }
 
+    override fun loadFollowingFeed(refresh: Boolean) {
+        val following = (getFragmentAt(0) as? VideoProfileContainerFragment)?.videoFragment() ?: return
+        if (refresh || following.adapter?.itemCount == 0) following.presenter.refreshFeed()
+        shouldRefreshFollowingFeed = false
+    }
+
     fun notifyTabVisibility(isVisible: Boolean) {
         val fragment = getCurrentFragment()
         if (fragment is VideoProfileContainerFragment) {
