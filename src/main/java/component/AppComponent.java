@@ -107,7 +107,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<EventStorage> eventStorageProvider;
     public final Provider<AnalyticsEventsUtil> analyticsEventsUtilProvider;
     public final Provider<PostEventUtil> postEventUtilProvider;
-    public final Provider<AnalyticsEventUtil> analyticsEventUtilProvider = DoubleCheck.provider(() -> new AnalyticsEventUtil(this.analyticsEventsUtilProvider.get()));
+    public final Provider<AnalyticsEventUtil> analyticsEventUtilProvider = DoubleCheck.provider(() -> new AnalyticsEventUtil(AppComponent.this.analyticsEventsUtilProvider.get()));
     public final Provider<LiveStreamInteractor> liveStreamInteractorProvider = DoubleCheck.provider(LiveStreamInteractor::new);
     public final Provider<ReactNavigation> reactNavigationProvider = DoubleCheck.provider(ReactNavigation::new);
     public final Provider<DeepLinkHandler> deepLinkHandlerProvider;
