@@ -212,6 +212,9 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<app.profilereport.ProfileReportService> profileReportServiceProvider =
             DoubleCheck.provider(backend.InMemoryProfileReportService::new);
     public final Provider<profile.ProfileRepository> profileRepositoryProvider = DoubleCheck.provider(profile.ProfileRepository::new);
+    /** The app's preference files as DataStores: one per file in the process. */
+    public final Provider<moj.library.datastore.datastore.AppDataStore> appDataStoreProvider = DoubleCheck.provider(
+            () -> new moj.library.datastore.datastore.AppDataStore(AppComponent.this.appModule.application, new scheduler.SchedulerProvider()));
     public final Provider<experimentation.ExperimentationManager> experimentationManagerProvider =
             DoubleCheck.provider(experimentation.ExperimentationManager::new);
     public final Provider<ecommerce.trending.TrendingTagStore> trendingTagStoreProvider =

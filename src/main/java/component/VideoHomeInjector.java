@@ -82,5 +82,9 @@ public final class VideoHomeInjector {
                 app.userServiceProvider.get(), app.authManagerProvider.get());
         fragment.appUpdateChecker = app.appUpdateCheckerProvider.get();
         fragment.postEventUtil = app.postEventUtilProvider.get();
+        int sessions = new in.calvirio.sharechat.appRating.data.AppRatingSessionManager(app.appModule.application).getSessionsSinceShown();
+        fragment.popupUtil = new VideoPlayerDialogUtil(new VideoPlayerDialogUtil.LocaleUtil(true, false), app.experimentationManagerProvider.get(),
+                new VideoPlayerDialogUtil.GlobalPrefs(sessions), app.authManagerProvider.get(), new VideoPlayerDialogUtil.Store(app.appDataStoreProvider.get()),
+                new VideoPlayerDialogUtil.RatingSessionManager(sessions, VideoPlayerDialogUtil.SESSIONS_BETWEEN_RATINGS));
     }
 }

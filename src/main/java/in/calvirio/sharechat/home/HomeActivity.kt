@@ -21,6 +21,7 @@ class HomeActivity : Hilt_HomeActivity(), app.coroutines2.UpdateProgressCallback
         setContentView(R.layout.activity_home)
         // After a re-creation the fragment manager has put the feed back already.
         if (savedInstanceState == null) {
+            `in`.calvirio.sharechat.appRating.data.AppRatingSessionManager(this).onSessionStarted()
             val feed = VideoHomeContainerFragment().apply {
                 arguments = Bundle().apply {
                     putString("VIDEO_TYPE", VideoFeedType.VIDEO_FEED.type)

@@ -60,5 +60,8 @@ class VideoPlayerDialogUtil(
     companion object {
         const val PREFS_FILE = "common_sharechat_prefv2"
         const val LAST_SHOWN_POPUP = "last_shown_popup"
+
+        /** App sessions between two asks for a rating. */
+        const val SESSIONS_BETWEEN_RATINGS = 3
     }
 }

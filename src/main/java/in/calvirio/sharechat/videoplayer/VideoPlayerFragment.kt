@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import `in`.calvirio.sharechat.appRating.ui.AppRateDialog
 import app.analytics2.VideoPlayRequestedJob
 import app.analytics2.VideoPlayStartJob
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -136,6 +137,9 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
     @Inject
     lateinit var postEventUtil: app.analytics2.PostEventUtil
 
+    @Inject
+    lateinit var popupUtil: VideoPlayerDialogUtil
+
     val feedListener: FeedTabListener? get() = parentFragment as? FeedTabListener
     val bottomBarCallback: BottomBarCallback? get() = activity as? BottomBarCallback
 
@@ -185,6 +189,18 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         presenter.takeView(this)
         presenter.loadFeed(feedType)
         viewLifecycleOwner.lifecycleScope.launch { storyViewModel.actions.collect(StoryStateCollector(this@VideoPlayerFragment)) }
+        if (savedInstanceState == null && feedType == VideoFeedType.VIDEO_FEED) checkForPopup()
+    }
+
+    /** The for-you feed's one popup a session: the rating prompt, when it is its turn and enough sessions went by. */
+    private fun checkForPopup() {
+        lifecycleScope.launch {
+            if (LastCheckedPopupCoroutine(popupUtil).run() != VideoPlayerDialogUtil.PopupType.RATING) return@launch
+            val rating = RatingCriteriaCoroutine(popupUtil).run() as VideoPlayerDialogUtil.VideoPlayerResult.RatingResult
+            if (rating.showPopup && !childFragmentManager.isStateSaved) {
+                AppRateDialog().apply { arguments = Bundle().apply { putString("REFERRER", referrer.currentScreen) } }.show(childFragmentManager, "AppRateDialog")
+            }
+        }
     }
 
     override fun onDestroyView() {
