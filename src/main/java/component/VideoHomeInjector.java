@@ -17,6 +17,7 @@ import in.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment;
 import in.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileContainerFragment;
 import in.calvirio.sharechat.videoplayer.VideoPlayerFragment;
 import in.calvirio.sharechat.videoplayer.VideoPlayerPresenter;
+import in.calvirio.sharechat.videoplayer.VideoPlayerDialogUtil;
 import in.calvirio.sharechat.videoplayer.musicfeed.MojMusicFragment;
 import scheduler.SchedulerProvider;
 import galtano.GaltaNoNavigator;

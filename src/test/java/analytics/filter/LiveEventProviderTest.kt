@@ -22,5 +22,8 @@ class LiveEventProviderTest {
         assertTrue(provider.shouldBypassBatch(MojEventType.Rt16Event, 7))
         assertFalse(provider.shouldBypassBatch(MojEventType.Rt16Event, 8))
         assertFalse(provider.shouldBypassBatch(MojEventType.PostShare, -1))
+        // A stored event: a numbered one by its number, any other rt16 event by none.
+        assertTrue(provider.shouldBypassBatch(object : app.events.BaseEvent(7) {}))
+        assertFalse(provider.shouldBypassBatch(app.analytics2.AnalyticsEventsUtil.StoredEvent("feed_end", emptyMap())))
     }
 }

@@ -259,12 +259,16 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         (parentFragment as? VideoContainerHandler)?.onPostChanged(post)
         val holder = playbackHolder ?: return
         if (isVisibleToUserNow && isResumed && !isPaused) {
-            post.postEntity?.let { entity ->
-                lifecycleScope.launch { postEventUtil.VideoPlayRequestedJob(this, System.currentTimeMillis(), entity, "ExoPlayer", PLAYER_ID, false, referrer.currentScreen ?: defaultSource, defaultSource) }
-            }
             holder.play(post, surfaceAt(position))
+            trackPlayRequested(post)
         } else holder.prepare(post, surfaceAt(position))
         if (position >= mAdapter.itemCount - 2) presenter.loadMore(feedType)
+    }
+
+    /** The post on screen was asked to play. */
+    private fun trackPlayRequested(post: FeedPostItem) {
+        val entity = post.postEntity ?: return
+        lifecycleScope.launch { postEventUtil.VideoPlayRequestedJob(this, System.currentTimeMillis(), entity, "ExoPlayer", PLAYER_ID, false, referrer.currentScreen ?: defaultSource, defaultSource) }
     }
 
     /** The post's video showed its first frame: its play started. */
@@ -302,6 +306,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
     fun startPlayback() {
         isVisibleToUserNow = true
         playbackHolder?.resume()
+        playbackHolder?.takeIf { it.isPlaying }?.post?.let { trackPlayRequested(it) }
         (parentFragment as? GenericVideoPlayerHandler)?.setIsPlayerActive(true)
     }
 
