@@ -3,6 +3,7 @@ package app.deeplink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import app.model.LivestreamEndSource;
@@ -109,11 +110,14 @@ public class DeepLinkRoutingTest {
         DeepLinkHandler handler = component.deepLinkHandlerProvider.get();
         kotlin.jvm.internal.Ref.ObjectRef<LivestreamEndSource> source = new kotlin.jvm.internal.Ref.ObjectRef<>();
         source.element = LivestreamEndSource.NOTIFICATION;
+        component.authManagerProvider.get().setCurrentUser(new moj.core.auth.model.LoggedInUser("u1"));
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 new OpenLinkLaunchCoroutine(handler, "https://calvirio.in/post/1?referrer=whatsapp", "hi", "link", source).invoke(c));
-        java.util.Map<String, String> event = component.analyticsEventUtilProvider.get().getTrackedEvents().get(0);
-        assertEquals("whatsapp", event.get("referrer"));
-        assertEquals("NOTIFICATION", event.get("source"));
+        // The share open can't wait for a batch: it goes to the event backend at once, with where it came from.
+        backend.InMemoryEventService events = (backend.InMemoryEventService) component.eventServiceProvider.get();
+        for (int i = 0; i < 100 && events.getReceived().isEmpty(); i++) Thread.sleep(20);
+        String sent = events.getReceived().get(0).getBody().toString();
+        assertTrue(sent, sent.contains("whatsapp") && sent.contains("NOTIFICATION") && sent.contains("\"postId\":\"1\""));
         // Both ids or neither; the link is always written.
         Intent intent = new Intent();
         new LiveStreamNotificationExtrasSetter("", null, "n1", "").invoke(intent);
