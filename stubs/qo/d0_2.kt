@@ -1,8 +1,11 @@
 package qo
 
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 
 /** Stand-in: kotlinx.coroutines.flow.FlowKt under a minified name; hands on to it. */
 object d0_2 {
@@ -14,4 +17,10 @@ object d0_2 {
 
     /** collect */
     suspend fun <T> n(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect { action(it) }
+
+    /** first */
+    suspend fun <T> B(flow: Flow<T>): T = flow.first()
+
+    /** flowOn */
+    fun <T> C(flow: Flow<T>, context: CoroutineContext): Flow<T> = flow.flowOn(context)
 }

@@ -1,6 +1,11 @@
 package datastore
 
 import android.content.Context
+import android.content.SharedPreferences
+import androidx.datastore.preferences.core.Preferences
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -26,4 +31,17 @@ class AppDataStore @Inject constructor(private val context: Context) {
         }
         editor.apply()
     }
+
+    // The typed reader (app.profile.coroutines.readValue) opens each store as the same-named
+    // shared preferences file, so it reads what storeValue wrote.
+    val dispatchers: DispatcherProvider get() = DispatcherProvider.get()
+    val storeFactory: AppDataStore get() = this
+    fun isSharedStore(storeName: String): Boolean = true
+    fun getDataStore(storeName: String, shared: Boolean): SharedPreferences =
+        context.getSharedPreferences(storeName, Context.MODE_PRIVATE)
 }
+
+/** The value under [key] in [store], or [defaultValue] when there is none. */
+@Suppress("UNCHECKED_CAST")
+fun <T> readValueFlow(store: SharedPreferences, key: Preferences.Key<*>, defaultValue: T?): Flow<T?> =
+    flow { emit(store.all[key.name] as T? ?: defaultValue) }
