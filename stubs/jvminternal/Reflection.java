@@ -8,4 +8,9 @@ public final class Reflection {
     public static kotlin.reflect.KClass getOrCreateKotlinClass(Class javaClass) {
         return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(javaClass);
     }
+
+    /** getOrCreateKotlinClass */
+    public static kotlin.reflect.KClass a(Class javaClass) {
+        return getOrCreateKotlinClass(javaClass);
+    }
 }

@@ -8,7 +8,14 @@ public final class LazyKt {
     }
 
     public static <T> Lazy2<T> lazy(Function0<? extends T> initializer) {
-        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(initializer);
+        return wrap(kotlin.LazyKt.lazy(initializer));
+    }
+
+    public static <T> Lazy2<T> lazy(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return wrap(kotlin.LazyKt.lazy(mode.real(), initializer));
+    }
+
+    private static <T> Lazy2<T> wrap(kotlin.Lazy<T> lazy) {
         return new Lazy2<T>() {
             @Override
             public T getValue() {

@@ -10,4 +10,9 @@ public final class ViewBindings {
     public static View findChildViewById(int id, View rootView) {
         return t6.b_2.a(id, rootView);
     }
+
+    /** findChildViewById */
+    public static View a(int id, View rootView) {
+        return findChildViewById(id, rootView);
+    }
 }

@@ -10,5 +10,9 @@ class DispatcherProvider2 private constructor() {
         private val instance = DispatcherProvider2()
 
         fun getInstance(): DispatcherProvider2 = instance
+
+        /** The dispatcher a screen's jobs start on: the main thread, as they touch its views. */
+        @JvmStatic
+        fun getDispatcher(): CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
     }
 }

@@ -28,7 +28,8 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         app.profilereport.ReportSubmittedComponent, app.profilereport.ReportReceivedComponent,
         searchmodule.SearchFragment_GeneratedInjector, app.blockuser.ui.BlockUserBottomSheetInjector, app.postaction.PostActionsDialogInjector,
         blockedaccounts.BlockedAccountsInjector, app.profile.settings.MobileBadgeConfirmationCallback, app.profilereport.ProfileReportComponent,
-        app.coroutines2.ForceUpdateSheetListener, app.coroutines2.InAppUpdateSheetInjector, favourites.FavouritesPostsNavigator {
+        app.coroutines2.ForceUpdateSheetListener, app.coroutines2.InAppUpdateSheetInjector, favourites.FavouritesPostsNavigator,
+        app.favourites.EditListRouter {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -183,6 +184,11 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     /** The in-app update sheet has no injected fields; its view model comes from the view-model component. */
     @Override
     public void injectInAppUpdateSheet(moj.feature.appupdate.InAppUpdateBottomSheet sheet) {
+    }
+
+    /** The edit list screen has no injected fields; its view model comes from the view-model component. */
+    @Override
+    public void injectInto(moj.feature.favourites.ui.editlist.EditListFragment fragment) {
     }
 
     public static final class Builder implements FragmentComponentBuilder {

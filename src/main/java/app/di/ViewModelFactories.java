@@ -39,6 +39,10 @@ public final class ViewModelFactories extends ViewModelComponent {
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
+        map.put(moj.feature.favourites.ui.editlist.EditListViewModel.class.getName(),
+                () -> new moj.feature.favourites.ui.editlist.EditListViewModel(new favourites.data.FavouritesOrderRepository(
+                        applicationComponent.favouritesServiceProvider.get(), applicationComponent.dispatcherProvider.get()),
+                        new favourites.data.FavouritesAnalyticsManager(applicationComponent.analyticsEventsUtilProvider.get())));
         map.put(NotificationSharedViewModel.class.getName(),
                 () -> new NotificationSharedViewModel(savedStateHandle, applicationComponent.authManagerProvider.get()));
         map.put(in.calvirio.sharechat.appRating.ui.AppRatingViewModel.class.getName(),

@@ -1,6 +1,5 @@
 package moj.feature.favourites.ui.editlist;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -10,7 +9,7 @@ import jvminternal.Lambda;
 
 import stdlib.Lazy;
 
-import viewmodel.creation.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class EditListFragment$CreationExtrasSupplier extends Lambda implements Function0 {
     public final Lazy owner;
@@ -22,7 +21,7 @@ public final class EditListFragment$CreationExtrasSupplier extends Lambda implem
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
         // Owners that do not provide defaults, or whose default extras are null, fall back to
         // CreationExtras.Empty. This supplier therefore never returns null.
         HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory

@@ -11,7 +11,7 @@ import app.favourites.EditListRouter;
 import app.fragments.FragmentContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import moj.core.base.BaseFragment;
 
@@ -27,7 +27,7 @@ import hiltinternal.Preconditions;
 public abstract class Hilt_EditListFragment extends BaseFragment
         implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public final Object componentManagerLock;
     public boolean contextWrapperInitialized;
     public boolean injected;
@@ -66,7 +66,7 @@ public abstract class Hilt_EditListFragment extends BaseFragment
     public final void initContextWrapper() {
         // Built once; later attaches reuse the first wrapper and its flag.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
             this.contextWrapperInitialized = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
         }
@@ -88,14 +88,14 @@ public abstract class Hilt_EditListFragment extends BaseFragment
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned into a wrapper holding this fragment, so views it inflates see
         // that wrapper context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(
                 onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper =
+        ViewComponentManager.FragmentContextWrapper viewComponentManager$FragmentContextWrapper =
                 this.contextWrapper;
         // The wrapper keeps the first context, so attaching to a different activity afterwards is
         // rejected.
