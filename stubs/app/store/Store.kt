@@ -76,6 +76,10 @@ object CoroutineLauncher {
     /** Posts a one-shot side effect. */
     @JvmStatic
     suspend fun dispatch(scope: StoreScope<*>, effect: Any) = scope.container.post(effect)
+
+    /** The same as [dispatch], under the name the profile views' intents call. */
+    @JvmStatic
+    suspend fun emit(scope: StoreScope<*>, effect: Any) = dispatch(scope, effect)
 }
 
 /** Replaces the state with what [reducer] makes of it (the member of the same name). */

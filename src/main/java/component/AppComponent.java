@@ -236,6 +236,11 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<audio.repository.AudioRepository> audioRepositoryProvider =
             DoubleCheck.provider(() -> new audio.repository.AudioRepository(AppComponent.this.appModule.application,
                     new backend.InMemoryAudioService((network.InMemoryVideoFeedService) AppComponent.this.videoFeedServiceProvider.get())));
+    /** The profile views, from the in-memory backend. */
+    public final Provider<app.galtano.repository.ProfileViewersService> profileViewersServiceProvider =
+            DoubleCheck.provider(backend.InMemoryProfileViewersService.Companion::seeded);
+    public final Provider<app.galtano.repository.GaltaNoRepository> galtaNoRepositoryProvider = DoubleCheck.provider(
+            () -> new app.galtano.repository.GaltaNoRepository(profileViewersServiceProvider.get(), new scheduler.SchedulerProvider()));
     public final Provider<zallanex.api.CampaignService> campaignServiceProvider = DoubleCheck.provider(backend.InMemoryCampaignService::seeded);
 
     /** The campaign pages' bridge: the signed-in user, with no session token (sign-in is not here). */

@@ -7,15 +7,19 @@ import javax.inject.Singleton
 /** The signed-in user's dealings with other users: the ones followed from here. */
 @Singleton
 class CoreUserRepository @Inject constructor(private val userService: UserService) {
-    /** Follows [followUserId]; the backend's refusal is thrown. */
+    /** Follows [followUserId]; the backend's refusal is thrown, else the user is followed. */
     suspend fun followUserWithUserIdWithDefaults(
         followUserId: String,
         isForcedFollow: Boolean,
         parentPostId: String,
         videoFormat: String?,
         referrer: Referrer,
-        source: String?,
-    ) {
+        source: String? = null,
+    ): FollowPayload {
         userService.followUser(FollowRequest(followUserId, isForcedFollow, parentPostId, videoFormat, referrer.currentScreen, source))
+        return FollowPayload(1)
     }
 }
+
+/** A follow's outcome: [follow] is 1 once the user is followed. */
+data class FollowPayload(val follow: Int)

@@ -13,3 +13,6 @@ fun recordCrash(throwable: Throwable, report: Boolean) = app.util7.recordExcepti
 fun androidx.fragment.app.Fragment.showShortToast(resId: Int) {
     context?.let { android.widget.Toast.makeText(it, resId, android.widget.Toast.LENGTH_SHORT).show() }
 }
+
+/** The same, from an MVI intent. */
+fun app.store.StoreScope<*>.recordException(throwable: Throwable, report: Boolean) = app.util7.recordException(throwable, report)

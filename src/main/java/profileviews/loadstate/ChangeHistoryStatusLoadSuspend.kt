@@ -9,7 +9,7 @@ import app.store.StoreScope
 import moj.feature.creatorhub.profileViews.viewmodel.ProfileViewsListVM
 
 suspend fun changeHistoryStatusLoad(
-    store: StoreScope,
+    store: StoreScope<ProfileViewsVMState>,
     vm: ProfileViewsListVM,
     noList: Boolean,
     analytics: Boolean,

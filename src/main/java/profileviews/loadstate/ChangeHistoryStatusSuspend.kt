@@ -6,7 +6,7 @@ import app.profileviews.ProfileViewsVMState
 import app.store.CoroutineLauncher
 import app.store.StoreScope
 
-suspend fun changeHistoryStatus(store: StoreScope, enabled: Boolean, item: ProfileViewersData) {
+suspend fun changeHistoryStatus(store: StoreScope<ProfileViewsVMState>, enabled: Boolean, item: ProfileViewersData) {
     CoroutineLauncher.reduce(store) {
         // Stores !enabled, so enabled true yields a list flag of false, with the third flag set.
         ProfileViewsVMState.of(

@@ -7,7 +7,7 @@ import app.store.CoroutineLauncher
 import app.store.StoreScope
 import moj.feature.creatorhub.profileViews.viewmodel.ProfileViewsListVM
 
-suspend fun handleBackPress(store: StoreScope, vm: ProfileViewsListVM) {
+suspend fun handleBackPress(store: StoreScope<ProfileViewsVMState>, vm: ProfileViewsListVM) {
     // The cast throws ClassCastException if store.state is not a ProfileViewsVMState.
     val screenState = (store.state as ProfileViewsVMState).screenState
     if (screenState is ProfileViewsScreenState.OnboardingListState) {

@@ -3,6 +3,7 @@ package profileviews.loadstate
 import app.model.Referrer
 import app.profileviews.ProfileNavigationEvent
 import app.store.CoroutineLauncher
+import app.profileviews.ProfileViewsVMState
 import app.store.StoreScope
 import app.ui.profile.ProfileCta
 import app.util.recordException
@@ -10,7 +11,7 @@ import app.onboarding.model.ViewerItem
 import moj.feature.creatorhub.profileViews.viewmodel.ProfileViewsListVM
 
 suspend fun handleListCtaClick(
-    store: StoreScope,
+    store: StoreScope<ProfileViewsVMState>,
     vm: ProfileViewsListVM,
     cta: ProfileCta,
     userId: String,

@@ -22,12 +22,13 @@ sealed class MojEventType(name: String, canBatch: Boolean, val typeValue: Int) :
     object NotificationTimeOut : MojEventType("notification_timeout", true, 12)
     object AppRateDialog : MojEventType("app_rate_dialog", true, 13)
     object CreatorToolsL2Clicked : MojEventType("creatortools_l2_clicked", true, 31)
+    object ProfileViewsPermissionAccess : MojEventType("profile_views_permission_access", true, 32)
 
     companion object {
         val typeList: List<MojEventType> by lazy {
             listOf(Rt16Event, LoginEvent, AbTestActivatePrelogin, AbTestActivateNew, UserSession,
                 NotificationDisplay, ContactSaved, DeepLinkShareOpened, PostShare, PostPlayback, VideoPlayStart,
-                LiveStreamDelayedNotification, NotificationTimeOut, AppRateDialog, CreatorToolsL2Clicked)
+                LiveStreamDelayedNotification, NotificationTimeOut, AppRateDialog, CreatorToolsL2Clicked, ProfileViewsPermissionAccess)
         }
 
         fun getEventFromTypeValue(typeValue: Int): MojEventType? = typeList.firstOrNull { it.typeValue == typeValue }
