@@ -48,6 +48,10 @@ interface StoreHost<S> {
 class StoreScope<S>(internal val container: StoreContainer<S>) {
     val state: S get() = container.stateFlow.value
 
+    /** The state, as find friends' intents read it. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> state(): T = state as T
+
     /** Replaces the state with what [reducer] makes of it. */
     suspend fun reduce(reducer: ReducerScope<S>.() -> S) = container.reduce(reducer)
 

@@ -236,6 +236,9 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<audio.repository.AudioRepository> audioRepositoryProvider =
             DoubleCheck.provider(() -> new audio.repository.AudioRepository(AppComponent.this.appModule.application,
                     new backend.InMemoryAudioService((network.InMemoryVideoFeedService) AppComponent.this.videoFeedServiceProvider.get())));
+    /** Find friends' suggestions and messages, from the in-memory backend. */
+    public final Provider<app.findfriends2.FindFriendsService> findFriendsServiceProvider =
+            DoubleCheck.provider(backend.InMemoryFindFriendsService.Companion::seeded);
     /** The profile views, from the in-memory backend. */
     public final Provider<app.galtano.repository.ProfileViewersService> profileViewersServiceProvider =
             DoubleCheck.provider(backend.InMemoryProfileViewersService.Companion::seeded);

@@ -25,6 +25,9 @@ data class Referrer @JvmOverloads constructor(
     fun toEvent(component: String, extra: String?): String =
         listOfNotNull(currentScreen, component, extra).joinToString("_")
 
+    /** An event referrer for the current screen and its component. */
+    fun toEvent(): String = listOfNotNull(currentScreen, component).joinToString("_")
+
     /** Where a screen is opened from for [postId]: this screen, the post as the component. */
     fun toEventForPost(postId: String?): SourceReferrer = SourceReferrer(currentScreen, postId)
 }

@@ -2,6 +2,7 @@ package app.findfriends.jobs
 
 import app.mvi.StoreScope
 import app.mvi.intent
+import findfriends.FindFriendsState
 import moj.feature.findfriends.FindFriendsVM
 import sharechat.library.cvo.chat.MessageType
 import app.findfriends2.FriendActionType
@@ -11,7 +12,7 @@ class DmClickHandler(
     private val userId: String,
     private val text: String,
 ) {
-    suspend operator fun invoke(store: StoreScope) {
+    suspend operator fun invoke(store: StoreScope<FindFriendsState>) {
         // The item is marked DM_SENT before the request starts, so the button changes without
         // waiting for the result.
         vm.updateSuggestionItem(userId, FriendActionType.DM_SENT)

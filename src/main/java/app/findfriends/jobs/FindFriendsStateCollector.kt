@@ -2,8 +2,8 @@ package app.findfriends.jobs
 
 import android.Manifest
 import android.widget.Toast
-import app.permission.PermissionUtils
-import app.util7.showToast
+import permissions.PermissionUtils
+import util.showToast
 import findfriends.FindFriendsAction
 import findfriends.FindFriendsEffect
 import moj.feature.findfriends.FindFriendsActivity

@@ -10,7 +10,7 @@ class LoadMoreCheck(
     private val index: Int,
     private val vm: FindFriendsVM,
 ) {
-    suspend operator fun invoke(store: StoreScope) {
+    suspend operator fun invoke(store: StoreScope<FindFriendsState>) {
         val state: FindFriendsState = store.state()
         val ui: FindFriendsUiState = state.uiState
         when (ui) {
@@ -27,7 +27,7 @@ class LoadMoreCheck(
                 store.reduce {
                     this.state.copy(
                         uiState = ui.copy(
-                            suggestionsList = data + ui.suggestionsList,
+                            suggestionsList = ui.suggestionsList + data,
                             offset = offset,
                             isPaginating = false,
                             isEndReached = offset == null,

@@ -18,7 +18,7 @@ class MessageSentHandler(
     /**
      * messageId is compared against suggestion userIds.
      */
-    suspend operator fun invoke(state: StoreScope) {
+    suspend operator fun invoke(state: StoreScope<FindFriendsState>) {
         if (success) {
             val uiState = state.state<FindFriendsState>().uiState
             // On success, nothing changes unless suggestions are showing.

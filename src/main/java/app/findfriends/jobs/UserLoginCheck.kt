@@ -6,13 +6,14 @@ import app.mvi.StoreScope
 import app.mvi.sendEffect
 import findfriends.FindFriendsAction
 import findfriends.FindFriendsEffect
+import findfriends.FindFriendsState
 import moj.feature.findfriends.FindFriendsVM
 
 class UserLoginCheck(
     private val vm: FindFriendsVM,
     private val userData: Referrer,
 ) {
-    suspend operator fun invoke(scope: StoreScope) {
+    suspend operator fun invoke(scope: StoreScope<FindFriendsState>) {
         // The selected user is stored before branching so both the retry path and the login return
         // can read it.
         vm.selectedUser = userData

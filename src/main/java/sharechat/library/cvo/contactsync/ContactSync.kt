@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 enum class SyncStatus { IDLE, SYNCING, SYNC_BATCHES_MAPPED, IN_PROCESS, SYNC_COMPLETE, COMPLETED, NOT_FOUND, FAILED }
 
 /** The contact-sync steps that are tracked. */
-enum class SyncContactAction { SYNC_SHOWN, NEW_PERMISSION, SYNC_STARTED, SYNC_COMPLETED, SYNC_FAILED }
+enum class SyncContactAction { SYNC_SHOWN, NEW_PERMISSION, SYNC, SYNC_STARTED, SYNC_COMPLETED, SYNC_FAILED }
 
 /** A batch of a sync's contacts, as sent to the server (table batch_info). */
 @Entity(tableName = "batch_info")

@@ -78,7 +78,10 @@ class NotificationsMessagesActivity : AppCompatActivity() {
             visibility = if (state.header != null) View.VISIBLE else View.GONE
         }
         requireViewById<TextView>(R.id.unread_count).text = getString(R.string.notifications_new_count, state.unreadCount ?: 0)
-        requireViewById<View>(R.id.find_friends).visibility = if (state.showFindFriends) View.VISIBLE else View.GONE
+        requireViewById<View>(R.id.find_friends).apply {
+            visibility = if (state.showFindFriends) View.VISIBLE else View.GONE
+            setOnClickListener { moj.feature.findfriends.FindFriendsActivity.start(context, "notifications") }
+        }
         requireViewById<CompoundButton>(R.id.unread_toggle).isChecked = state.showOnlyUnread
         // The messages half shares its loading through the shared view model.
         val sharedLoading = (sharedViewModel.state.value as? NotificationSharedMessagesUiState)?.isLoading == true
