@@ -1,7 +1,7 @@
 package app.model
 
 /** Where sign-in was asked from. */
-data class LoginNavigationData(val referrer: String = "", val componentId: String? = null) {
+data class LoginNavigationData @JvmOverloads constructor(val referrer: String = "", val componentId: String? = null) {
     /** Sign-in asked from the screen of [referrer]. */
     constructor(referrer: Referrer) : this(referrer.currentScreen.orEmpty())
 }
