@@ -12,6 +12,7 @@ import batchsync.SyncSessionStatus
 import component.AppComponent
 import `in`.calvirio.sharechat.FullApplication
 import `in`.calvirio.sharechat.postLoginPrompts.PostLoginActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -72,7 +73,7 @@ class PostLoginAndContactSyncTest {
         assertEquals(SyncStatus.SYNC_COMPLETE, activity.viewModel.container.stateFlow.value.status)
         assertEquals(2, backend.batches.values.single().size)
         val dao = component.appDatabase.get().getContactDao()
-        assertEquals("u2", dao.loadContactEntityWithPhoneNumber("+911")!!.shareChatUserId)
+        assertEquals("u2", runBlocking(Dispatchers.IO) { dao.loadContactEntityWithPhoneNumber("+911") }!!.shareChatUserId)
     }
 
     @Test

@@ -197,8 +197,12 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         val wasEmpty = mAdapter.itemCount == 0
         mAdapter.addPosts(posts)
         binding.emptyView.visibility = View.GONE
-        // The first page starts at the post the feed was opened at (POST_ID), else at the top.
-        if (wasEmpty && posts.isNotEmpty()) scrollToPosition(posts.indexOfFirst { it.postId == arguments?.getString("POST_ID") }.coerceAtLeast(0))
+        // The first page starts at the post the feed was opened at (POST_ID), else at the top,
+        // and the first page shown asks whether an update is due.
+        if (wasEmpty && posts.isNotEmpty()) posts.indexOfFirst { it.postId == arguments?.getString("POST_ID") }.coerceAtLeast(0).let {
+            scrollToPosition(it)
+            checkForAppUpdate(PlacementSource.Feed(it))
+        }
     }
 
     override fun showEmptyFeed() {

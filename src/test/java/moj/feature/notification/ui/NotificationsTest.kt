@@ -14,6 +14,7 @@ import `in`.calvirio.sharechat.FullApplication
 import `in`.calvirio.sharechat.R
 import `in`.calvirio.sharechat.home.HomeActivity
 import `in`.calvirio.sharechat.home.notifications.ui.NotificationsMessagesActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,12 +33,14 @@ class NotificationsTest {
     private val app = RuntimeEnvironment.getApplication() as FullApplication
     private val component = app.componentManager.generatedComponent() as AppComponent
     private val dao = component.appDatabase.get().getNotificationDao()
+    /** Room keeps the database off the main thread, where the test runs. */
+    private fun <T> io(block: () -> T) = runBlocking(Dispatchers.IO) { block() }
 
     private fun store(uuid: String, type: String, ageMs: Long, extras: String? = null, linkedPostId: String? = null) =
-        dao.insert(NotificationEntity().also {
+        io { dao.insert(NotificationEntity().also {
             it.uuid = uuid; it.type = type; it.title = "t-$uuid"; it.shouldShow = true; it.extras = extras
             it.notifCreatedTimeMs = System.currentTimeMillis() - ageMs; it.linkedPostId = linkedPostId
-        })
+        }) }
 
     private fun waitFor(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -69,7 +72,7 @@ class NotificationsTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<Button>(R.id.notification_cta).performClick()
         val follows = (component.userServiceProvider.get() as InMemoryUserService).follows
-        waitFor("the follow") { follows.isNotEmpty() && dao.getNotificationByUUID("a")!!.isRead }
+        waitFor("the follow") { follows.isNotEmpty() && io { dao.getNotificationByUUID("a") }!!.isRead }
         assertEquals("u7", follows.single().followUserId)
         waitFor("the row read") { screen.viewModel.stateFlow().value.notifications.first().notificationEntity.notificationRead }
     }
@@ -77,7 +80,7 @@ class NotificationsTest {
     @Test
     fun filtersCountTheirTypesAndUnreadOnlyHidesReadRows() {
         store("a", "1", 60_000); store("b", "1", 60_000); store("c", "2", 60_000)
-        dao.updateNotificationClickAndReadStatus(true, true, "c")
+        io { dao.updateNotificationClickAndReadStatus(true, true, "c") }
         val screen = openFromTheBell()
         val vm = screen.viewModel
         waitFor("the filters") { vm.stateFlow().value.filters.isNotEmpty() && rows(screen) == 3 }
@@ -106,7 +109,7 @@ class NotificationsTest {
         waitFor("the list") { rows(screen) == 1 }
         val row = screen.viewModel.stateFlow().value.notifications.single()
         screen.viewModel.followUser(row)
-        assertFalse(dao.getNotificationByUUID("a")!!.isRead)
+        assertFalse(io { dao.getNotificationByUUID("a") }!!.isRead)
         assertFalse(row.notificationEntity.notificationRead)
         // Reselecting the filter on screen neither refreshes nor tracks.
         screen.viewModel.selectFilter(NotificationFilterType(0, "All", emptyList()))

@@ -43,9 +43,10 @@ class CampaignDetailsViewModel(private val service: CampaignService) : ViewModel
     /** Whether the last schedule of the campaign post was taken; null before any. */
     val scheduled = MutableStateFlow<Boolean?>(null)
 
+    /** Loads the campaign once; a campaign declined here stays declined when the page shows again. */
     fun load(campaignId: String) {
         val active = mutableState.value.pageState as? PageState.Active
-        if (active?.campaign?.id == campaignId) return
+        if (active?.campaign?.id == campaignId || mutableState.value.pageState == PageState.Declined) return
         viewModelScope.launch {
             val campaign = service.campaign(campaignId)
             mutableState.value = CampaignDetailState(
