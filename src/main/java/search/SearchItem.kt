@@ -17,4 +17,14 @@ sealed class SearchItem {
 
     /** A user account. */
     data class UserItem(@JvmField val data: app.user2.UserModel, override val componentType: SearchComponentType) : SearchItem()
+
+    /** A hashtag. */
+    data class TagItem(@JvmField val data: sharechat.library.cvo.TagEntity, override val componentType: SearchComponentType) : SearchItem()
+
+    /** A post, found by [query]. */
+    data class PostItem(
+        @JvmField val data: app.feed2.FeedPostItem,
+        override val componentType: SearchComponentType,
+        val query: String?,
+    ) : SearchItem()
 }

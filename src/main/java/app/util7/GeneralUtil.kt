@@ -33,3 +33,15 @@ fun <A, B> toPairOrNull(first: A?, second: B?): Pair<A, B>? = if (first != null 
 fun showToast(message: String?, context: Context, duration: Int, placeholder: Int, mask: Int) {
     android.widget.Toast.makeText(context, message, duration).show()
 }
+
+/** A count in short form: 950, 1.2K, 3.4M, 2B ([lowercase] writes k, m, b). */
+fun formatCount(count: Long, lowercase: Boolean): String {
+    val (value, unit) = when {
+        count >= 1_000_000_000L -> count / 1e9 to "B"
+        count >= 1_000_000L -> count / 1e6 to "M"
+        count >= 1_000L -> count / 1e3 to "K"
+        else -> return count.toString()
+    }
+    val text = String.format(java.util.Locale.US, "%.1f", Math.floor(value * 10) / 10).removeSuffix(".0")
+    return text + if (lowercase) unit.lowercase() else unit
+}

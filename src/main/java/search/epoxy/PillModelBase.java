@@ -44,17 +44,17 @@ public abstract class PillModelBase extends com.airbnb.epoxy.v_2<SearchPillHolde
         Intrinsics.checkNotNullParameter(holder, "holder");
         SearchImageItemBinding binding = holder.binding;
         if (binding != null) {
-            // k and m are set only when the parent uses FlexboxLayoutManager params. Both get the
+            // The minimum width and height are set only when the parent uses FlexboxLayoutManager params. Both get the
             // same 34dp converted to pixels, and other params are left untouched.
             ViewGroup.LayoutParams layoutParams = binding.rootView.getLayoutParams();
-            if (layoutParams instanceof FlexboxLayoutManager.b_2) {
-                FlexboxLayoutManager.b_2 lp = (FlexboxLayoutManager.b_2) layoutParams;
+            if (layoutParams instanceof FlexboxLayoutManager.LayoutParams) {
+                FlexboxLayoutManager.LayoutParams lp = (FlexboxLayoutManager.LayoutParams) layoutParams;
                 Context context = binding.rootView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "root.context");
-                lp.k = ProfileRingKt.dpToPxInt(34, context);
+                lp.setMinWidth(ProfileRingKt.dpToPxInt(34, context));
                 Context context2 = binding.rootView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "root.context");
-                lp.m = ProfileRingKt.dpToPxInt(34, context2);
+                lp.setMinHeight(ProfileRingKt.dpToPxInt(34, context2));
             }
             // Surrounding whitespace is trimmed, so "  food " shows as "food".
             binding.titleTv.setText(StringsKt.trim((CharSequence) name).toString());

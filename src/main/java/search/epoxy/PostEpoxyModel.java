@@ -13,7 +13,6 @@ import app.imageloader.ImageLoaderKt;
 import app.profile.ring.ProfileRingKt;
 import app.search.databinding.ItemSearchPostBinding;
 import com.airbnb.epoxy.EpoxyHolder;
-import com.airbnb.epoxy.EpoxyModelWithHolder;
 import search.SearchComponentType;
 import search.SearchItem;
 
@@ -23,7 +22,7 @@ import moj.core.ui.R;
  * Search-result row for a post: thumbnail, optional author badge, handle, caption and play count.
  * Clicks go through a handler built from this model.
  */
-public abstract class PostEpoxyModel extends EpoxyModelWithHolder<PostEpoxyModel.PostHolder> {
+public abstract class PostEpoxyModel extends com.airbnb.epoxy.v_2<PostEpoxyModel.PostHolder> {
 
     public ev0.l_2<? super SearchItem.PostItem, su0.x_2> onClick;
 
@@ -31,7 +30,7 @@ public abstract class PostEpoxyModel extends EpoxyModelWithHolder<PostEpoxyModel
      * The default item is non-null, so the model can be built before setItem is called.
      */
     public SearchItem.PostItem item = new SearchItem.PostItem(
-            new FeedPostItem(null, null, null, null, null, null, -1),
+            new FeedPostItem(null, null),
             SearchComponentType.UNASSIGNED,
             null
     );

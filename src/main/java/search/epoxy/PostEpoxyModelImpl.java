@@ -1,8 +1,6 @@
 package search.epoxy;
 
-import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
-import com.airbnb.epoxy.GeneratedModel;
 
 import search.SearchItem;
 import unnamed.TextBuilderKt;
@@ -13,24 +11,22 @@ import unnamed.TextBuilderKt;
  */
 public final class PostEpoxyModelImpl
   extends PostEpoxyModel
-  implements GeneratedModel<PostEpoxyModel.PostHolder> {
+  implements com.airbnb.epoxy.y_2<PostEpoxyModel.PostHolder> {
 
   @Override
-  public final void a(Object obj, int index) {
-    PostEpoxyModel.PostHolder holder = (PostEpoxyModel.PostHolder) obj;
+  public final void a(PostEpoxyModel.PostHolder holder, int index) {
     // a and b both pass the position to t. They differ only in the message: a change after being
     // added versus a change during bind.
     t(index, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void b(int index, Object obj) {
-    PostEpoxyModel.PostHolder holder = (PostEpoxyModel.PostHolder) obj;
+  public final void b(int index, PostEpoxyModel.PostHolder holder) {
     t(index, "The model was changed during the bind call.");
   }
 
   @Override
-  public final void d(EpoxyController epoxyController) {
+  public final void d(com.airbnb.epoxy.p_2 epoxyController) {
     // The model is added to the controller first, and e is then called with the same controller.
     epoxyController.addInternal(this);
     e(epoxyController);
@@ -143,8 +139,7 @@ public final class PostEpoxyModelImpl
   }
 
   @Override
-  public final void s(Object holder) {
-    PostEpoxyModel.PostHolder object = (PostEpoxyModel.PostHolder) holder;
+  public final void s(PostEpoxyModel.PostHolder holder) {
   }
 
   @Override

@@ -77,11 +77,11 @@ public final class TagEpoxyModel extends search.epoxy.TagModelBase
         return this;
     }
 
-    public void a(Object o, int i) {
+    public void a(SearchItemHolder o, int i) {
         t(i, "The model was changed between being added to the controller and being bound.");
     }
 
-    public void b(int i, Object o) {
+    public void b(int i, SearchItemHolder o) {
         t(i, "The model was changed during the bind call.");
     }
 
@@ -188,7 +188,7 @@ public final class TagEpoxyModel extends search.epoxy.TagModelBase
         super.m(id);
     }
 
-    public void s(Object holder) {
+    public void s(SearchItemHolder holder) {
     }
 
     public com.airbnb.epoxy.s_2 v() {

@@ -86,7 +86,7 @@ public abstract class TagModelBase extends com.airbnb.epoxy.v_2<SearchItemHolder
                     Intrinsics.checkNotNullExpressionValue(ivSearchLogoSmall, "ivSearchLogoSmall");
                     ProfileRingKt.hideView(ivSearchLogoSmall);
                 }
-                AppCompatImageView ivSearchLogo = binding.ivSearchLogo;
+                AppCompatImageView ivSearchLogo2 = binding.ivSearchLogo;
                 Intrinsics.checkNotNullExpressionValue(ivSearchLogo, "ivSearchLogo");
                 ProfileRingKt.hideView(ivSearchLogo);
                 TextView tvDescSearch = binding.tvDescSearch;
@@ -101,9 +101,9 @@ public abstract class TagModelBase extends com.airbnb.epoxy.v_2<SearchItemHolder
                 AppCompatImageView ivSearchLogoSmall = binding.ivSearchLogoSmall;
                 Intrinsics.checkNotNullExpressionValue(ivSearchLogoSmall, "ivSearchLogoSmall");
                 ProfileRingKt.hideView(ivSearchLogoSmall);
-                AppCompatImageView ivSearchLogo = binding.ivSearchLogo;
-                Intrinsics.checkNotNullExpressionValue(ivSearchLogo, "ivSearchLogo");
-                ProfileRingKt.showView(ivSearchLogo);
+                AppCompatImageView ivSearchLogo2 = binding.ivSearchLogo;
+                Intrinsics.checkNotNullExpressionValue(ivSearchLogo2, "ivSearchLogo");
+                ProfileRingKt.showView(ivSearchLogo2);
                 TextView tvDescSearch = binding.tvDescSearch;
                 Intrinsics.checkNotNullExpressionValue(tvDescSearch, "tvDescSearch");
                 ProfileRingKt.showView(tvDescSearch);

@@ -8,11 +8,11 @@ public final class TagPillEpoxyModel extends search.epoxy.PillModelBase
     public TagPillEpoxyModel() {
     }
 
-    public void a(Object o, int i) {
+    public void a(SearchPillHolder o, int i) {
         t(i, "The model was changed between being added to the controller and being bound.");
     }
 
-    public void b(int i, Object o) {
+    public void b(int i, SearchPillHolder o) {
         t(i, "The model was changed during the bind call.");
     }
 
@@ -82,7 +82,7 @@ public final class TagPillEpoxyModel extends search.epoxy.PillModelBase
         super.m(id);
     }
 
-    public void s(Object holder) {
+    public void s(SearchPillHolder holder) {
     }
 
     public com.airbnb.epoxy.s_2 v() {

@@ -21,6 +21,8 @@ public final class UserSearchItemBinding {
     public final TextView tvDescSearch;
     public final TextView tvFooterSearch;
     public final TextView tvTitleSearch;
+    /** A tag row's name: the same view as tvTitleSearch. */
+    public final TextView tvTagName;
 
     public UserSearchItemBinding(ConstraintLayout rootView, SearchFollowButton btnFollow, ImageView ivDeleteSearch,
             ImageView ivProfileBadgeSearch, AppCompatImageView ivSearchLogo, AppCompatImageView ivSearchLogoSmall,
@@ -35,5 +37,6 @@ public final class UserSearchItemBinding {
         this.tvDescSearch = tvDescSearch;
         this.tvFooterSearch = tvFooterSearch;
         this.tvTitleSearch = tvTitleSearch;
+        this.tvTagName = tvTitleSearch;
     }
 }
