@@ -7,9 +7,10 @@ import app.feed2.FeedPostItem
 import org.json.JSONArray
 import sharechat.library.cvo.PostEntity
 import sharechat.library.cvo.PostType
+import sharechat.library.cvo.TagEntity
 import sharechat.library.cvo.UserEntity
 
-class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedService, PostLookupService {
+class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedService, PostLookupService, SearchService {
 
     private val posts = mutableListOf<Pair<String, FeedPostItem>>()
 
@@ -58,7 +59,25 @@ class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedSe
         synchronized(posts) { posts.map { it.second }.distinctBy { it.postId }.mapNotNull { it.post?.audioId } }
             .groupingBy { it }.eachCount().entries.sortedByDescending { it.value }.map { it.key }.take(limit)
 
+    /** The hashtags of the posts' captions, by the number of posts that carry them; ties keep the order first met. */
+    override fun searchTags(query: String, limit: Int): List<TagEntity> {
+        val needle = query.trim().removePrefix("#").lowercase()
+        return allPosts().distinctBy { it.postId }
+            .flatMap { item -> HASHTAG.findAll(item.post?.caption.orEmpty()).map { it.groupValues[1].lowercase() }.distinct().toList() }
+            .groupingBy { it }.eachCount().entries.filter { needle in it.key }.sortedByDescending { it.value }
+            .take(limit).map { TagEntity(id = it.key, tagName = it.key, postCount = it.value) }
+    }
+
+    override fun searchPosts(query: String, limit: Int): List<FeedPostItem> {
+        val needle = query.trim().lowercase()
+        return allPosts().distinctBy { it.postId }.filter { item ->
+            listOfNotNull(item.post?.caption, item.user?.userName, item.user?.userHandle).any { needle in it.lowercase() }
+        }.take(limit)
+    }
+
     companion object {
+        private val HASHTAG = Regex("#(\\w+)")
+
         /** The service over the seed file that ships in stubs/data. */
         @JvmStatic
         fun seeded(): InMemoryVideoFeedService {

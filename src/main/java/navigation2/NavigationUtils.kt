@@ -53,6 +53,20 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         context.startActivity(intent)
     }
 
+    /** Opens the feed of the tag [tagId] (named [tagName]), from [referrer]. */
+    fun openTagFeed(context: Context, tagId: String, tagName: String, referrer: String) {
+        val args = android.os.Bundle().apply {
+            putString("ARG_TAG_ID", tagId)
+            putString("ARG_TAG_NAME", tagName)
+            putString("ARG_REFERRER", referrer)
+        }
+        val intent = Intent(context, FragmentLauncherActivity::class.java)
+            .putExtra(FragmentLauncherActivity.EXTRA_FRAGMENT, TAG_FEED)
+            .putExtra(FragmentLauncherActivity.EXTRA_ARGS, args)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
     fun launchNewLoginScreen(fragmentManager: FragmentManager, data: LoginNavigationData, fromSettings: Boolean) {
         lastLoginRequest = data
     }
@@ -127,6 +141,7 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
     companion object {
         const val RN_ACTIVITY = "moj.library.react.core.RnActivity"
         const val HOME_ACTIVITY = "in.calvirio.sharechat.home.HomeActivity"
+        const val TAG_FEED = "in.calvirio.sharechat.feed.tagmoj.MojTagFragment"
         const val EXTRA_SCREEN_DATA = "screen_data"
         const val EXTRA_TITLE = "title"
 

@@ -19,3 +19,12 @@ interface AudioFeedService {
     /** The ids of the audio tracks most posted with, most first, at most [limit]. */
     fun popularAudio(limit: Int): List<String>
 }
+
+/** The backend's search: the tags and the posts that hold a query, at most [limit]. */
+interface SearchService {
+    /** Tags whose name holds [query] (all for an empty one), most posted first. */
+    fun searchTags(query: String, limit: Int): List<sharechat.library.cvo.TagEntity>
+
+    /** Posts whose caption or author holds [query]. */
+    fun searchPosts(query: String, limit: Int): List<FeedPostItem>
+}

@@ -6,4 +6,7 @@ enum class SearchComponentType(val componentName: String) {
     AUTOCOMPLETE("autocomplete"),
     POPULAR_AUDIO("popular_audio"),
     AUDIO_RESULTS("audio_results"),
+    TAG_RESULTS("tag_results"),
+    ALL_RESULTS("all_results"),
+    RECENT_TAGS("recent_tags"),
 }

@@ -26,7 +26,7 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         injection.PreLoginPolicyConsentBottomSheet_GeneratedInjector, mqtt.persistence.AppRateDialog_GeneratedInjector,
         moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet_GeneratedInjector,
         app.profilereport.ReportSubmittedComponent, app.profilereport.ReportReceivedComponent,
-        searchmodule.SearchFragment_GeneratedInjector, app.blockuser.ui.BlockUserBottomSheetInjector, app.postaction.PostActionsDialogInjector,
+        searchmodule.SearchFragment_GeneratedInjector, searchtags.SearchTagFragment_GeneratedInjector, app.search.all.SearchAllFragmentBinder, app.blockuser.ui.BlockUserBottomSheetInjector, app.postaction.PostActionsDialogInjector,
         blockedaccounts.BlockedAccountsInjector, app.profile.settings.MobileBadgeConfirmationCallback, app.profilereport.ProfileReportComponent,
         app.coroutines2.ForceUpdateSheetListener, app.coroutines2.InAppUpdateSheetInjector, favourites.FavouritesPostsNavigator {
     public final AppComponent applicationComponent;
@@ -125,6 +125,18 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         fragment.presenter = new moj.feature.search.SearchPresenter(
                 new app.post.repository.VideoFeedRepository(applicationComponent.videoFeedServiceProvider.get()));
         fragment.navigator = new navigation2.NavigationUtils();
+    }
+
+    @Override
+    public void injectSearchTagFragment(moj.feature.search.tags.SearchTagFragment fragment) {
+        fragment.presenter = new moj.feature.search.SearchPresenter(
+                new app.post.repository.VideoFeedRepository(applicationComponent.videoFeedServiceProvider.get()));
+    }
+
+    @Override
+    public void bindFragment(moj.feature.search.ui.all.SearchAllFragment fragment) {
+        fragment.presenter = new moj.feature.search.SearchPresenter(
+                new app.post.repository.VideoFeedRepository(applicationComponent.videoFeedServiceProvider.get()));
     }
 
     @Override

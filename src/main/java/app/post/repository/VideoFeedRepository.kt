@@ -4,6 +4,8 @@ import app.feed2.FeedPostItem
 import `in`.calvirio.sharechat.videoplayer.VideoFeedType
 import network.AudioFeedService
 import network.PostLookupService
+import network.SearchService
+import sharechat.library.cvo.TagEntity
 import network.VideoFeedService
 import javax.inject.Inject
 
@@ -22,4 +24,12 @@ class VideoFeedRepository @Inject constructor(private val service: VideoFeedServ
     /** The ids of the most posted audio tracks, from the backend; a failed call gives null. */
     fun popularAudio(limit: Int): List<String>? =
         runCatching { (service as AudioFeedService).popularAudio(limit) }.getOrNull()
+
+    /** The tags that hold [query], from the backend; a failed call gives null. */
+    fun searchTags(query: String, limit: Int): List<TagEntity>? =
+        runCatching { (service as SearchService).searchTags(query, limit) }.getOrNull()
+
+    /** The posts that hold [query], from the backend; a failed call gives null. */
+    fun searchPosts(query: String, limit: Int): List<FeedPostItem>? =
+        runCatching { (service as SearchService).searchPosts(query, limit) }.getOrNull()
 }

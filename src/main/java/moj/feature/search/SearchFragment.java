@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,6 +88,8 @@ public final class SearchFragment extends Hilt_SearchFragment<SearchView2> imple
             @Override
             public void afterTextChanged(Editable s) {
                 presenter.onQueryTextChanged(s.toString());
+                // The other tabs show the results of this query.
+                new ViewModelProvider(requireActivity()).get(SearchViewModel.class).queryEvents.tryEmit(s.toString().trim());
             }
         });
         RecyclerView list = new RecyclerView(context);

@@ -1,0 +1,118 @@
+package moj.feature.search.ui.all
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.util7.toggleKeyboard
+import com.airbnb.epoxy.TypedEpoxyController
+import com.google.android.flexbox.FlexboxLayoutManager
+import kotlinx.coroutines.launch
+import moj.feature.search.R
+import moj.feature.search.SearchActivity
+import moj.feature.search.SearchPresenter
+import moj.feature.search.SearchViewModel
+import search.SearchComponentType
+import search.SearchItem
+import search.epoxy.PostEpoxyModelImpl
+import search.epoxy.SearchAllHeaderEpoxyModelImpl
+import search.epoxy.TagClickListener
+import search.epoxy.TagPillEpoxyModel
+import search.presenter.SearchView2
+import javax.inject.Inject
+
+/**
+ * The search screen's all tab: the top tags that hold the query typed on the search tab, as pills (their
+ * header's "see all" goes to the hashtags tab), and the posts that hold it. A tag opens its feed, a post the
+ * player at that post.
+ */
+class SearchAllFragment : Hilt_SearchAllFragment(), SearchView2 {
+    @Inject
+    lateinit var presenter: SearchPresenter
+
+    val controller = AllController()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(inflater.context).apply {
+            id = R.id.rv_epoxy_search
+            layoutManager = FlexboxLayoutManager(inflater.context)
+            adapter = controller.adapter
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.resultType = SearchComponentType.ALL_RESULTS
+        presenter.takeView(this)
+        val viewModel = ViewModelProvider(requireActivity())[SearchViewModel::class.java]
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.queryFlow.collect { presenter.onQueryTextChanged(it.toString()) }
+        }
+    }
+
+    override fun onDestroyView() {
+        presenter.detach()
+        super.onDestroyView()
+    }
+
+    override fun getContext2(): Context? = context
+
+    override fun showItems(items: List<SearchItem>) = controller.setData(items)
+
+    /** The query is typed on the search tab; this tab has no box of its own. */
+    override fun setQueryText(query: String) {}
+
+    override fun hideSoftKeyboard() {
+        activity?.toggleKeyboard()
+    }
+
+    inner class AllController : TypedEpoxyController<List<SearchItem>>() {
+        override fun buildModels(items: List<SearchItem>) {
+            val tags = items.filterIsInstance<SearchItem.TagItem>()
+            val posts = items.filterIsInstance<SearchItem.PostItem>()
+            if (tags.isNotEmpty()) {
+                val header = SearchAllHeaderEpoxyModelImpl()
+                header.titleRes = R.string.search_hashtags_title
+                header.onMoreClick = object : ev0.a_2<su0.x_2> {
+                    override fun invoke(): su0.x_2? {
+                        (activity as? SearchActivity)?.selectTab(SearchActivity.TAB_HASHTAGS)
+                        return null
+                    }
+                }
+                header.id("header", "tags")
+                add(header)
+            }
+            for (tag in tags) {
+                val pill = TagPillEpoxyModel()
+                pill.item = tag
+                pill.name = tag.data.tagName
+                pill.onSelectClick = TagClickListener(presenter)
+                pill.id("pill", tag.data.id)
+                add(pill)
+            }
+            if (posts.isNotEmpty()) {
+                val header = SearchAllHeaderEpoxyModelImpl()
+                header.titleRes = R.string.search_posts_title
+                header.id("header", "posts")
+                add(header)
+            }
+            for (post in posts) {
+                val entity = post.data.post
+                val model = PostEpoxyModelImpl().setItem(post).setThumbnailUrl("")
+                    .setCaption(entity?.caption.orEmpty()).setPlayCount("")
+                    .setOnClick(object : ev0.l_2<SearchItem.PostItem, su0.x_2> {
+                        override fun invoke(item: SearchItem.PostItem): su0.x_2? {
+                            presenter.onItemSelected(item)
+                            return null
+                        }
+                    })
+                model.authorHandle = post.data.user?.userHandle?.let { "@$it" }.orEmpty()
+                model.id("post", post.data.postId)
+                add(model)
+            }
+        }
+    }
+}
