@@ -1,6 +1,7 @@
 package moj.feature.search;
 
 import android.os.Bundle;
+import android.view.ContextThemeWrapper;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -29,7 +30,7 @@ public final class SearchActivity extends Hilt_SearchActivity {
         super.onCreate(savedInstanceState);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        tabs = new TabLayout(this);
+        tabs = new TabLayout(new ContextThemeWrapper(this, in.calvirio.sharechat.R.style.ThemeOverlay_SearchTabs));
         tabs.setId(R.id.tabs);
         tabs.addTab(tabs.newTab().setText(in.calvirio.sharechat.R.string.search_audio_title));
         tabs.addTab(tabs.newTab().setText(R.string.search_all_title));
