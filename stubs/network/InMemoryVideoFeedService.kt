@@ -75,6 +75,14 @@ class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedSe
         }.take(limit)
     }
 
+    /** The posts' authors, each once, in the order first met. */
+    override fun searchUsers(query: String, limit: Int): List<UserEntity> {
+        val needle = query.trim().removePrefix("@").lowercase()
+        return allPosts().mapNotNull { it.user }.distinctBy { it.userId }.filter { user ->
+            listOfNotNull(user.userName, user.userHandle).any { needle in it.lowercase() }
+        }.take(limit)
+    }
+
     companion object {
         private val HASHTAG = Regex("#(\\w+)")
 

@@ -20,11 +20,14 @@ interface AudioFeedService {
     fun popularAudio(limit: Int): List<String>
 }
 
-/** The backend's search: the tags and the posts that hold a query, at most [limit]. */
+/** The backend's search: the tags, posts and users that hold a query, at most [limit]. */
 interface SearchService {
     /** Tags whose name holds [query] (all for an empty one), most posted first. */
     fun searchTags(query: String, limit: Int): List<sharechat.library.cvo.TagEntity>
 
     /** Posts whose caption or author holds [query]. */
     fun searchPosts(query: String, limit: Int): List<FeedPostItem>
+
+    /** Users whose name or handle holds [query]. */
+    fun searchUsers(query: String, limit: Int): List<sharechat.library.cvo.UserEntity>
 }

@@ -27,6 +27,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 sheet.dismissAllowingStateLoss();
                 break;
             }
+            case 5:
+                // A suggested user's row under the composer's caption.
+                app.search.viewholders.UserViewHolder holder = (app.search.viewholders.UserViewHolder) owner;
+                if (holder.listener != null) {
+                    holder.listener.onUserSelected((app.user2.UserModel) arg);
+                }
+                break;
             default:
                 throw new IllegalStateException("No click action " + id);
         }

@@ -13,3 +13,7 @@ fun Context.hideKeyboard(view: View) {
 
 /** The string [resId] with [args] put in its placeholders. */
 fun getFormattedString(context: Context, resId: Int, vararg args: Any?): String = context.getString(resId, *args)
+
+/** Inflates [layoutId] in [parent] (attached to it when [attachToRoot]). */
+fun inflateView(context: Context, layoutId: Int, parent: android.view.ViewGroup?, attachToRoot: Boolean): View =
+    android.view.LayoutInflater.from(context).inflate(layoutId, parent, attachToRoot)

@@ -32,4 +32,8 @@ class VideoFeedRepository @Inject constructor(private val service: VideoFeedServ
     /** The posts that hold [query], from the backend; a failed call gives null. */
     fun searchPosts(query: String, limit: Int): List<FeedPostItem>? =
         runCatching { (service as SearchService).searchPosts(query, limit) }.getOrNull()
+
+    /** The users that hold [query], from the backend; a failed call gives null. */
+    fun searchUsers(query: String, limit: Int): List<sharechat.library.cvo.UserEntity>? =
+        runCatching { (service as SearchService).searchUsers(query, limit) }.getOrNull()
 }

@@ -61,7 +61,7 @@ public final class TagSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          TagSearch tag = (TagSearch) item;
          // The '#' prefix is part of the displayed text, and the image title read back from this
          // view below includes it.
-         viewHolder.tagName.setText(ParcelListWriter.withPrefix('#').append(tag.getTagName()).toString());
+         viewHolder.tagName.setText(ParcelListWriter.startBuilder('#').append(tag.getTagName()).toString());
          Long discussionCount = tag.getDiscussionCount();
          long count;
          // A missing discussion count is treated as zero, which hides the count view.

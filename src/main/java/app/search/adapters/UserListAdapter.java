@@ -53,7 +53,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          ImageLoaderUtils.loadProfilePlaceholder(viewHolder.profileImage, userModel.user.getProfileUrl(), null);
          viewHolder.userName.setText(userModel.user.getUserName());
          // The handle is shown with a leading '@'.
-         viewHolder.handleName.setText(ParcelListWriter.withPrefix('@').append(userModel.user.getHandleName()).toString());
+         viewHolder.handleName.setText(ParcelListWriter.startBuilder('@').append(userModel.user.getHandleName()).toString());
          CustomImageView badgeImage = viewHolder.badgeImage;
          String badgeUrl = userModel.user.getBadgeUrl();
          boolean isBadgeMissing;

@@ -50,4 +50,12 @@ class UserEntity {
     var handleName: String?
         get() = userHandle
         set(value) { userHandle = value }
+
+    /** The user's picture, as the user lists read it. */
+    val profileUrl: String
+        get() = userPic.orEmpty()
+
+    /** The user's badge, as the user lists read it. */
+    val badgeUrl: String?
+        get() = badge
 }

@@ -5,13 +5,26 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.creation.compose.TagSearchCallback
+import app.post.repository.VideoFeedRepository
+import app.search.adapters.TagSearchAdapter
+import app.search.adapters.UserListAdapter
+import app.user2.UserModel
+import sharechat.library.cvo.TagSearch
+import sharechat.library.cvo.experiments.FmiVariant
 import app.communication.EditorCommunicationEvent
 import app.compose.action.ComposeEvent
 import app.compose.draft.PostDraft
@@ -49,9 +62,14 @@ import java.util.UUID
  * The post composer: the video's caption and topics, the thumbnail the editor picked, collaboration,
  * and the schedule (a scheduled post is moved to the new time).
  */
-class ComposeActivity : AppCompatActivity(), ScheduleCallback, SchedulePostListener {
+class ComposeActivity : AppCompatActivity(), ScheduleCallback, SchedulePostListener, TagSearchCallback {
     lateinit var viewModel: ComposeViewModel
     private lateinit var component: AppComponent
+    private lateinit var caption: EditText
+    private lateinit var suggestions: RecyclerView
+    private lateinit var searchRepository: VideoFeedRepository
+    lateinit var tagAdapter: TagSearchAdapter
+    lateinit var userAdapter: UserListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,6 +89,7 @@ class ComposeActivity : AppCompatActivity(), ScheduleCallback, SchedulePostListe
         val topics = findViewById<TextView>(R.id.tvTopics)!!
         val thumb = findViewById<TextView>(R.id.tvThumb)!!
         findViewById<TextView>(R.id.etCaption)!!.text = viewModel.draft.text
+        setUpSuggestions()
         showSchedule()
         lifecycleScope.launch {
             viewModel.container.stateFlow.collect { state ->
@@ -107,6 +126,55 @@ class ComposeActivity : AppCompatActivity(), ScheduleCallback, SchedulePostListe
                 viewModel.tagUserForDuet(it, viewModel.draft.authorNameOfDuet.orEmpty(), viewModel.draft.authorHandleOfDuet.orEmpty())
             }
         }
+    }
+
+    /** The caption's suggestions: the tags for a word typed after '#', the users for one after '@'. */
+    private fun setUpSuggestions() {
+        caption = findViewById(R.id.etCaption)!!
+        suggestions = findViewById<RecyclerView>(R.id.rvSuggestions)!!.apply { layoutManager = LinearLayoutManager(this@ComposeActivity) }
+        tagAdapter = TagSearchAdapter(this, FmiVariant.SHOW_TAG_IMAGES)
+        userAdapter = UserListAdapter(this)
+        searchRepository = VideoFeedRepository(component.videoFeedServiceProvider.get())
+        suggestions.adapter = ConcatAdapter(tagAdapter, userAdapter)
+        caption.doAfterTextChanged {
+            viewModel.draft.text = it?.toString()
+            showSuggestions()
+        }
+    }
+
+    /** The word being typed: from the last space or line before the cursor up to it. */
+    private fun typedWord(): String {
+        val before = caption.text.substring(0, caption.selectionEnd.coerceAtLeast(0))
+        return before.substring(before.lastIndexOfAny(charArrayOf(' ', '\n')) + 1)
+    }
+
+    private fun showSuggestions() {
+        val word = typedWord()
+        val tags = if (word.startsWith("#")) searchRepository.searchTags(word.drop(1), SUGGESTIONS).orEmpty() else emptyList()
+        val users = if (word.startsWith("@")) searchRepository.searchUsers(word.drop(1), SUGGESTIONS).orEmpty() else emptyList()
+        tagAdapter.tagList.clear()
+        tagAdapter.tagList.addAll(tags.map { TagSearch(it.id, it.tagName, it.postCount.toLong(), it.tagImageUrl) })
+        tagAdapter.notifyDataSetChanged()
+        userAdapter.userList = ArrayList(users.map { UserModel(it) })
+        userAdapter.notifyDataSetChanged()
+        suggestions.visibility = if (tags.isNotEmpty() || users.isNotEmpty()) View.VISIBLE else View.GONE
+    }
+
+    /** A suggested tag replaces the word being typed and joins the caption's tags. */
+    override fun onTagSelected(tag: TagSearch, position: Int) {
+        replaceTypedWord("#" + tag.tagName)
+        if ("#" + tag.tagName !in viewModel.draft.captionTagsList) viewModel.draft.captionTagsList.add("#" + tag.tagName)
+    }
+
+    /** A suggested user replaces the word being typed and is tagged in the post. */
+    override fun onUserSelected(user: UserModel) {
+        replaceTypedWord("@" + user.user.handleName.orEmpty())
+        viewModel.tagAndFriendSelectionUtils.addUserIfAbsent(user)
+    }
+
+    private fun replaceTypedWord(word: String) {
+        val end = caption.selectionEnd.coerceAtLeast(0)
+        caption.text.replace(end - typedWord().length, end, "$word ")
     }
 
     private fun draftOf(data: ComposeData): PostDraft = PostDraft().apply {
@@ -159,6 +227,7 @@ class ComposeActivity : AppCompatActivity(), ScheduleCallback, SchedulePostListe
     companion object {
         const val EXTRA_COMPOSE_DATA = "compose_data"
         const val EXTRA_STORY = "is_story"
+        const val SUGGESTIONS = 10
 
         /** Opens the composer with [composeData] (a [ComposeData] as JSON). */
         @JvmStatic
