@@ -134,6 +134,11 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         @JvmField
         val helper: Helper = Helper
 
+        /** Opens [url] in the app's web screen. */
+        fun openWebView(context: Context, url: String) {
+            context.startActivity(`in`.calvirio.sharechat.web.WebViewActivity.createIntent(context, url))
+        }
+
         /** Opens the lens page of [lensId], met on the post [postId], from [referrer]. */
         fun openSnapLens(context: Context, lensId: String, postId: String?, lensName: String?, referrer: Referrer) {
             val args = android.os.Bundle().apply {

@@ -22,7 +22,8 @@ public final class ActivityComponentImpl extends ActivityComponent2 implements F
         app.profile.settings.MoreSettingsInjector2.MoreSettingsActivity_GeneratedInjector, moj.library.react.core.RnActivity_GeneratedInjector,
         moj.feature.search.SearchActivity_GeneratedInjector,
         in.calvirio.sharechat.story.viewstory.Hilt_StoryViewActivity.StoryViewActivity_GeneratedInjector,
-        app.login.postsignup.PostSignUpActivityInjector, app.postlogin.PostLoginActivityInjector {
+        app.login.postsignup.PostSignUpActivityInjector, app.postlogin.PostLoginActivityInjector,
+        app.web.ui.WebViewActivityInjector.WebViewActivity_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final Activity activity;
@@ -42,6 +43,11 @@ public final class ActivityComponentImpl extends ActivityComponent2 implements F
     @Override
     public void injectPostSignUpActivity(moj.feature.login.postsignup.PostSignUpActivity activity) {
         activity.loginNavigator = new navigation2.NavigationUtils();
+    }
+
+    @Override
+    public void injectWebViewActivity(in.calvirio.sharechat.web.WebViewActivity activity) {
+        activity.presenter = new in.calvirio.sharechat.web.WebViewPresenter(applicationComponent.analyticsEventsUtilProvider.get());
     }
 
     /** The launcher has no injected fields of its own. */

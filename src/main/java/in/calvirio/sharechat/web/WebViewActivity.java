@@ -1,0 +1,141 @@
+package in.calvirio.sharechat.web;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+
+import javax.inject.Inject;
+
+import app.api.model.FloatingWidgetEntity;
+
+import in.calvirio.sharechat.common.base.MvpView;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The app's web screen: the URL it is opened with loads in a {@link ShareChatWebView}, whose page
+ * reaches the presenter through the "Android" JS bridge (flags, a number, a report id, the widget's click).
+ */
+public final class WebViewActivity extends Hilt_WebViewActivity<MvpView> {
+    public static final String EXTRA_URL = "url";
+
+    @Inject
+    public WebViewPresenter presenter;
+
+    public ShareChatWebView webView;
+
+    public static Intent createIntent(Context context, String url) {
+        Intent intent = new Intent(context, WebViewActivity.class).putExtra(EXTRA_URL, url);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    public WebViewPresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String url = getIntent().getStringExtra(EXTRA_URL);
+        if (url == null) {
+            finish();
+            return;
+        }
+        presenter.takeView(this);
+        presenter.setUrl(url);
+        webView = new ShareChatWebView(this, null);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setAllowFileAccess(false);
+        webView.addJavascriptInterface(new JsBridge(this), "Android");
+        setContentView(webView);
+        webView.loadUrl(url);
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.dropView();
+        super.onDestroy();
+    }
+
+    @Override
+    public Context getContext2() {
+        return this;
+    }
+
+    @Override
+    public void onSourceSet(String source) {
+    }
+
+    /** The page shows its own progress. */
+    @Override
+    public void setProgressVisible(boolean visible) {
+    }
+
+    @Override
+    public void hideProgress() {
+    }
+
+    @Override
+    public void onProfileActionEvent(Bundle options, String buttonName, String component, String via, String userId,
+                                     boolean isReshare) {
+        MvpViewUtils.onProfileAction(buttonName, userId);
+    }
+
+    @Override
+    public void showPostDetails(FloatingWidgetEntity body) {
+    }
+
+    /** The page's JS actions; the page calls them off the main thread, so each runs on it. */
+    public static final class JsBridge {
+        private final WebViewActivity activity;
+        private final Handler main = new Handler(Looper.getMainLooper());
+
+        JsBridge(WebViewActivity activity) {
+            this.activity = activity;
+        }
+
+        private void run(Function0<?> action) {
+            main.post(action::invoke);
+        }
+
+        @JavascriptInterface
+        public void clearFlag() {
+            run(new ClearFlagAction(activity));
+        }
+
+        @JavascriptInterface
+        public void toggleFlag() {
+            run(new ToggleFlagAction(activity, activity.presenter.getFlag()));
+        }
+
+        @JavascriptInterface
+        public void invertFlag() {
+            run(new InvertFlagAction(activity, activity.presenter.getFlag()));
+        }
+
+        @JavascriptInterface
+        public void setInt(int value) {
+            main.post(() -> new IntChangedAction(activity).invoke(value));
+        }
+
+        @JavascriptInterface
+        public void reportId(long id) {
+            run(new ReportIdAction(activity, id));
+        }
+
+        @JavascriptInterface
+        public void onWidgetClick() {
+            run(new WidgetClickAction(activity));
+        }
+    }
+}
