@@ -5,6 +5,7 @@ package androidx.databinding;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,6 +21,12 @@ public abstract class ViewDataBinding implements androidx.viewbinding.ViewBindin
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /** The binding of a layout inflated through the app's mapper (DataBindingUtil.inflate). */
+    public static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
+                                                                boolean attachToParent, Object bindingComponent) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
     }
 
     /**

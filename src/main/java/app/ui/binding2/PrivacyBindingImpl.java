@@ -1,0 +1,14 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of item_topic_header.xml: its root. */
+public class PrivacyBindingImpl extends ViewDataBinding {
+    public PrivacyBindingImpl(View root, DataBindingComponent component) {
+        super(component, root, 0);
+        root.setTag(null);
+    }
+}

@@ -1,0 +1,5 @@
+package in.calvirio.ecommerce.monetisationoptin.ui;
+
+/** This module's data-binding mapper: none of its data-binding layouts is in this app. */
+public class DataBinderMapperImpl extends androidx.databinding.MergedDataBinderMapper {
+}

@@ -1,0 +1,5 @@
+package moj.feature.chat;
+
+/** This module's data-binding mapper: none of its data-binding layouts is in this app. */
+public class DataBinderMapperImpl extends androidx.databinding.MergedDataBinderMapper {
+}
