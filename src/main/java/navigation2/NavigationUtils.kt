@@ -87,7 +87,7 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         }
 
         fun openVcWebView(context: Context, dataSource: VcWebDataSource) {
-            NavigationUtils().openUrl(context, dataSource.url, true)
+            openWebView(context, dataSource.url)
         }
     }
 
