@@ -8,6 +8,7 @@ import app.search.databinding.SpeechToTextBinding
 import app.ui.binding2.PlateItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +33,17 @@ class DataBindingMapperTest {
         assertTrue(speech is SpeechToTextBinding)
         // A plain layout is no binding layout.
         assertNull(DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_web_view_dialog, null, false))
+    }
+
+    @Test
+    fun aRootIsBoundByItsTagAndAWrongTagIsRefused() {
+        val root = inflater.inflate(R.layout.item_topic, null, false)
+        assertTrue(DataBindingUtil.bind<ViewDataBinding>(root) is PlateItemBinding)
+        // The binding clears the tag; a known layout's root tagged otherwise is refused by its module's mapper.
+        root.tag = "layout/item_topic_1"
+        assertThrows(IllegalArgumentException::class.java) {
+            DataBinderMapperImpl().getDataBinder(null, root, R.layout.item_topic)
+        }
+        assertThrows(IllegalArgumentException::class.java) { DataBindingUtil.bind<ViewDataBinding>(root) }
     }
 }
