@@ -101,7 +101,7 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         }
 
         fun openVcWebView(context: Context, dataSource: VcWebDataSource) {
-            NavigationUtils().openUrl(context, dataSource.url, true)
+            openWebView(context, dataSource.url)
         }
     }
 
@@ -148,6 +148,11 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         /** The helper that opens the video screens; the first argument of its openers. */
         @JvmField
         val helper: Helper = Helper
+
+        /** Opens [url] in the app's web screen. */
+        fun openWebView(context: Context, url: String) {
+            context.startActivity(`in`.calvirio.sharechat.web.WebViewActivity.createIntent(context, url))
+        }
 
         /** Opens the lens page of [lensId], met on the post [postId], from [referrer]. */
         fun openSnapLens(context: Context, lensId: String, postId: String?, lensName: String?, referrer: Referrer) {
