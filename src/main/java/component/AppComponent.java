@@ -109,6 +109,9 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<PostEventUtil> postEventUtilProvider;
     public final Provider<AnalyticsEventUtil> analyticsEventUtilProvider = DoubleCheck.provider(AnalyticsEventUtil::new);
     public final Provider<LiveStreamInteractor> liveStreamInteractorProvider = DoubleCheck.provider(LiveStreamInteractor::new);
+    /** The co-host request backend: the in-memory replacement, app-wide. */
+    public final Provider<backend.InMemoryJoinRequestService> joinRequestServiceProvider =
+            DoubleCheck.provider(backend.InMemoryJoinRequestService::new);
     public final Provider<ReactNavigation> reactNavigationProvider = DoubleCheck.provider(ReactNavigation::new);
     public final Provider<DeepLinkHandler> deepLinkHandlerProvider;
     public final Provider<GamificationManager> gamificationManagerProvider = DoubleCheck.provider(GamificationManager::new);

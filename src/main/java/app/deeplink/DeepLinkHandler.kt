@@ -11,6 +11,7 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import moj.core.auth.AuthManager
 import moj.core.livestream.LiveStreamMeta
+import util.openLiveStreamLink
 import javax.inject.Inject
 
 /** Routes the links the app is opened with to their screens. */
@@ -25,7 +26,8 @@ class DeepLinkHandler @Inject constructor(
 {
     /**
      * Routes [uri] by its first path segment: wallet and live leaderboard links open their React
-     * screens, a live link (/live/STREAM_ID) updates the stream's settings. Others open nothing.
+     * screens, a live link (/live/STREAM_ID) opens the live stream screen and updates the stream's settings.
+     * Others open nothing.
      */
     fun handleLink(context: Context, uri: Uri) {
         val finalUrl = uri.toString()
@@ -35,6 +37,7 @@ class DeepLinkHandler @Inject constructor(
             "wallet" -> WalletDeepLinkRoute(list, finalUrl, this, context, referrer)()
             "liveleaderboard" -> LiveLeaderboardDeepLinkRoute(list, finalUrl, this, context, referrer)()
             "live" -> if (list.size >= 2) {
+                context.openLiveStreamLink(finalUrl)
                 scope.launch {
                     openLinkLiveFeedOnDispatcher(
                         uri.getQueryParameter("notifId"),

@@ -13,6 +13,7 @@ import in.calvirio.sharechat.FullApplication;
 import in.calvirio.sharechat.home.HomeActivity;
 import navigation2.NavigationUtils;
 import org.json.JSONObject;
+import moj.feature.live_stream_presentation.ui.LiveStreamActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,14 +74,22 @@ public class DeepLinkRoutingTest {
         assertNull(open("https://calvirio.in/profile/1"));
     }
 
+    /** Opens a live link as the host would: the live stream screen opens with the link. */
+    private void openLive(String link) {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, view(link)).setup().get();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(LiveStreamActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(link, started.getStringExtra("live_stream_link"));
+    }
+
     @Test
     public void liveLinkUpdatesTheStreamSettingsBySource() throws Exception {
         AppComponent component = (AppComponent) app.componentManager.generatedComponent();
         LiveStreamInteractor interactor = component.liveStreamInteractorProvider.get();
-        assertNull(open("https://calvirio.in/live/s1?userId=u1&title=Hi"));
-        assertNull(open("https://calvirio.in/live/s2?userId=u2&notifId=n&communityNotifId=c"));
+        openLive("https://calvirio.in/live/s1?userId=u1&title=Hi");
+        openLive("https://calvirio.in/live/s2?userId=u2&notifId=n&communityNotifId=c");
         // Only notifId: still the deep link source, reporting the whole link.
-        assertNull(open("https://calvirio.in/live/s3?notifId=n"));
+        openLive("https://calvirio.in/live/s3?notifId=n");
         LiveStreamInteractor.StreamSettings first = await(interactor, "s1");
         assertEquals("LIVE_FEED_FROM_DEEPLINK", first.getSourceOfRequest());
         assertEquals("u1", first.getUserId());

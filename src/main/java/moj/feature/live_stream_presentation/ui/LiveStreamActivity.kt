@@ -1,0 +1,86 @@
+package moj.feature.live_stream_presentation.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.agora.AgoraChannelHandlerImpl
+import app.deeplink.LiveStreamLinkSetter
+import app.callback4.IntCallback
+import app.livestream.sendrequest.CancelRequestCoroutine
+import app.livestream.sendrequest.SendRequestViewModel
+import app.livestream8.JoinStatus
+import app.livestream8.ParticipantRole
+import app.rtc.RtcEventListener
+import app.store.CoroutineLauncher
+import component.AppComponent
+import `in`.calvirio.sharechat.FullApplication
+import `in`.calvirio.sharechat.R
+import kotlinx.coroutines.launch
+import moj.feature.live_stream_presentation.ui.feed.interactive.LiveStreamInteractiveViewModel
+import java.util.UUID
+
+/**
+ * The live stream screen, opened with its link under "live_stream_link" (/live/STREAM_ID): joins the
+ * stream's channel as a viewer and sends or cancels a request to co-host.
+ */
+class LiveStreamActivity : AppCompatActivity() {
+    lateinit var interactiveViewModel: LiveStreamInteractiveViewModel
+    lateinit var sendRequestViewModel: SendRequestViewModel
+    val channelHandler = AgoraChannelHandlerImpl()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_live_stream)
+        val component = (application as FullApplication).componentManager.generatedComponent() as AppComponent
+        val provider = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+                SendRequestViewModel::class.java -> SendRequestViewModel(component.joinRequestServiceProvider.get())
+                else -> LiveStreamInteractiveViewModel(component.authManagerProvider.get())
+            } as T
+        })
+        interactiveViewModel = provider[LiveStreamInteractiveViewModel::class.java]
+        sendRequestViewModel = provider[SendRequestViewModel::class.java]
+        val streamId = intent.getStringExtra(EXTRA_LINK)?.let { Uri.parse(it).lastPathSegment }.orEmpty()
+        interactiveViewModel.liveStreamId = streamId
+        requireViewById<TextView>(R.id.live_title).text = streamId
+
+        val status = requireViewById<TextView>(R.id.live_status)
+        channelHandler.sendEvent(false, streamId, object : RtcEventListener {
+            override fun onJoinChannelSuccess() {
+                status.setText(R.string.live_stream_joined)
+            }
+        }, IntCallback<Int> { if (it != 0) status.setText(R.string.live_stream_failed) }, true)
+
+        val request = requireViewById<Button>(R.id.live_request)
+        request.setOnClickListener {
+            val user = interactiveViewModel.currentUser()
+            if (sendRequestViewModel.container.stateFlow.value.sendRequestStatus == JoinStatus.CANCEL) {
+                CoroutineLauncher.runOnMain(sendRequestViewModel, true) {
+                    CancelRequestCoroutine(sendRequestViewModel, streamId, ParticipantRole.Viewer, null)(this)
+                }
+            } else {
+                sendRequestViewModel.sendRequest(streamId, user?.userId.orEmpty(), ParticipantRole.Viewer, UUID.randomUUID().toString(), false)
+            }
+        }
+        lifecycleScope.launch {
+            sendRequestViewModel.container.stateFlow.collect {
+                request.setText(if (it.sendRequestStatus == JoinStatus.CANCEL) R.string.live_stream_cancel_request else R.string.live_stream_request)
+            }
+        }
+    }
+
+    companion object {
+        const val EXTRA_LINK = "live_stream_link"
+
+        fun intent(context: Context, link: String): Intent =
+            Intent(context, LiveStreamActivity::class.java).also(LiveStreamLinkSetter(link))
+    }
+}

@@ -1,0 +1,51 @@
+package moj.feature.live_stream_presentation.ui
+
+import android.os.Bundle
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import component.AppComponent
+import `in`.calvirio.sharechat.FullApplication
+import `in`.calvirio.sharechat.R
+import moj.core.auth.model.LoggedInUser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import util.openLiveStreamLink
+
+/** The live stream screen, as the profile's live ring opens it: joins the stream and sends a co-host request. */
+@RunWith(RobolectricTestRunner::class)
+class LiveStreamActivityTest {
+    private val app = RuntimeEnvironment.getApplication() as FullApplication
+    private val component = app.componentManager.generatedComponent() as AppComponent
+
+    @Test
+    fun profileLinkOpensTheStreamAndTheRequestIsSentThenCancelled() {
+        component.authManagerProvider.get().currentUser = LoggedInUser("viewer1")
+        app.openLiveStreamLink("https://calvirio.in/live/ls7", Bundle().apply { putString("referrer", "ProfilePicture") })
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("ProfilePicture", intent.getStringExtra("referrer"))
+
+        val activity = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("ls7", activity.requireViewById<TextView>(R.id.live_title).text.toString())
+        assertEquals(activity.getString(R.string.live_stream_joined), activity.requireViewById<TextView>(R.id.live_status).text.toString())
+
+        val request = activity.requireViewById<Button>(R.id.live_request)
+        val service = component.joinRequestServiceProvider.get()
+        request.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("viewer1", service.pending("ls7")?.sessionToken)
+        assertEquals(activity.getString(R.string.live_stream_cancel_request), request.text.toString())
+
+        request.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(service.pending("ls7"))
+        assertEquals(activity.getString(R.string.live_stream_request), request.text.toString())
+    }
+}
