@@ -95,7 +95,24 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final ChatModule chatModule;
 
     public final Provider<AppLifecycle> appLifecycleProvider = DoubleCheck.provider(AppLifecycle::new);
-    public final Provider<app.react.core.MojReactManager> reactHelperProvider = DoubleCheck.provider(app.react.core.MojReactManager::new);
+    public final Provider<app.react.core.MojReactManager> reactHelperProvider = DoubleCheck.provider(this::reactHelper);
+
+    /** Virtual gifts' Play purchases, one at a time for the app. */
+    public final Provider<app.billing.VGBillingUtil> vgBillingUtilProvider = DoubleCheck.provider(
+            () -> new app.billing.VGBillingUtil(new app.billing.PlayBillingUtil(gsonProvider3.get())));
+
+    /** The React host, with the native modules JS calls. */
+    private app.react.core.MojReactManager reactHelper() {
+        app.react.core.MojReactManager manager = new app.react.core.MojReactManager();
+        manager.moduleFactory = context -> java.util.List.of(
+                new moj.library.react.module.InAppBillingModule(context, vgBillingUtilProvider.get()),
+                new moj.library.react.fast_image.FastImageViewModule(context),
+                new moj.library.react.module.ToastModule(context),
+                new moj.library.react.module.RNVirtualGiftingModule(context),
+                new moj.library.react.module.RenlaTraPaymentModule(context),
+                new moj.library.react.module.AnalyticsModule(context, eventStorageProvider.get()));
+        return manager;
+    }
     public final Provider<AnimationProcessor> animationProcessorProvider = DoubleCheck.provider(AnimationProcessor::new);
     public final Provider<FragmentTracker> fragmentTrackerProvider = DoubleCheck.provider(FragmentTracker::new);
     public final Provider<CoroutineScope> applicationScopeProvider;

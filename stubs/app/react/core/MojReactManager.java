@@ -11,7 +11,12 @@ import app.livestream.reactnative.OnNativeViewFoundFunction;
 
 import in.calvirio.sharechat.MyApplication;
 
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Collections;
@@ -27,7 +32,8 @@ import moj.library.react.core.ReactHelper;
 /**
  * Stand-in: the React Native host. Its JS engine is native and not here, so no bundle loads and
  * no JS runs: a host is an empty view that keeps its launch options and follows the screen's
- * resume, pause and release; events sent to JS are kept in order.
+ * resume, pause and release; events sent to JS are kept in order. The native modules that JS would
+ * call are made with the React context and kept by name.
  */
 public class MojReactManager implements ReactHelper {
 
@@ -37,12 +43,25 @@ public class MojReactManager implements ReactHelper {
         public final Bundle launchOptions;
         public boolean resumed;
         public boolean released;
+        final Activity activity;
 
-        Host(FrameLayout view, Bundle launchOptions) {
+        Host(FrameLayout view, Bundle launchOptions, Activity activity) {
             this.view = view;
             this.launchOptions = launchOptions;
+            this.activity = activity;
         }
     }
+
+    /** Makes the native modules that JS calls, for the React context (React Native's package of modules). */
+    public interface ModuleFactory {
+        List<ReactContextBaseJavaModule> createNativeModules(ReactApplicationContext context);
+    }
+
+    /** The app's modules; made with the React context, when the first screen's host is made. */
+    public ModuleFactory moduleFactory;
+    public ReactApplicationContext reactContext;
+    /** The native modules, by the name JS calls them by. */
+    public final Map<String, ReactContextBaseJavaModule> nativeModules = new LinkedHashMap<>();
 
     public final List<String[]> sentEvents = new CopyOnWriteArrayList<>();
     private final Set<Fragment> fragments = Collections.newSetFromMap(new WeakHashMap<>());
@@ -59,7 +78,15 @@ public class MojReactManager implements ReactHelper {
 
     @Override
     public Object createActivityHost(Activity activity, Bundle bundle) {
-        return new Host(new FrameLayout(activity), bundle);
+        if (reactContext == null) {
+            reactContext = new ReactApplicationContext(activity.getApplicationContext());
+            if (moduleFactory != null) {
+                for (ReactContextBaseJavaModule module : moduleFactory.createNativeModules(reactContext)) {
+                    nativeModules.put(module.getName(), module);
+                }
+            }
+        }
+        return new Host(new FrameLayout(activity), bundle, activity);
     }
 
     @Override
@@ -93,6 +120,7 @@ public class MojReactManager implements ReactHelper {
     public void resumeHost(Object host) {
         Host h = (Host) host;
         h.resumed = !h.released;
+        if (h.resumed) reactContext.onHostResume(h.activity);
     }
 
     @Override

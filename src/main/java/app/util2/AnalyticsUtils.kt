@@ -14,6 +14,7 @@ object AppLogger {
     @JvmField
     val instance: AppLogger = this
 
+    @JvmStatic
     fun log(message: String) = logWithTag("AppLogger", message)
 
     @JvmStatic

@@ -16,6 +16,11 @@ public abstract class ReactContextBaseJavaModule {
         return null;
     }
 
+    /** The activity in front, or null. */
+    protected final android.app.Activity getCurrentActivity() {
+        return reactContext.getCurrentActivity();
+    }
+
     protected final ReactApplicationContext getReactApplicationContext() {
         return reactContext;
     }

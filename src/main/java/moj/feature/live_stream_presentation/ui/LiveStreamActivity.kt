@@ -13,7 +13,17 @@ import androidx.lifecycle.lifecycleScope
 import app.agora.AgoraChannelHandlerImpl
 import app.deeplink.LiveStreamLinkSetter
 import app.callback4.IntCallback
+import app.live.controls.InvokeActionOnClick
+import app.live.controls.ShowInteractiveSheetAction
+import app.livestream.reactnative.ReactEventEmitter
+import app.livestream.reactnative.ReactNativeViewModel
+import app.livestream.reactnative.TrayEvent
 import app.livestream.sendrequest.CancelRequestCoroutine
+import app.livestream.viewmodel.LiveStreamAction
+import app.ui.common2.Throttler
+import app.util2.DeviceUtil
+import moj.library.react.core.ReactHelper
+import org.json.JSONObject
 import app.livestream.sendrequest.SendRequestViewModel
 import app.livestream8.JoinStatus
 import app.livestream8.ParticipantRole
@@ -28,11 +38,14 @@ import java.util.UUID
 
 /**
  * The live stream screen, opened with its link under "live_stream_link" (/live/STREAM_ID): joins the
- * stream's channel as a viewer and sends or cancels a request to co-host.
+ * stream's channel as a viewer, sends or cancels a request to co-host, and opens the interactive sheet
+ * (the stream's React Native tray) until the tray asks to close.
  */
 class LiveStreamActivity : AppCompatActivity() {
     lateinit var interactiveViewModel: LiveStreamInteractiveViewModel
     lateinit var sendRequestViewModel: SendRequestViewModel
+    lateinit var reactViewModel: ReactNativeViewModel
+    lateinit var reactHelper: ReactHelper
     val channelHandler = AgoraChannelHandlerImpl()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,11 +56,15 @@ class LiveStreamActivity : AppCompatActivity() {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
                 SendRequestViewModel::class.java -> SendRequestViewModel(component.joinRequestServiceProvider.get())
+                ReactNativeViewModel::class.java -> ReactNativeViewModel(component.authManagerProvider.get(), component.gsonProvider3.get(),
+                    DeviceUtil(application), ReactEventEmitter())
                 else -> LiveStreamInteractiveViewModel(component.authManagerProvider.get())
             } as T
         })
         interactiveViewModel = provider[LiveStreamInteractiveViewModel::class.java]
         sendRequestViewModel = provider[SendRequestViewModel::class.java]
+        reactViewModel = provider[ReactNativeViewModel::class.java]
+        reactHelper = component.reactHelperProvider.get()
         val streamId = intent.getStringExtra(EXTRA_LINK)?.let { Uri.parse(it).lastPathSegment }.orEmpty()
         interactiveViewModel.liveStreamId = streamId
         requireViewById<TextView>(R.id.live_title).text = streamId
@@ -75,10 +92,34 @@ class LiveStreamActivity : AppCompatActivity() {
                 request.setText(if (it.sendRequestStatus == JoinStatus.CANCEL) R.string.live_stream_cancel_request else R.string.live_stream_request)
             }
         }
+
+        val interact = InvokeActionOnClick(Throttler()) { interactiveViewModel }
+        requireViewById<Button>(R.id.live_interactive).setOnClickListener { interact() }
+        lifecycleScope.launch {
+            interactiveViewModel.liveStreamActions().collect { if (it == LiveStreamAction.OpenInteractiveSheet) openInteractiveSheet() }
+        }
+        lifecycleScope.launch {
+            reactViewModel.container.sideEffectFlow.collect { if (it is TrayEvent.CloseScreen) closeInteractiveSheet() }
+        }
+    }
+
+    /** The interactive sheet: the stream's React Native tray, over the stream. */
+    private fun openInteractiveSheet() {
+        ShowInteractiveSheetAction { interactiveViewModel }()
+        if (supportFragmentManager.findFragmentByTag(SHEET_TAG) != null) return
+        val screenData = JSONObject().put("screenData", JSONObject().put("path", "/live/interactive").put("liveStreamId", interactiveViewModel.liveStreamId))
+        val sheet = reactHelper.createFragment(ReactHelper.LaunchBundleFactory.createLaunchArgs(ReactHelper.LAUNCH_BUNDLE_FACTORY, screenData.toString()))
+        supportFragmentManager.beginTransaction().add(R.id.live_sheet, sheet, SHEET_TAG).commitNow()
+        reactHelper.attachFragment(sheet)
+    }
+
+    private fun closeInteractiveSheet() {
+        supportFragmentManager.findFragmentByTag(SHEET_TAG)?.let { supportFragmentManager.beginTransaction().remove(it).commitNow() }
     }
 
     companion object {
         const val EXTRA_LINK = "live_stream_link"
+        const val SHEET_TAG = "rn_interactive_tray"
 
         fun intent(context: Context, link: String): Intent =
             Intent(context, LiveStreamActivity::class.java).also(LiveStreamLinkSetter(link))

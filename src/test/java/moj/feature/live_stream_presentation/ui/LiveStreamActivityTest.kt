@@ -10,6 +10,7 @@ import `in`.calvirio.sharechat.R
 import moj.core.auth.model.LoggedInUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,5 +48,19 @@ class LiveStreamActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(service.pending("ls7"))
         assertEquals(activity.getString(R.string.live_stream_request), request.text.toString())
+    }
+
+    @Test
+    fun interactiveButtonOpensTheTrayUntilItAsksToClose() {
+        val activity = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveStreamActivity.intent(app, "https://calvirio.in/live/ls8")).setup().get()
+        activity.requireViewById<Button>(R.id.live_interactive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag(LiveStreamActivity.SHEET_TAG)!!
+        assertTrue(activity.reactHelper.isReactFragmentAttached(sheet))
+        assertTrue(activity.interactiveViewModel.isVGOnboardingDone)
+
+        activity.reactViewModel.closeRNScreen("rn_mini_profile")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag(LiveStreamActivity.SHEET_TAG))
     }
 }
