@@ -57,6 +57,13 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         lastLoginRequest = data
     }
 
+    /** The sign-in screen, on its own (sign-in is not here: the screen shows nothing); the request is kept. */
+    fun getLoginIntent(context: Context, data: LoginNavigationData): Intent {
+        lastLoginRequest = data
+        return Intent(context, FragmentLauncherActivity::class.java)
+            .putExtra(FragmentLauncherActivity.EXTRA_FRAGMENT, moj.feature.login.LoginFragment::class.java.name)
+    }
+
     object Navigator {
         /**
          * Opens a React Native screen: [screenData] is the screen-open event as JSON text, [title]

@@ -8,7 +8,7 @@ import moj.feature.virtualgifting.ui.SVGDialogFragment
  * Starts the login screen from the fragment's context and tags the request with the "send_gifts"
  * source route.
  */
-private suspend fun launchLoginV2(fragment: SVGDialogFragment) {
+internal suspend fun launchLoginV2(fragment: SVGDialogFragment) {
     fragment.startActivity(
         fragment.navigator.getLoginIntent(
             fragment.requireContext(),
