@@ -9,6 +9,19 @@ import streammodel.CreatorInfo;
 public class LiveStreamManager {
     public volatile CreatorInfo creatorInfo;
     public volatile StreamQuality streamQuality = new StreamQuality(null, null);
+    /** The creator's configs for going live, as last set. */
+    public volatile boolean creatorSplashEnabled;
+    public volatile boolean platformToolEnabled;
+    public volatile boolean liveSpotEnabled;
+    public volatile boolean splashEligible;
+
+    public boolean shouldShowCreatorSplash() {
+        return creatorSplashEnabled;
+    }
+
+    public boolean isPlatformToolEnabled() {
+        return platformToolEnabled;
+    }
 
     public CreatorInfo getCreatorInfo() {
         return creatorInfo;

@@ -12,6 +12,26 @@ class LiveStreamAnalyticsManager @Inject constructor() {
     var hostJoinedTime: Long = 0
         private set
 
+    /** The stream, referrer and live id the next events are reported for. */
+    var streamId: String = ""
+        private set
+    var referrer: String = ""
+        private set
+    var liveId: String = ""
+        private set
+
+    fun setStreamId(streamId: String) {
+        this.streamId = streamId
+    }
+
+    fun setReferrer(referrer: String) {
+        this.referrer = referrer
+    }
+
+    fun setLiveId(liveId: String) {
+        this.liveId = liveId
+    }
+
     fun updateHostJoinedTime(joinedTime: Long) {
         hostJoinedTime = joinedTime
     }

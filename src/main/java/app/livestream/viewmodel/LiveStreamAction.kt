@@ -6,4 +6,6 @@ import app.util2.ErrorMessage
 sealed class LiveStreamAction {
     data class ShowErrorMessage(val message: ErrorMessage) : LiveStreamAction()
     object OpenInteractiveSheet : LiveStreamAction()
+    object ShowScheduleCallout : LiveStreamAction()
+    object LivestreamConfigEnabled : LiveStreamAction()
 }

@@ -1,5 +1,9 @@
 package moj.feature.live_stream_presentation.ui.feed.interactive
 
+import kotlinx.coroutines.flow.first
+import entity.PreGoLiveConfigEntity2
+import app.livestream8.PreGoLiveDataEntity
+import app.livestream4.LiveStreamManager
 import app.livestream.analytics.LiveStreamAnalyticsManager
 import app.livestream.feed.SwipeDirection
 import app.livestream.settings.BottomSheetSetting
@@ -12,6 +16,7 @@ import app.livestream8.StreamConfig
 import live.state.LensState
 import moj.core.auth.model.LoggedInUser
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLog
 import playback.LiveImage
 import app.livestream.settings.LiveStreamSetting
@@ -126,5 +131,35 @@ class InteractiveReducersTest {
             listOf("lens applied l1 Sparkle res 9 at 2", "lens duration l1 Sparkle res s9 30s by host at LIVE", "lens applied l1 Sparkle res 9 at 2"),
             logs,
         )
+    }
+
+    @Test
+    fun preGoLiveConfigsReachTheVmAndALiveStateAndAMissedScheduleShowsTheCallout() = runBlocking {
+        val repo = LiveStreamManager().apply { creatorSplashEnabled = true; platformToolEnabled = true; splashEligible = true }
+        val vm = LiveStreamInteractiveViewModel(AuthManager().apply { currentUser = LoggedInUser("c1") }, repo)
+        val missed = PreGoLiveDataEntity.Schedule("sch1", "Missed", 1_700_000_000_000, PreGoLiveDataEntity.LivestreamInfo("ls9"))
+        val config = PreGoLiveConfigEntity2(
+            7L,
+            PreGoLiveDataEntity(
+                scheduleInfo = PreGoLiveDataEntity.ScheduleInfo(upcomingSchedule = PreGoLiveDataEntity.Schedule(title = "Next", scheduleTs = 5L), missedSchedules = listOf(missed)),
+                livestreamConfigs = PreGoLiveDataEntity.LivestreamConfigs(true, "topic-1"),
+                splashConfig = PreGoLiveDataEntity.SplashConfig("Go live"),
+            ),
+        )
+        val container = Container<LiveStreamState, LiveStreamAction>(LiveStreamState(LiveState.Live("ls1", LiveStreamEntity(emptyList()))), this)
+        PreGoLiveConfigsCoroutine2(SimpleSyntax(container), vm, config)
+        val state = container.stateFlow.value
+        val live = state.liveState as LiveState.Live
+        assertEquals(listOf("c1", "topic-1"), listOf(live.selfUserId, live.chatTopic))
+        assertEquals(true, live.isMuted && live.isToShowPlatformTool && live.splashConfig!!.isEligible)
+        assertEquals(listOf(7L, 5L), listOf(state.preGoLiveScheduledConfigs.goLiveId, state.preGoLiveScheduledConfigs.upcomingTimeStamp))
+        assertTrue(state.preGoLiveScheduledConfigs.showSchedules)
+        assertEquals(listOf("Next", "sch1", "ls9"), listOf(vm.analyticsTracker.streamId, vm.analyticsTracker.referrer, vm.analyticsTracker.liveId))
+        assertEquals(LiveStreamAction.ShowScheduleCallout, container.sideEffectFlow.first())
+        assertEquals(LiveStreamAction.LivestreamConfigEnabled, container.sideEffectFlow.first())
+
+        // Before going live, with the splash off and no config: the VM takes the defaults and the state stays.
+        val host = LiveStreamState(LiveState.Host("ls2"))
+        assertEquals(host, withState(host) { PreGoLiveConfigsCoroutine2(this, LiveStreamInteractiveViewModel(AuthManager()), null) })
     }
 }
