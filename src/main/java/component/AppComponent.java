@@ -99,7 +99,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
 
     /** Virtual gifts' Play purchases, one at a time for the app. */
     public final Provider<app.billing.VGBillingUtil> vgBillingUtilProvider = DoubleCheck.provider(
-            () -> new app.billing.VGBillingUtil(new app.billing.PlayBillingUtil(gsonProvider3.get())));
+            () -> new app.billing.VGBillingUtil(new app.billing.PlayBillingUtil(this.gsonProvider3.get())));
 
     /** The React host, with the native modules JS calls. */
     private app.react.core.MojReactManager reactHelper() {
