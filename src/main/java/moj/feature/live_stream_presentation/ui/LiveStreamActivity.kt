@@ -70,11 +70,10 @@ class LiveStreamActivity : AppCompatActivity() {
         requireViewById<TextView>(R.id.live_title).text = streamId
 
         val status = requireViewById<TextView>(R.id.live_status)
-        channelHandler.sendEvent(false, streamId, object : RtcEventListener {
-            override fun onJoinChannelSuccess() {
-                status.setText(R.string.live_stream_joined)
-            }
-        }, IntCallback<Int> { if (it != 0) status.setText(R.string.live_stream_failed) }, true)
+        // The engine answers the join with its return code: 0 when the channel is joined.
+        channelHandler.sendEvent(false, streamId, object : RtcEventListener {}, IntCallback<Int> {
+            status.setText(if (it == 0) R.string.live_stream_joined else R.string.live_stream_failed)
+        }, true)
 
         val request = requireViewById<Button>(R.id.live_request)
         request.setOnClickListener {
