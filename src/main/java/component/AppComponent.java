@@ -95,7 +95,24 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final ChatModule chatModule;
 
     public final Provider<AppLifecycle> appLifecycleProvider = DoubleCheck.provider(AppLifecycle::new);
-    public final Provider<app.react.core.MojReactManager> reactHelperProvider = DoubleCheck.provider(app.react.core.MojReactManager::new);
+    public final Provider<app.react.core.MojReactManager> reactHelperProvider = DoubleCheck.provider(this::reactHelper);
+
+    /** Virtual gifts' Play purchases, one at a time for the app. */
+    public final Provider<app.billing.VGBillingUtil> vgBillingUtilProvider = DoubleCheck.provider(
+            () -> new app.billing.VGBillingUtil(new app.billing.PlayBillingUtil(this.gsonProvider3.get())));
+
+    /** The React host, with the native modules JS calls. */
+    private app.react.core.MojReactManager reactHelper() {
+        app.react.core.MojReactManager manager = new app.react.core.MojReactManager();
+        manager.moduleFactory = context -> java.util.List.of(
+                new moj.library.react.module.InAppBillingModule(context, vgBillingUtilProvider.get()),
+                new moj.library.react.fast_image.FastImageViewModule(context),
+                new moj.library.react.module.ToastModule(context),
+                new moj.library.react.module.RNVirtualGiftingModule(context),
+                new moj.library.react.module.RenlaTraPaymentModule(context),
+                new moj.library.react.module.AnalyticsModule(context, eventStorageProvider.get()));
+        return manager;
+    }
     public final Provider<AnimationProcessor> animationProcessorProvider = DoubleCheck.provider(AnimationProcessor::new);
     public final Provider<FragmentTracker> fragmentTrackerProvider = DoubleCheck.provider(FragmentTracker::new);
     public final Provider<CoroutineScope> applicationScopeProvider;
@@ -109,6 +126,9 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<PostEventUtil> postEventUtilProvider;
     public final Provider<AnalyticsEventUtil> analyticsEventUtilProvider = DoubleCheck.provider(AnalyticsEventUtil::new);
     public final Provider<LiveStreamInteractor> liveStreamInteractorProvider = DoubleCheck.provider(LiveStreamInteractor::new);
+    /** The co-host request backend: the in-memory replacement, app-wide. */
+    public final Provider<backend.InMemoryJoinRequestService> joinRequestServiceProvider =
+            DoubleCheck.provider(backend.InMemoryJoinRequestService::new);
     public final Provider<ReactNavigation> reactNavigationProvider = DoubleCheck.provider(ReactNavigation::new);
     public final Provider<DeepLinkHandler> deepLinkHandlerProvider;
     public final Provider<GamificationManager> gamificationManagerProvider = DoubleCheck.provider(GamificationManager::new);
