@@ -1,16 +1,17 @@
 package p1;
 
-import collections.ComposableLambdas;
-import kotlin.jvm.functions.Function2;
-
-/** Stand-in: Compose's ComposableLambdaKt under a minified name; hands on to collections.ComposableLambdas. */
+/** Stand-in: Compose's ComposableLambdaKt under a minified name; the lambdas are p1.a_2, the block called as it is. */
 public final class b_2 {
     private b_2() {
     }
 
-    /** composableLambdaInstance(key, tracked, block): the block as it is. */
-    @SuppressWarnings("rawtypes")
-    public static Function2 c(int key, Object block, boolean tracked) {
-        return ComposableLambdas.composableLambda(key, block, tracked);
+    /** composableLambdaInstance(key, tracked, block). */
+    public static a_2 c(int key, Object block, boolean tracked) {
+        return new a_2(block);
+    }
+
+    /** rememberComposableLambda(composer, key, block). */
+    public static a_2 b(Object composer, int key, Object block) {
+        return new a_2(block);
     }
 }

@@ -13,4 +13,9 @@ public final class y_2 {
     public static CharSequence g0(CharSequence text) {
         return kotlin.text.StringsKt.trim(text);
     }
+
+    /** split(delimiters) with the default ignoreCase and limit. */
+    public static java.util.List<String> V(CharSequence text, String[] delimiters, int unused, int defaults) {
+        return kotlin.text.StringsKt.split(text, delimiters, false, 0);
+    }
 }

@@ -3,7 +3,7 @@ package androidx.navigation;
 import android.os.Bundle;
 
 /** Stand-in: navigation's back-stack entry (navigation is not served): a destination's route on the stack and its arguments. */
-public final class NavBackStackEntry {
+public class NavBackStackEntry {
     public final String route;
     private final Bundle arguments;
 

@@ -15,13 +15,14 @@ import kotlinx.coroutines.CoroutineScope;
  * it: nothing is remembered, so every value counts as changed and nothing is skipped or drawn;
  * effects run in [scope], once per group and key; provided locals hold while their content runs.
  */
-public class ComposerImpl implements androidx.compose.runtime.Composer {
+public class ComposerImpl implements androidx.compose.runtime.Composer, k_2 {
     public final CoroutineScope scope;
     /** The context of the view composing (its resources), when a view composes. */
     public android.content.Context context;
     private final Deque<Integer> groups = new ArrayDeque<>();
     private final Set<Object> launchedEffects = new HashSet<>();
     final Deque<Map<ProvidableLocal, Object>> provided = new ArrayDeque<>();
+    private final Deque<x0_2> disposables = new ArrayDeque<>();
 
     public ComposerImpl(CoroutineScope scope) {
         this.scope = scope;
@@ -88,5 +89,14 @@ public class ComposerImpl implements androidx.compose.runtime.Composer {
         Map<ProvidableLocal, Object> map = new HashMap<>();
         for (ProvidedValue value : values) map.put(value.local, value.value);
         provided.push(map);
+    }
+
+    void onDispose(x0_2 result) {
+        disposables.push(result);
+    }
+
+    /** Ends the composition: the disposable effects' results are disposed, the latest first. */
+    public void dispose() {
+        while (!disposables.isEmpty()) disposables.pop().dispose();
     }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
 /** Stand-in: Compose's ProvidableCompositionLocal under a renamed name. */
-public final class ProvidableLocal {
+public class ProvidableLocal {
     private final Function0<?> defaultFactory;
 
     ProvidableLocal(Function0<?> defaultFactory) {

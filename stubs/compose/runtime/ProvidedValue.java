@@ -1,7 +1,7 @@
 package compose.runtime;
 
 /** Stand-in: Compose's ProvidedValue under a renamed name: a value for a composition local. */
-public final class ProvidedValue {
+public class ProvidedValue {
     public final ProvidableLocal local;
     public final Object value;
 

@@ -6,7 +6,6 @@ import ev0.q_2;
 import fv0.t_2;
 
 import compose.runtime.g0_2;
-import i1.g0_2$b;
 import compose.runtime.j_2;
 
 import su0.x_2;
@@ -34,7 +33,7 @@ public final class BackStackEntryContentLambda extends t_2 implements p_2 {
 
     public final void invoke(j_2 composer, int changed) {
         if ((changed & 11) != 2 || !composer.c()) {
-            g0_2$b composeKey = g0_2.a_7;
+            i1.g0_2.b composeKey = g0_2.a_7;
             // 8 is always passed for the entry's slot. The incoming changed only drives the skip
             // test above.
             this.$content.invoke(this.$it, composer, 8);

@@ -6,7 +6,6 @@ import fv0.r_2;
 import fv0.t_2;
 
 import compose.runtime.g0_2;
-import i1.g0_2$b;
 import compose.runtime.j_2;
 
 import su0.x_2;
@@ -27,7 +26,7 @@ public final class BackStackEntryDestinationLambda extends t_2 implements q_2 {
         j_2 composer = (j_2) obj2;
         ((Number) obj3).intValue();
         r_2.i(backStackEntry, "backStackEntry");
-        g0_2$b composeKey = g0_2.a_7;
+        i1.g0_2.b composeKey = g0_2.a_7;
         String route = backStackEntry.c.i;
         // Uses the same screen-name rule and flags as BottomSheetDestinationLambda, with 14
         // omitting policy, reporter and owner.

@@ -6,7 +6,6 @@ import ev0.r_2;
 import fv0.t_2;
 
 import compose.runtime.g0_2;
-import i1.g0_2$b;
 import compose.runtime.j_2;
 
 import r0.u_2;
@@ -41,7 +40,7 @@ public final class BottomSheetContentLambda extends t_2 implements p_2 {
 
     public final void invoke(j_2 composer, int changed) {
         if ((changed & 11) != 2 || !composer.c()) {
-            g0_2$b composeKey = g0_2.a_7;
+            i1.g0_2.b composeKey = g0_2.a_7;
             // Only the column scope's slot (mask 14) of the outer changed is passed on. 64 = 8 <<
             // 3 fills the entry's slot, matching the 8 that BackStackEntryContentLambda passes for
             // its entry.

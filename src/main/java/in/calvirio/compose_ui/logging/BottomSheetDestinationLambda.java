@@ -5,7 +5,6 @@ import ev0.r_2;
 import fv0.t_2;
 
 import compose.runtime.g0_2;
-import i1.g0_2$b;
 import compose.runtime.j_2;
 
 import r0.u_2;
@@ -30,7 +29,7 @@ public final class BottomSheetDestinationLambda extends t_2 implements r_2 {
         int intValue = ((Number) obj4).intValue();
         fv0.r_2.i(columnScope, "$this$bottomSheet");
         fv0.r_2.i(backStackEntry, "it");
-        g0_2$b composeKey = g0_2.a_7;
+        i1.g0_2.b composeKey = g0_2.a_7;
         // A null route is replaced by an empty string, so the split and get(0) below always
         // receive a string.
         String route = backStackEntry.c.i;

@@ -3,7 +3,7 @@ package in.calvirio.compose_ui.logging;
 import android.os.Bundle;
 
 import androidx.compose.ui.platform.u0_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.z_2;
 import androidx.navigation.compose.m_2;
 
@@ -18,7 +18,6 @@ import fv0.t_2;
 import compose.runtime.a1_2;
 import compose.runtime.a4_2;
 import compose.runtime.g0_2;
-import i1.g0_2$b;
 import compose.runtime.j_2;
 import compose.runtime.k_2;
 import compose.runtime.n0_2;
@@ -29,7 +28,7 @@ import compose.runtime.y0_2;
 
 import java.util.List;
 
-import app.mlkit.y_2;
+import app.mlkit.ChangedBits;
 
 import su0.x_2;
 
@@ -73,7 +72,7 @@ public final class LoggingComposableKt {
         // 91 keeps bit 0 plus bits 1 and 3 of both slots. 18 (2 + 16) means both slots read 2,
         // which is the only case where the body may be skipped.
         if ((dirty & 91) != 18 || !composerImpl.c()) {
-            g0_2$b composeKey = g0_2.a_7;
+            i1.g0_2.b composeKey = g0_2.a_7;
             final int contentDirty = dirty;
             final class ReporterContent extends t_2 implements p_2 {
                 ReporterContent() {
@@ -88,7 +87,7 @@ public final class LoggingComposableKt {
 
                 public final void invoke(j_2 composer2, int changed2) {
                     if ((changed2 & 11) != 2 || !composer2.c()) {
-                        g0_2$b composeKey2 = g0_2.a_7;
+                        i1.g0_2.b composeKey2 = g0_2.a_7;
                         // Shifts content's slot (bits 4-6) down to bits 1-3, where a two-argument
                         // lambda keeps its own flags. For example, 32 >> 3 & 14 = 4.
                         content.invoke(composer2, (contentDirty >> 3) & 14);
@@ -118,7 +117,7 @@ public final class LoggingComposableKt {
                 public final void invoke(j_2 composer2, int changed2) {
                     // The restart re-enters with the same arguments. changed | 1 sets bit 0 on
                     // every restart.
-                    LoggingComposableKt.ProvideTimeSpentReporter(reportTimeSpent, content, composer2, y_2.p(changed | 1));
+                    LoggingComposableKt.ProvideTimeSpentReporter(reportTimeSpent, content, composer2, ChangedBits.spreadBits(changed | 1));
                 }
             }
             scope.d = new ReporterRestart();
@@ -153,7 +152,7 @@ public final class LoggingComposableKt {
                 // defaults along unchanged, so it is applied again there.
                 screenState = ReportingPolicy.ResumePausePolicy.INSTANCE;
             }
-            g0_2$b composeKey = g0_2.a_7;
+            i1.g0_2.b composeKey = g0_2.a_7;
             final int contentDirty = dirty;
             final class ScreenStateContent extends t_2 implements p_2 {
                 ScreenStateContent() {
@@ -168,7 +167,7 @@ public final class LoggingComposableKt {
 
                 public final void invoke(j_2 composer2, int changed2) {
                     if ((changed2 & 11) != 2 || !composer2.c()) {
-                        g0_2$b composeKey2 = g0_2.a_7;
+                        i1.g0_2.b composeKey2 = g0_2.a_7;
                         content.invoke(composer2, (contentDirty >> 3) & 14);
                         return;
                     }
@@ -195,7 +194,7 @@ public final class LoggingComposableKt {
                 }
 
                 public final void invoke(j_2 composer2, int changed2) {
-                    LoggingComposableKt.ProvideScreenState(restartState, content, composer2, y_2.p(changed | 1),
+                    LoggingComposableKt.ProvideScreenState(restartState, content, composer2, ChangedBits.spreadBits(changed | 1),
                             defaults);
                 }
             }
@@ -242,9 +241,9 @@ public final class LoggingComposableKt {
 
     // Start/stop events count for start-stop policies, resume/pause events for resume-pause policies;
     // a disabled policy reports nothing.
-    public static final boolean isReportableEvent(ReportingPolicy screenState, o_2.a_2 event) {
+    public static final boolean isReportableEvent(ReportingPolicy screenState, Lifecycle.Event event) {
         // Any other event, such as ON_CREATE or ON_DESTROY, is never reportable under any policy.
-        return !r_2.d(screenState, ReportingPolicy.Disabled.INSTANCE) && (((event == o_2.a_2.ON_START || event == o_2.a_2.ON_STOP) && (screenState instanceof ReportingPolicy.StartStopPolicy || (screenState instanceof ReportingPolicy.IntervalPolicy.StartStopInterval))) || ((event == o_2.a_2.ON_RESUME || event == o_2.a_2.ON_PAUSE) && (screenState instanceof ReportingPolicy.ResumePausePolicy || (screenState instanceof ReportingPolicy.IntervalPolicy.ResumePauseInterval))));
+        return !r_2.d(screenState, ReportingPolicy.Disabled.INSTANCE) && (((event == Lifecycle.Event.ON_START || event == Lifecycle.Event.ON_STOP) && (screenState instanceof ReportingPolicy.StartStopPolicy || (screenState instanceof ReportingPolicy.IntervalPolicy.StartStopInterval))) || ((event == Lifecycle.Event.ON_RESUME || event == Lifecycle.Event.ON_PAUSE) && (screenState instanceof ReportingPolicy.ResumePausePolicy || (screenState instanceof ReportingPolicy.IntervalPolicy.ResumePauseInterval))));
     }
 
     /**
@@ -336,7 +335,7 @@ public final class LoggingComposableKt {
                 }
             }
             composerImpl.X();
-            g0_2$b composeKey = g0_2.a_7;
+            i1.g0_2.b composeKey = g0_2.a_7;
             composerImpl.B(511388516);
             // All five slots below share the same screenName/owner check. When it reports true
             // they restart together from 0, false and an empty argument.
@@ -394,7 +393,7 @@ public final class LoggingComposableKt {
             final TimeSpentReporter effectReporter = reporter;
             // Reads the reporter's start time and records when the effect was launched.
             @yu0.e_2(c = "in.calvirio.compose_ui.logging.LoggingComposableKt$TimeSpentReportingComposable$1", f = "LoggingComposable.kt", l = {}, m = "invokeSuspend")
-            final class StartTimeLoader extends i_2 implements p_2 {
+            final class StartTimeLoader extends i_2 implements p_2<Object, Object, Object> {
                 StartTimeLoader(wu0.d_2 completion) {
                     super(2, completion);
                 }
@@ -441,7 +440,7 @@ public final class LoggingComposableKt {
                     LoggingComposableKt$TimeSpentReportingComposable$2$observer$1 observer = new LoggingComposableKt$TimeSpentReportingComposable$2$observer$1(effectReporter, argument, reportEnabled, effectPolicy, launchJob, effectOwner, screenName, firstTime, secondTime, effectExtras, startTime);
                     // The observer is added before the disposer is built, and
                     // TimeSpentDisposableEffect removes this same instance.
-                    effectOwner.getLifecycle().a(observer);
+                    effectOwner.getLifecycle().addObserver(observer);
                     return new TimeSpentDisposableEffect(effectOwner, observer, launchJob, reportEnabled, effectReporter, screenName, argument, firstTime, secondTime, effectExtras, startTime);
                 }
             }
@@ -476,7 +475,7 @@ public final class LoggingComposableKt {
                     // Re-enters with the resolved policy, reporter and owner, with changed | 1 and
                     // the original defaults.
                     LoggingComposableKt.TimeSpentReportingComposable(screenName, restartPolicy, restartReporter, restartOwner,
-                            restartExtras, content, composer2, y_2.p(changed | 1), defaults);
+                            restartExtras, content, composer2, ChangedBits.spreadBits(changed | 1), defaults);
                 }
             }
             scope.d = new ReportingRestart();

@@ -34,7 +34,7 @@ public final class TimeSpentDisposableEffect implements x0_2 {
     public final void dispose() {
         // The observer is removed first, so the final report is made with no observer still
         // attached.
-        this.lifecycleOwner.getLifecycle().c(this.observer);
+        this.lifecycleOwner.getLifecycle().removeObserver(this.observer);
         o1_2 job = (o1_2) this.launchJob.a;
         // The job holder may still be empty; a null job is skipped.
         if (job != null) {

@@ -1,0 +1,5 @@
+package androidx.lifecycle;
+
+/** Stand-in: LifecycleOwner under a minified name. */
+public interface z_2 extends LifecycleOwner {
+}

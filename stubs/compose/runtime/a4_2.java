@@ -1,0 +1,14 @@
+package compose.runtime;
+
+import kotlin.jvm.functions.Function0;
+
+/** Stand-in: Compose's ProvidableCompositionLocal under a minified name; b is provides. */
+public final class a4_2 extends ProvidableLocal {
+    a4_2(Function0<?> defaultFactory) {
+        super(defaultFactory);
+    }
+
+    public p2_2 b(Object value) {
+        return new p2_2(this, value);
+    }
+}
