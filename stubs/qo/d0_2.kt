@@ -14,4 +14,8 @@ object d0_2 {
 
     /** collect */
     suspend fun <T> n(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect { action(it) }
+
+    /** rememberUpdatedState: a state holding the value (nothing is remembered across passes here). */
+    @JvmStatic
+    fun <T> f0(value: T): compose.runtime.z1_2<T> = compose.runtime.StateOf(value)
 }

@@ -23,6 +23,8 @@ public class ComposerImpl implements androidx.compose.runtime.Composer, k_2 {
     private final Set<Object> launchedEffects = new HashSet<>();
     final Deque<Map<ProvidableLocal, Object>> provided = new ArrayDeque<>();
     private final Deque<x0_2> disposables = new ArrayDeque<>();
+    /** The composer whose provided values are in force on this thread (composables called without one read it). */
+    static final ThreadLocal<ComposerImpl> ACTIVE = new ThreadLocal<>();
 
     public ComposerImpl(CoroutineScope scope) {
         this.scope = scope;

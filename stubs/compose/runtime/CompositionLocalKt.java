@@ -17,10 +17,13 @@ public final class CompositionLocalKt {
     public static void compositionLocalProvider(ProvidedValue[] values, Function2 content, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.provide(values);
+        ComposerImpl outer = ComposerImpl.ACTIVE.get();
+        ComposerImpl.ACTIVE.set(impl);
         try {
             content.invoke(composer, (changed >> 3) & 14);
         } finally {
             impl.provided.pop();
+            ComposerImpl.ACTIVE.set(outer);
         }
     }
 }

@@ -23,4 +23,10 @@ public class ProvidableLocal {
         }
         return defaultFactory.invoke();
     }
+
+    /** The value provided nearest to the composition running on this thread, else the default. */
+    public Object getCurrent() {
+        ComposerImpl composer = ComposerImpl.ACTIVE.get();
+        return composer != null ? current(composer) : defaultFactory.invoke();
+    }
 }

@@ -8,8 +8,8 @@ public final class n0_2 {
     private n0_2() {
     }
 
-    public static a4_2 c(Function0<?> defaultFactory) {
-        return new a4_2(defaultFactory);
+    public static <T> a4_2<T> c(Function0<? extends T> defaultFactory) {
+        return new a4_2<>(defaultFactory);
     }
 
     @SuppressWarnings("rawtypes")
