@@ -13,4 +13,9 @@ public final class m_2 {
     public static LifecycleCoroutineScope q(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }
+
+    /** Modifier.clipToBounds(): nothing is drawn here, the element is only kept in the chain. */
+    public static androidx.compose.ui.Modifier j(androidx.compose.ui.Modifier modifier) {
+        return modifier.then(new androidx.compose.ui.Modifier.Element("clipToBounds"));
+    }
 }

@@ -26,6 +26,23 @@ public class ComposerImpl implements androidx.compose.runtime.Composer, k_2 {
     /** The composer whose provided values are in force on this thread (composables called without one read it). */
     static final ThreadLocal<ComposerImpl> ACTIVE = new ThreadLocal<>();
 
+    /** The composer whose provided values are in force on this thread, if any. */
+    public static ComposerImpl active() {
+        return ACTIVE.get();
+    }
+
+    /** Runs content over this composer, the one in force on this thread while it runs. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void compose(kotlin.jvm.functions.Function2 content) {
+        ComposerImpl outer = ACTIVE.get();
+        ACTIVE.set(this);
+        try {
+            content.invoke(this, 0);
+        } finally {
+            ACTIVE.set(outer);
+        }
+    }
+
     public ComposerImpl(CoroutineScope scope) {
         this.scope = scope;
     }

@@ -39,6 +39,6 @@ public class ComposeView extends FrameLayout {
         this.content = content;
         ComposerImpl composer = new ComposerImpl(CoroutineScopeKt.MainScope());
         composer.context = getContext();
-        content.invoke(composer, 0);
+        composer.compose(content);
     }
 }
