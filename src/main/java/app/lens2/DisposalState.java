@@ -21,6 +21,21 @@ public enum DisposalState implements DisposableHandle {
         return false;
     }
 
+    /** Puts handle in the reference, disposing what it held; if the reference is disposed, disposes handle instead. */
+    public static boolean set(AtomicReference field, DisposableHandle handle) {
+        while (true) {
+            Object current = field.get();
+            if (current == DISPOSED) {
+                if (handle != null) handle.dispose();
+                return false;
+            }
+            if (field.compareAndSet(current, handle)) {
+                if (current != null) ((DisposableHandle) current).dispose();
+                return true;
+            }
+        }
+    }
+
     @Override
     public void dispose() {
     }

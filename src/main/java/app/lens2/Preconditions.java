@@ -34,4 +34,9 @@ public final class Preconditions {
     public static void checkValue(Object value, String expression) {
         Intrinsics.checkNotNull(value, expression);
     }
+
+    /** The prefix followed by the value. */
+    public static String concat(Object value, String prefix) {
+        return prefix + value;
+    }
 }

@@ -21,4 +21,15 @@ public class Stream {
     public InputReadySignal flatMapSignal(Object mapper) {
         return new InputReadySignal(this, mapper);
     }
+
+    /** The stream whose later steps are observed on scheduler. */
+    public Stream observeOn(Scheduler scheduler) {
+        return new Stream(this, scheduler);
+    }
+
+    /** Runs the stream's work: each earlier step first, then a step that is a task. */
+    public void subscribe() {
+        if (upstream != null) upstream.subscribe();
+        if (operator instanceof Runnable) ((Runnable) operator).run();
+    }
 }
