@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The example: a logged destination reports the time its screen was shown, under its route's name. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +74,18 @@ class TimeSpentLoggingTest {
         val quiet = Reporter()
         showProfile(owner.apply { registry.currentState = Lifecycle.State.RESUMED }, quiet, ReportingPolicy.Disabled).dispose()
         assertTrue(quiet.reports.isEmpty())
+    }
+
+    @Test
+    fun anIntervalPolicyReportsEachIntervalWhileShown() {
+        val owner = Owner().apply { registry.currentState = Lifecycle.State.RESUMED }
+        val reporter = Reporter()
+        showProfile(owner, reporter, ReportingPolicy.IntervalPolicy.ResumePauseInterval(1000))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        assertEquals(2, reporter.reports.size)
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        assertEquals(3, reporter.reports.size)
     }
 
     @Test
