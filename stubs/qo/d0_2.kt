@@ -23,4 +23,7 @@ object d0_2 {
 
     /** flowOn */
     fun <T> C(flow: Flow<T>, context: CoroutineContext): Flow<T> = flow.flowOn(context)
+    /** rememberUpdatedState: a state holding the value (nothing is remembered across passes here). */
+    @JvmStatic
+    fun <T> f0(value: T): compose.runtime.z1_2<T> = compose.runtime.StateOf(value)
 }
