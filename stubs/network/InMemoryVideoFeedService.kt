@@ -5,14 +5,19 @@ package network
 
 import app.feed2.FeedPostItem
 import org.json.JSONArray
+import topic.feed.FeedTopicMeta
 import sharechat.library.cvo.PostEntity
 import sharechat.library.cvo.PostType
 import sharechat.library.cvo.TagEntity
 import sharechat.library.cvo.UserEntity
 
 class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedService, PostLookupService, SearchService {
+class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedService, PostLookupService, TopicFeedService {
 
     private val posts = mutableListOf<Pair<String, FeedPostItem>>()
+
+    /** Each post's topic (its name), as the seed gives it. */
+    private val topics = mutableMapOf<String, String>()
 
     init {
         val array = JSONArray(seedJson)
@@ -33,6 +38,7 @@ class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedSe
                 userHandle = o.optString("handle")
             }
             add(o.getString("feed"), FeedPostItem(post, user))
+            o.optString("topic").ifEmpty { null }?.let { topics[post.postId!!] = it }
         }
     }
 
@@ -82,6 +88,12 @@ class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedSe
             listOfNotNull(user.userName, user.userHandle).any { needle in it.lowercase() }
         }.take(limit)
     }
+    /** The topics of the feed's posts, in the order first met; a topic's id is its name in lower case. */
+    override fun feedTopics(feedType: String): List<FeedTopicMeta> =
+        fetchVideoFeed(feedType, 0, Int.MAX_VALUE).mapNotNull { topics[it.postId] }.distinct().map { FeedTopicMeta(it.lowercase(), it) }
+
+    override fun fetchTopicFeed(feedType: String, topicId: String, offset: Int, limit: Int): List<FeedPostItem> =
+        fetchVideoFeed(feedType, 0, Int.MAX_VALUE).filter { topics[it.postId]?.lowercase() == topicId }.drop(offset).take(limit)
 
     companion object {
         private val HASHTAG = Regex("#(\\w+)")

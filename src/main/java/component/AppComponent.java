@@ -124,7 +124,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<EventStorage> eventStorageProvider;
     public final Provider<AnalyticsEventsUtil> analyticsEventsUtilProvider;
     public final Provider<PostEventUtil> postEventUtilProvider;
-    public final Provider<AnalyticsEventUtil> analyticsEventUtilProvider = DoubleCheck.provider(AnalyticsEventUtil::new);
+    public final Provider<AnalyticsEventUtil> analyticsEventUtilProvider = DoubleCheck.provider(() -> new AnalyticsEventUtil(AppComponent.this.analyticsEventsUtilProvider.get()));
     public final Provider<LiveStreamInteractor> liveStreamInteractorProvider = DoubleCheck.provider(LiveStreamInteractor::new);
     /** The co-host request backend: the in-memory replacement, app-wide. */
     public final Provider<backend.InMemoryJoinRequestService> joinRequestServiceProvider =
@@ -232,6 +232,9 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<app.profilereport.ProfileReportService> profileReportServiceProvider =
             DoubleCheck.provider(backend.InMemoryProfileReportService::new);
     public final Provider<profile.ProfileRepository> profileRepositoryProvider = DoubleCheck.provider(profile.ProfileRepository::new);
+    /** The app's preference files as DataStores: one per file in the process. */
+    public final Provider<moj.library.datastore.datastore.AppDataStore> appDataStoreProvider = DoubleCheck.provider(
+            () -> new moj.library.datastore.datastore.AppDataStore(AppComponent.this.appModule.application, new scheduler.SchedulerProvider()));
     public final Provider<experimentation.ExperimentationManager> experimentationManagerProvider =
             DoubleCheck.provider(experimentation.ExperimentationManager::new);
     public final Provider<ecommerce.trending.TrendingTagStore> trendingTagStoreProvider =

@@ -10,6 +10,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import `in`.calvirio.sharechat.appRating.ui.AppRateDialog
+import app.analytics2.VideoPlayRequestedJob
+import app.analytics2.VideoPlayStartJob
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import ads.feed.AdData
@@ -129,6 +134,12 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
     @Inject
     lateinit var appUpdateChecker: moj.feature.appupdate.AppUpdateChecker
 
+    @Inject
+    lateinit var postEventUtil: app.analytics2.PostEventUtil
+
+    @Inject
+    lateinit var popupUtil: VideoPlayerDialogUtil
+
     val feedListener: FeedTabListener? get() = parentFragment as? FeedTabListener
     val bottomBarCallback: BottomBarCallback? get() = activity as? BottomBarCallback
 
@@ -159,7 +170,10 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val holder = PlaybackHolder(requireContext())
-        holder.onFirstFrame = { (parentFragment as? GenericVideoPlayerHandler)?.onFirstFrameRendered() }
+        holder.onFirstFrame = {
+            (parentFragment as? GenericVideoPlayerHandler)?.onFirstFrameRendered()
+            holder.post?.postEntity?.let { trackPlayStart(it, holder) }
+        }
         holder.onError = { presenter.onPlaybackError(holder.post, it) }
         playbackHolder = holder
         // The ad SDK is not here, so no ad post is tracked.
@@ -174,6 +188,19 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         binding.recyclerView.addOnScrollListener(VideoScrollListener(this))
         presenter.takeView(this)
         presenter.loadFeed(feedType)
+        viewLifecycleOwner.lifecycleScope.launch { storyViewModel.actions.collect(StoryStateCollector(this@VideoPlayerFragment)) }
+        if (savedInstanceState == null && feedType == VideoFeedType.VIDEO_FEED) checkForPopup()
+    }
+
+    /** The for-you feed's one popup a session: the rating prompt, when it is its turn and enough sessions went by. */
+    private fun checkForPopup() {
+        lifecycleScope.launch {
+            if (LastCheckedPopupCoroutine(popupUtil).run() != VideoPlayerDialogUtil.PopupType.RATING) return@launch
+            val rating = RatingCriteriaCoroutine(popupUtil).run() as VideoPlayerDialogUtil.VideoPlayerResult.RatingResult
+            if (rating.showPopup && !childFragmentManager.isStateSaved) {
+                AppRateDialog().apply { arguments = Bundle().apply { putString("REFERRER", referrer.currentScreen) } }.show(childFragmentManager, "AppRateDialog")
+            }
+        }
     }
 
     override fun onDestroyView() {
@@ -205,6 +232,18 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         }
     }
 
+    override fun clearPosts() {
+        currentIndex = -1
+        mAdapter.clear()
+    }
+
+    override fun showTopics(topics: List<topic.feed.FeedTopicMeta>) {
+        // The stub inflates once; a feed started over keeps its tabs.
+        if (binding.topicTabsStub.parent != null) showTopicTabsCoroutine(topics)
+    }
+
+    override fun isVideoEnded(): Boolean = playbackHolder?.player?.playbackState == com.google.android.exoplayer2.Player.STATE_ENDED
+
     override fun showEmptyFeed() {
         binding.emptyView.visibility = View.VISIBLE
     }
@@ -223,8 +262,25 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         presenter.setCurrentPosition(position)
         (parentFragment as? VideoContainerHandler)?.onPostChanged(post)
         val holder = playbackHolder ?: return
-        if (isVisibleToUserNow && isResumed && !isPaused) holder.play(post, surfaceAt(position)) else holder.prepare(post, surfaceAt(position))
+        if (isVisibleToUserNow && isResumed && !isPaused) {
+            holder.play(post, surfaceAt(position))
+            trackPlayRequested(post)
+        } else holder.prepare(post, surfaceAt(position))
         if (position >= mAdapter.itemCount - 2) presenter.loadMore(feedType)
+    }
+
+    /** The post on screen was asked to play. */
+    private fun trackPlayRequested(post: FeedPostItem) {
+        val entity = post.postEntity ?: return
+        lifecycleScope.launch { postEventUtil.VideoPlayRequestedJob(this, System.currentTimeMillis(), entity, "ExoPlayer", PLAYER_ID, false, referrer.currentScreen ?: defaultSource, defaultSource) }
+    }
+
+    /** The post's video showed its first frame: its play started. */
+    private fun trackPlayStart(post: PostEntity, holder: PlaybackHolder) {
+        lifecycleScope.launch {
+            postEventUtil.VideoPlayStartJob(this, System.currentTimeMillis(), post, PLAYER_ID, defaultSource, referrer, false,
+                holder.player.duration.coerceAtLeast(0), post.videoUrl ?: "", post.authorId ?: "", "", "", autoScrollEnabled)
+        }
     }
 
     /** Marks the page at [position] as the selected one or not; its view shows it. */
@@ -236,6 +292,15 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         presenter.followUser(userId, post)
     }
 
+    /** The author's picture is their story ring: it opens their stories. */
+    override fun onProfileIconClicked(post: FeedPostItem) {
+        post.user?.userId?.let { clickStoryRingCoroutine(requireContext(), it, this) }
+    }
+
+    override fun onGiftClicked(post: FeedPostItem, commentButtonY: Float) {
+        lifecycleScope.launch { VirtualGiftClickCoroutine(this@VideoPlayerFragment, post, commentButtonY).run() }
+    }
+
     fun scrollToPosition(position: Int) {
         if (position < 0 || position >= mAdapter.itemCount) return
         binding.recyclerView.scrollToPosition(position)
@@ -245,6 +310,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
     fun startPlayback() {
         isVisibleToUserNow = true
         playbackHolder?.resume()
+        playbackHolder?.takeIf { it.isPlaying }?.post?.let { trackPlayRequested(it) }
         (parentFragment as? GenericVideoPlayerHandler)?.setIsPlayerActive(true)
     }
 
@@ -319,6 +385,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
 
     companion object {
         const val ADD_TO_LIST_TOOLTIP = "add_to_list_tooltip"
+        const val PLAYER_ID = "videoFeedPlayer"
     }
 
     class VirtualGiftClickCoroutine(
