@@ -21,11 +21,11 @@ interface ProfileReportComponent {
 }
 
 /** Sends the report of a profile and tells the sheet how it went. */
-class ProfileReportView @Inject constructor(private val service: ProfileReportService) : PresenterView {
+class ProfileReportView @Inject constructor(private val service: ProfileReportService) : PresenterView<ProfileReportContract> {
     private var view: ProfileReportContract? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    fun attach(view: ProfileReportContract) {
+    override fun attach(view: ProfileReportContract) {
         this.view = view
     }
 

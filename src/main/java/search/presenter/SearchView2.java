@@ -4,6 +4,8 @@ import java.util.List;
 
 import moj.core.base.ToastHost;
 
+import app.search2.SearchAutocompleteItem;
+
 import search.SearchItem;
 
 /** The search screen as its presenter sees it. */
@@ -16,4 +18,7 @@ public interface SearchView2 extends ToastHost {
     void setQueryText(String query);
 
     void hideSoftKeyboard();
+
+    /** Shows these suggestions under the search box, none for an empty list. */
+    void showSuggestions(List<SearchAutocompleteItem> suggestions);
 }

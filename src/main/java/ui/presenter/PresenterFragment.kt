@@ -16,7 +16,7 @@ abstract class PresenterFragment<V> : Fragment() {
 
     abstract fun onViewInflated(view: View?)
 
-    abstract fun createPresenter(): PresenterView
+    abstract fun createPresenter(): PresenterView<V>
 
     abstract fun getScreenTag(): String
 

@@ -1,6 +1,7 @@
 package ui.presenter
 
-/** A presenter that lets go of its view when the screen's view goes. */
-interface PresenterView {
+/** A presenter that takes its screen's view [V], and lets go of it when the screen's view goes. */
+interface PresenterView<V> {
+    fun attach(view: V)
     fun detach()
 }

@@ -27,7 +27,7 @@ class VideoProfileState @Inject constructor() {
  * Keeps the post on screen, whose author the profile page shows, and whether the profile page
  * may be reached.
  */
-class VideoProfilePresenter @Inject constructor() : PresenterView {
+class VideoProfilePresenter @Inject constructor() : PresenterView<VideoProfileView> {
 
     private var view: VideoProfileView? = null
     var videoType: VideoFeedType = VideoFeedType.VIDEO_FEED
@@ -44,7 +44,7 @@ class VideoProfilePresenter @Inject constructor() : PresenterView {
         videoType = type
     }
 
-    fun attach(view: VideoProfileView) {
+    override fun attach(view: VideoProfileView) {
         this.view = view
         view.setRefreshing(true)
     }

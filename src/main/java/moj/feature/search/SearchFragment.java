@@ -10,20 +10,27 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.TypedEpoxyController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
 import app.model.Referrer;
+import app.search2.SearchAutocompleteItem;
 import app.util7.FragmentExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import navigation2.NavigationUtils;
 
@@ -31,9 +38,13 @@ import search.SearchItem;
 import search.epoxy.SearchAudioEpoxyModel;
 import search.presenter.SearchView2;
 
+import suggestion2.SuggestionAdapter;
+
 /**
  * The search screen: a search box over the rows its presenter gives (popular audio tracks before
- * anything is typed, then the tracks that match). A tapped track opens its music feed.
+ * anything is typed, then the tracks that match). What is typed goes through the view model's query
+ * flow to the presenter, whose suggestions come back through its suggestion flow to the
+ * autocomplete rows; a tapped suggestion is searched. A tapped track opens its music feed.
  */
 public final class SearchFragment extends Hilt_SearchFragment<SearchView2> implements SearchView2 {
     public static final Companion Companion = new Companion();
@@ -49,6 +60,12 @@ public final class SearchFragment extends Hilt_SearchFragment<SearchView2> imple
     public EditText queryInput;
 
     public final RowsController controller = new RowsController();
+
+    public SearchViewModel viewModel;
+
+    public SuggestionAdapter suggestionAdapter;
+
+    public RecyclerView suggestionList;
 
     public static final class Companion {
         private Companion() {
@@ -86,13 +103,19 @@ public final class SearchFragment extends Hilt_SearchFragment<SearchView2> imple
 
             @Override
             public void afterTextChanged(Editable s) {
-                presenter.onQueryTextChanged(s.toString());
+                viewModel.queryEvents.tryEmit(s.toString());
             }
         });
+        suggestionAdapter = new SuggestionAdapter((position, item) -> presenter.onSearchResultTapped(item,
+                queryInput.getText().toString(), "autocomplete"), null, null, false);
+        suggestionList = new RecyclerView(context);
+        suggestionList.setLayoutManager(new LinearLayoutManager(context));
+        suggestionList.setAdapter(suggestionAdapter);
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(controller.getAdapter());
         root.addView(queryInput, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(suggestionList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         return root;
     }
@@ -100,7 +123,19 @@ public final class SearchFragment extends Hilt_SearchFragment<SearchView2> imple
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.takeView(this);
+        viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
+        FlowKt.launchIn(FlowKt.onEach((Flow<String>) viewModel.queryFlow, (query, continuation) -> {
+            presenter.onQueryTextChanged(query);
+            return Unit.INSTANCE;
+        }), scope);
+        FlowKt.launchIn(FlowKt.onEach((Flow<List<SearchAutocompleteItem>>) viewModel.suggestionFlow, (items, continuation) -> {
+            suggestionAdapter.items = new ArrayList<>(items);
+            suggestionAdapter.notifyDataSetChanged();
+            suggestionList.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
+            return Unit.INSTANCE;
+        }), scope);
+        presenter.attach(this);
     }
 
     @Override
@@ -142,6 +177,11 @@ public final class SearchFragment extends Hilt_SearchFragment<SearchView2> imple
         if (queryInput != null && !queryInput.getText().toString().equals(query)) {
             queryInput.setText(query);
         }
+    }
+
+    @Override
+    public void showSuggestions(List<SearchAutocompleteItem> suggestions) {
+        viewModel.suggestionEvents.tryEmit(suggestions);
     }
 
     @Override

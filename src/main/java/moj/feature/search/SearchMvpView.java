@@ -7,7 +7,9 @@ import ui.presenter.PresenterView;
 import search.SearchEntity;
 import search.SearchItem;
 
-public interface SearchMvpView extends PresenterView {
+import search.presenter.SearchView2;
+
+public interface SearchMvpView extends PresenterView<SearchView2> {
 
   void showEmptyState();
 

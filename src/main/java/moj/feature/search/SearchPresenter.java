@@ -17,7 +17,8 @@ import search.presenter.SearchView2;
 
 /**
  * The search screen's presenter: before anything is typed it shows the most posted audio tracks,
- * then the tracks whose name holds the query. A failed backend call shows an error and no rows.
+ * then the tracks whose name holds the query, and those tracks' names as suggestions under the
+ * search box. A failed backend call shows an error and no rows.
  */
 public final class SearchPresenter implements SearchMvpView {
     public static final int POPULAR_LIMIT = 20;
@@ -31,7 +32,8 @@ public final class SearchPresenter implements SearchMvpView {
         this.repository = repository;
     }
 
-    public void takeView(SearchView2 view) {
+    @Override
+    public void attach(SearchView2 view) {
         this.view = view;
         showEmptyState();
     }
@@ -58,16 +60,22 @@ public final class SearchPresenter implements SearchMvpView {
         }
         List<String> ids = repository.popularAudio(POPULAR_LIMIT);
         List<SearchItem.AudioItem> items = new ArrayList<>();
+        List<SearchAutocompleteItem> suggestions = new ArrayList<>();
         if (ids == null) {
             view.showMessageRes(in.calvirio.sharechat.R.string.oopserror);
         } else {
             for (String id : ids) {
                 if (filter == null || id.toLowerCase(Locale.ROOT).contains(filter)) {
                     items.add(new SearchItem.AudioItem(new PopularSearchItem.AudioMeta(id, id), componentType));
+                    if (filter != null && !id.equalsIgnoreCase(query)) {
+                        suggestions.add(new SearchAutocompleteItem(SearchAutocompleteItem.SearchItemType2.QUERY, id,
+                                null, null, null, null, null, null));
+                    }
                 }
             }
         }
         view.showItems(items);
+        view.showSuggestions(suggestions);
     }
 
     @Override

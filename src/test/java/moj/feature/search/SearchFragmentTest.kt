@@ -22,30 +22,37 @@ import org.robolectric.shadows.ShadowToast
 import search.SearchItem
 import search.presenter.SearchView2
 
-/** The search screen: popular tracks, then the ones that match the query; a tapped track opens its music feed. */
+/**
+ * The search screen (opened by its intent): popular tracks, then the ones that match the query with their names as
+ * suggestions; a tapped suggestion is searched, a tapped track opens its music feed.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun aTrackFoundBySearchOpensItsMusicFeed() {
+    fun aSuggestedTrackFoundBySearchOpensItsMusicFeed() {
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         idle()
         val fragment = activity.supportFragmentManager.findFragmentByTag("SearchFragment") as SearchFragment
-        val list = (fragment.requireView() as android.view.ViewGroup).getChildAt(1) as RecyclerView
-        fun rows(): List<String> {
+        val list = (fragment.requireView() as android.view.ViewGroup).getChildAt(2) as RecyclerView
+        fun rows(list: RecyclerView, id: Int = moj.feature.search.R.id.tv_title_search): List<String> {
             list.measure(1080, 1920)
             list.layout(0, 0, 1080, 1920)
-            return (0 until list.childCount).map {
-                list.getChildAt(it).findViewById<TextView>(moj.feature.search.R.id.tv_title_search)!!.text.toString()
-            }
+            return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id)!!.text.toString() }
         }
         // Tracks by the number of posts made with them.
-        assertEquals(listOf("a1", "a4", "a2", "a3"), rows())
+        assertEquals(listOf("a1", "a4", "a2", "a3"), rows(list))
+        assertEquals(emptyList<String>(), rows(fragment.suggestionList))
 
-        fragment.queryInput.setText(" A4 ")
+        fragment.queryInput.setText("A")
         idle()
-        assertEquals(listOf("a4"), rows())
+        assertEquals(listOf("a1", "a4", "a2", "a3"), rows(fragment.suggestionList, moj.feature.search.R.id.tv_title))
+        fragment.suggestionList.getChildAt(1).performClick()
+        idle()
+        assertEquals("a4", fragment.queryInput.text.toString())
+        assertEquals(listOf("a4"), rows(list))
+        assertEquals(android.view.View.GONE, fragment.suggestionList.visibility)
         list.getChildAt(0).performClick()
         idle()
 
@@ -73,18 +80,19 @@ class SearchFragmentTest {
             }
             override fun setQueryText(query: String) {}
             override fun hideSoftKeyboard() {}
+            override fun showSuggestions(suggestions: List<app.search2.SearchAutocompleteItem>) {}
         }
         // A backend with no audio feeds fails every call.
         val failing = SearchPresenter(VideoFeedRepository(object : VideoFeedService {
             override fun fetchVideoFeed(feedType: String, offset: Int, limit: Int) = emptyList<app.feed2.FeedPostItem>()
         }))
-        failing.takeView(view)
+        failing.attach(view)
         assertEquals(listOf(emptyList<String>()), shown)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.oopserror), ShadowToast.getTextOfLatestToast())
 
         shown.clear()
         val presenter = SearchPresenter(VideoFeedRepository(InMemoryVideoFeedService.seeded()))
-        presenter.takeView(view)
+        presenter.attach(view)
         presenter.onQueryTextChanged("zz")
         presenter.onSearchCleared()
         presenter.detach()

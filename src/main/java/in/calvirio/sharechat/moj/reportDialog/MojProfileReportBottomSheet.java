@@ -108,7 +108,7 @@ public final class MojProfileReportBottomSheet extends Hilt_MojProfileReportBott
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ProfileReportView presenterView = this.presenter;
+        PresenterView presenterView = this.presenter;
         if (presenterView != null) {
             // The presenter is attached before the adapter exists, so a reason tap always reaches
             // an attached presenter.

@@ -180,7 +180,7 @@ class VideoProfileContainerFragment : Hilt_VideoProfileContainerFragment<VideoPr
         onDismissCallback = null
     }
 
-    override fun createPresenter(): PresenterView = presenter
+    override fun createPresenter(): PresenterView<VideoProfileView> = presenter
 
     override fun getScreenTag(): String = screenName
 
