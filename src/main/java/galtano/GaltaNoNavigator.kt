@@ -2,6 +2,7 @@ package galtano
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
 import javax.inject.Inject
 
@@ -11,6 +12,8 @@ class GaltaNoNavigator @Inject constructor() {
     fun getPostInsightsIntent(context: Context, postId: String, source: String): Intent =
         Intent(context, FragmentLauncherActivity::class.java)
             .putExtra(FragmentLauncherActivity.EXTRA_FRAGMENT, "app.galtano.PostInsightsFragment")
-            .putExtra("POST_ID", postId)
-            .putExtra("SOURCE", source)
+            .putExtra(FragmentLauncherActivity.EXTRA_ARGS, Bundle().apply {
+                putString("POST_ID", postId)
+                putString("SOURCE", source)
+            })
 }

@@ -38,9 +38,9 @@ import videosharing.VideoSharingRevampVariant
 @RunWith(RobolectricTestRunner::class)
 class ShareFragmentTest {
 
-    private fun grid(): MusicFeedFragment {
+    private fun grid(me: String = "u9"): MusicFeedFragment {
         val app = RuntimeEnvironment.getApplication() as FullApplication
-        (app.generatedComponent() as component.AppComponent).authManagerProvider.get().currentUser = LoggedInUser("u9")
+        (app.generatedComponent() as component.AppComponent).authManagerProvider.get().currentUser = LoggedInUser(me)
         val args = MusicFeedFragment.Companion.newInstance(MusicFeedFragment.Companion, "a1", "search",
             FeedType.MOJ_MUSIC_FEED_FRESH, null, SourceReferrer("search")).arguments
         val intent = Intent(app, FragmentLauncherActivity::class.java)
@@ -68,6 +68,29 @@ class ShareFragmentTest {
         pick(grid, "Embed")
         val shown = grid.childFragmentManager.fragments.map { it.javaClass.simpleName }
         assertEquals(listOf("NotInterestedReasonBottomSheet", "ShareMessageBottomFragment", "EmbedBottomSheet"), shown)
+    }
+
+    @Test
+    fun theAuthorsInsightsPickOpensThePostsInsights() {
+        val grid = grid("u1")
+        pick(grid, "Insights")
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val page = Robolectric.buildActivity(FragmentLauncherActivity::class.java, opened).setup().get()
+        val insights = page.supportFragmentManager.fragments.single() as app.galtano.PostInsightsFragment
+        // The post is read off the main thread.
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (insights.items.isNotEmpty()) break
+            Thread.sleep(10)
+        }
+        assertEquals("p1", insights.postId)
+        assertEquals(listOf("TimeBannerItem", "ZeroStateItem"), insights.items.map { it.javaClass.simpleName })
+        val list = insights.requireView() as androidx.recyclerview.widget.RecyclerView
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).performClick()
+        val info = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(true, info.isShowing)
     }
 
     private fun collect(me: String, postId: String, mode: VideoSharingRevampVariant = VideoSharingRevampVariant.CONTROL,
