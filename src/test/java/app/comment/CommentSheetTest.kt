@@ -154,6 +154,32 @@ class CommentSheetTest {
         assertEquals(listOf(1, 10), shown.withIndex().filter { it.value }.map { it.index + 1 })
     }
 
+    /** The sheet, through the fragment launcher (no post screen has a comment button): its rows, and a long press pins. */
+    @Test
+    fun theSheetShowsThePostsCommentsAndALongPressPins() {
+        val intent = android.content.Intent(context, `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity::class.java)
+            .putExtra("fragment_class", moj.feature.comment.newComment.CommentFragment::class.java.name)
+            .putExtra("fragment_args", android.os.Bundle().apply { putString("POST_ID", "p1"); putString("AUTHOR_ID", "u1") })
+        val launcher = org.robolectric.Robolectric.buildActivity(
+            `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity::class.java, intent).setup().get()
+        val sheet = launcher.supportFragmentManager.fragments.single() as moj.feature.comment.newComment.CommentFragment
+        while (sheet.presenter.viewScope.coroutineContext.job.children.any { !it.isCompleted } || sheet.mAdapter.itemCount == 0) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+        val list = (sheet.requireView() as android.view.ViewGroup).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        assertTrue((list.getChildAt(0) as android.widget.TextView).text.startsWith("@ravi_cooks"))
+        list.getChildAt(1).performLongClick()
+        while (sheet.presenter.viewScope.coroutineContext.job.children.any { !it.isCompleted }) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+        val app = context as `in`.calvirio.sharechat.FullApplication
+        assertEquals("c2", ((app.componentManager.generatedComponent() as component.AppComponent).commentServiceProvider.get() as InMemoryCommentService).pinned["p1"])
+    }
+
     private companion object {
         val PINNED = moj.feature.comments.R.string.comment_pinned
         val OOPS = moj.core.ui.R.string.oopserror

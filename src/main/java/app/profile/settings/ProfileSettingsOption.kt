@@ -10,4 +10,5 @@ enum class ProfileSettingsOption {
     GUIDE,
     LIVE_GUIDE,
     MOBILE_VERIFICATION_BADGE,
+    REFERRAL_ENTRY,
 }

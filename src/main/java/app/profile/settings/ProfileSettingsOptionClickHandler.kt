@@ -4,9 +4,11 @@ import android.net.Uri
 import `in`.calvirio.sharechat.home.profilemoj.settings.MobileBadgeConfirmationFragment
 import `in`.calvirio.sharechat.home.profilemoj.settings.ProfileSettingsActivity
 import `in`.calvirio.sharechat.home.profilemoj.settings.SettingsItem
+import `in`.calvirio.sharechat.videoplayer.ReferralEntryBottomSheet
 
 /**
- * A profile settings row was clicked: the mobile verification badge goes to the view model (an unverified user confirms first), a
+ * A profile settings row was clicked: the mobile verification badge goes to the view model (an unverified user confirms first),
+ * the referral entry opens its sheet (whose pick comes back to the screen as its listener), a
  * server-given row opens its link (and closes the screen when it asks to). The other rows' screens
  * are not part of this app.
  */
@@ -20,6 +22,7 @@ class ProfileSettingsOptionClickHandler(private val activity: ProfileSettingsAct
                     if (activity.viewModel.isVerifiedUser) activity.viewModel.onMobileVerificationClicked()
                     else MobileBadgeConfirmationFragment().show(activity.supportFragmentManager, MobileBadgeConfirmationFragment.TAG)
                 }
+                if (item.option == ProfileSettingsOption.REFERRAL_ENTRY) ReferralEntryBottomSheet.show(activity.supportFragmentManager)
             }
             is SettingsItem.DynamicOptionItem -> {
                 item.launchAction?.url?.let { activity.deepLinkUtils.handleLink(activity, Uri.parse(it)) }

@@ -42,9 +42,9 @@ import suggestion2.SuggestionAdapter;
 
 /**
  * The search screen: a search box over the rows its presenter gives (popular audio tracks before
- * anything is typed, then the tracks that match). What is typed goes through the view model's query
- * flow to the presenter, whose suggestions come back through its suggestion flow to the
- * autocomplete rows; a tapped suggestion is searched. A tapped track opens its music feed.
+ * anything is typed, then the tracks that match). The presenter's suggestions for what is typed come
+ * back through the screen's view model (its suggestion flow) to the autocomplete rows; a tapped
+ * suggestion is searched. A tapped track opens its music feed.
  */
 public final class SearchFragment extends Hilt_SearchFragment<SearchView2> implements SearchView2 {
     public static final Companion Companion = new Companion();
@@ -103,7 +103,9 @@ public final class SearchFragment extends Hilt_SearchFragment<SearchView2> imple
 
             @Override
             public void afterTextChanged(Editable s) {
-                viewModel.queryEvents.tryEmit(s.toString());
+                presenter.onQueryTextChanged(s.toString());
+                // The other tabs show the results of this query.
+                new ViewModelProvider(requireActivity()).get(SearchViewModel.class).queryEvents.tryEmit(s.toString().trim());
             }
         });
         suggestionAdapter = new SuggestionAdapter((position, item) -> presenter.onSearchResultTapped(item,
@@ -123,12 +125,8 @@ public final class SearchFragment extends Hilt_SearchFragment<SearchView2> imple
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel.class);
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
-        FlowKt.launchIn(FlowKt.onEach((Flow<String>) viewModel.queryFlow, (query, continuation) -> {
-            presenter.onQueryTextChanged(query);
-            return Unit.INSTANCE;
-        }), scope);
         FlowKt.launchIn(FlowKt.onEach((Flow<List<SearchAutocompleteItem>>) viewModel.suggestionFlow, (items, continuation) -> {
             suggestionAdapter.items = new ArrayList<>(items);
             suggestionAdapter.notifyDataSetChanged();

@@ -30,6 +30,8 @@ import in.calvirio.sharechat.home.profilemoj.settings.MobileBadgeConfirmationFra
 import in.calvirio.sharechat.home.profilemoj.settings.ProfileSettingsActivity;
 import in.calvirio.sharechat.home.profilemoj.settings.SettingsAdapter;
 import in.calvirio.sharechat.home.profilemoj.settings.SettingsItem;
+import in.calvirio.sharechat.videoplayer.ReferralEntryBottomSheet;
+import app.analytics2.AnalyticsEventsUtil;
 import moj.feature.login.numberverify.NumberVerifyActivity;
 
 /** The profile settings screen, opened by its intent: its rows, their clicks, and a missing user. */
@@ -70,7 +72,7 @@ public class ProfileSettingsActivityTest {
     public void unverifiedBadgeRowOpensNumberVerification() {
         ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class, intent("u1")).setup().get();
         List<SettingsItem> rows = rows(activity);
-        assertEquals(Arrays.asList("MOBILE_VERIFICATION_BADGE", "Spacer"), names(rows));
+        assertEquals(Arrays.asList("MOBILE_VERIFICATION_BADGE", "REFERRAL_ENTRY", "Spacer"), names(rows));
         RecyclerView list = activity.getBinding$sharechat().recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -100,12 +102,32 @@ public class ProfileSettingsActivityTest {
                 new TrendingTagStore.TagItem("Help", null, null, null, 7, null)));
         ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class, intent("u1")).setup().get();
         List<SettingsItem> rows = rows(activity);
-        assertEquals(Arrays.asList("Shop", "MOBILE_VERIFICATION_BADGE", "Help", "Spacer"), names(rows));
+        assertEquals(Arrays.asList("Shop", "MOBILE_VERIFICATION_BADGE", "REFERRAL_ENTRY", "Help", "Spacer"), names(rows));
         RecyclerView list = activity.getBinding$sharechat().recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The referral row opens the referral entry sheet; the pick goes back to the screen, which tracks it. */
+    @Test
+    public void referralRowOpensTheReferralEntrySheet() {
+        ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class, intent("u1")).setup().get();
+        rows(activity);
+        RecyclerView list = activity.getBinding$sharechat().recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReferralEntryBottomSheet sheet = (ReferralEntryBottomSheet) activity.getSupportFragmentManager().findFragmentByTag(ReferralEntryBottomSheet.TAG);
+        android.view.ViewGroup column = (android.view.ViewGroup) sheet.requireView();
+        ((android.widget.TextView) column.getChildAt(2)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(ReferralEntryBottomSheet.TAG));
+        List<AnalyticsEventsUtil.Event> events = component().analyticsEventsUtilProvider.get().getEvents();
+        assertEquals(new AnalyticsEventsUtil.Event("referral_entry_selected", java.util.Map.of("referrer", "profileSettings", "tag", "Instagram")),
+                events.get(events.size() - 1));
     }
 
     @Test

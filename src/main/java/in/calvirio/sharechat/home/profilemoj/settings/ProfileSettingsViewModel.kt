@@ -208,7 +208,7 @@ class ProfileSettingsViewModel @Inject constructor(
         refreshSettings()
     }
 
-    /** Loads the rows: the BCP status when given, the mobile verification badge, then the server's web cards. */
+    /** Loads the rows: the BCP status when given, the mobile verification badge, the referral entry, then the server's web cards. */
     fun refreshSettings() {
         viewModelScope.launch {
             fetchSettings().onSuccess { status ->
@@ -219,6 +219,8 @@ class ProfileSettingsViewModel @Inject constructor(
                     list.add(SettingsItem.BcpStatusItem(it.hamburgerBCPText, it.hamburgerBCPIcon, ProfileSettingsOption.BCP_STATUS))
                 }
                 list.add(buildMobileVerificationBadge(status.isVerified))
+                list.add(SettingsItem.OptionItem(R.string.referral_entry_row, `in`.calvirio.video.lite.R.drawable.ic_mobile_check,
+                    ProfileSettingsOption.REFERRAL_ENTRY))
                 loadWebCards(list)
                 items = list
                 uiStateFlow.value = ProfileSettingsState.Success(list)
