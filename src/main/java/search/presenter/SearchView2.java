@@ -19,6 +19,7 @@ public interface SearchView2 extends ToastHost {
 
     void hideSoftKeyboard();
 
-    /** Shows these suggestions under the search box, none for an empty list. */
-    void showSuggestions(List<SearchAutocompleteItem> suggestions);
+    /** Shows these suggestions under the search box, none for an empty list; a view without suggestion rows shows none. */
+    default void showSuggestions(List<SearchAutocompleteItem> suggestions) {
+    }
 }

@@ -133,7 +133,7 @@ public final class SearchFragment extends Hilt_SearchFragment<SearchView2> imple
             suggestionList.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
             return Unit.INSTANCE;
         }), scope);
-        presenter.attach(this);
+        presenter.takeView(this);
     }
 
     @Override

@@ -32,10 +32,14 @@ public final class SearchPresenter implements SearchMvpView {
         this.repository = repository;
     }
 
-    @Override
-    public void attach(SearchView2 view) {
+    public void takeView(SearchView2 view) {
         this.view = view;
         showEmptyState();
+    }
+
+    @Override
+    public void attach(SearchView2 view) {
+        takeView(view);
     }
 
     @Override

@@ -80,19 +80,18 @@ class SearchFragmentTest {
             }
             override fun setQueryText(query: String) {}
             override fun hideSoftKeyboard() {}
-            override fun showSuggestions(suggestions: List<app.search2.SearchAutocompleteItem>) {}
         }
         // A backend with no audio feeds fails every call.
         val failing = SearchPresenter(VideoFeedRepository(object : VideoFeedService {
             override fun fetchVideoFeed(feedType: String, offset: Int, limit: Int) = emptyList<app.feed2.FeedPostItem>()
         }))
-        failing.attach(view)
+        failing.takeView(view)
         assertEquals(listOf(emptyList<String>()), shown)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.oopserror), ShadowToast.getTextOfLatestToast())
 
         shown.clear()
         val presenter = SearchPresenter(VideoFeedRepository(InMemoryVideoFeedService.seeded()))
-        presenter.attach(view)
+        presenter.takeView(view)
         presenter.onQueryTextChanged("zz")
         presenter.onSearchCleared()
         presenter.detach()
