@@ -163,9 +163,11 @@ class CommentSheetTest {
         val launcher = org.robolectric.Robolectric.buildActivity(
             `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity::class.java, intent).setup().get()
         val sheet = launcher.supportFragmentManager.fragments.single() as moj.feature.comment.newComment.CommentFragment
+        val end = System.currentTimeMillis() + 5000
         while (sheet.presenter.viewScope.coroutineContext.job.children.any { !it.isCompleted } || sheet.mAdapter.itemCount == 0) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(2)
+            if (System.currentTimeMillis() > end) throw AssertionError("no comments")
         }
         val list = (sheet.requireView() as android.view.ViewGroup).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
         list.measure(1080, 1920)
