@@ -27,6 +27,9 @@ import sharechat.library.cvo.TagEntity;
  * tracks, then the tracks whose name holds the query. For the hashtags tab: the tags opened before and the top
  * tags, then the tags that hold the query. For the all tab: the top tags and the posts that hold the query.
  * A tag opens its feed, a post the player at that post. A failed backend call shows an error and no rows.
+ * The search screen's presenter: before anything is typed it shows the most posted audio tracks,
+ * then the tracks whose name holds the query, and those tracks' names as suggestions under the
+ * search box. A failed backend call shows an error and no rows.
  */
 public final class SearchPresenter implements SearchMvpView {
     public static final int POPULAR_LIMIT = 20;
@@ -52,6 +55,11 @@ public final class SearchPresenter implements SearchMvpView {
     public void takeView(SearchView2 view) {
         this.view = view;
         showEmptyState();
+    }
+
+    @Override
+    public void attach(SearchView2 view) {
+        takeView(view);
     }
 
     @Override
@@ -129,16 +137,22 @@ public final class SearchPresenter implements SearchMvpView {
         }
         List<String> ids = repository.popularAudio(POPULAR_LIMIT);
         List<SearchItem.AudioItem> items = new ArrayList<>();
+        List<SearchAutocompleteItem> suggestions = new ArrayList<>();
         if (ids == null) {
             view.showMessageRes(in.calvirio.sharechat.R.string.oopserror);
         } else {
             for (String id : ids) {
                 if (filter == null || id.toLowerCase(Locale.ROOT).contains(filter)) {
                     items.add(new SearchItem.AudioItem(new PopularSearchItem.AudioMeta(id, id), componentType));
+                    if (filter != null && !id.equalsIgnoreCase(query)) {
+                        suggestions.add(new SearchAutocompleteItem(SearchAutocompleteItem.SearchItemType2.QUERY, id,
+                                null, null, null, null, null, null));
+                    }
                 }
             }
         }
         view.showItems(items);
+        view.showSuggestions(suggestions);
     }
 
     @Override
