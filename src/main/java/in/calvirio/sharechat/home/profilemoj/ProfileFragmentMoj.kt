@@ -25,7 +25,7 @@ import `in`.calvirio.sharechat.videoplayer.ReferralEntryBottomSheet
 import `in`.calvirio.video.lite.R as LiteR
 import action.ProfileActionResult
 import activitycontext.getActivityContext
-import adplacement.AdPlacement
+import ads.model.AdPlacement
 import analytics.AnalyticsManager
 import android.animation.ObjectAnimator
 import android.content.ActivityNotFoundException
@@ -73,7 +73,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.a1_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -97,7 +96,7 @@ import app.livestream.model3.SelfProfileCheersEntity
 import app.media.model.AudioCategoriesModel
 import app.model.BcpReferralDetails
 import app.model.LoginNavigationData
-import app.model.LoginResponse
+import models.LoginResponse
 import app.model.PageTypeDetail
 import app.model.PlaylistOpenData
 import app.model.ProfileFollowAndExitPrompt
@@ -166,8 +165,8 @@ import app.profile.coroutines.WebCardActionHandler
 import app.profile.privacy.BlockActionEvent
 import app.profile.ring.ImageLoaderUtils
 import app.profile.ring.gone
-import app.profile.ring.show
-import app.profile.ring.updateVisibility
+import viewutils.show
+import viewutils.updateVisibility
 import app.profile.social.BottomSheetCallback
 import app.ralratia.CameraNavigator
 import app.share.actions.ActionIcon
@@ -190,7 +189,6 @@ import app.ui.binding2.RootOnlyBinding
 import app.ui.binding2.StripBinding
 import app.ui.binding2.TextIconBinding
 import app.ui.binding2.TextItemBinding2
-import app.ui.binding2.TwoRowLayoutBinding
 import app.ui.binding2.UserProfileBinding
 import app.ui.callbacks.LifecycleCallbacks
 import app.ui.callbacks.LifecycleHelper
@@ -202,12 +200,12 @@ import app.util2.BadgePlacementKind
 import app.util7.BundleExtras
 import app.util7.launchContextSafeOnResume
 import app.util7.safeLifecycleScope
-import app.videoplayer.coroutines.VideoPlayerListener
+import player.VideoPlayerListener
 import app.webcard.WebAction
 import appupdate.PlacementSource
 import badgeclicks.ProfileBadgeClickListener
 import badges.BadgeClickListener
-import bellicon.data.NotificationType
+import app.notifications.NotificationType
 import bp.PermissionUtils
 import callbacks.ProfileScreenCallback
 import cards.ProfileCardMeta
@@ -222,10 +220,9 @@ import contentactions.ContentActionCallback
 import coroutines.CoroutineLauncher
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentProfileMojBinding
 import deeplink.DeepLinkUtils
 import dispatch.mainDispatcher
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import dispatchers.ApplicationDispatcherProvider
 import dispatchers.DispatcherProvider2
 import dispatchers.backgroundDispatcher
@@ -239,7 +236,6 @@ import extensions.recordException
 import feed.ParentFeedCallback
 import fragmentext.launchSafely
 import fragmentresults.InterstitialCloseListener
-import gifts.GiftsDisplayHelper
 import header.ProfileHeaderCallback
 import headeractions.HeaderActionListener
 import headerclicks.ProfileHeaderClickListener
@@ -259,10 +255,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleScopes
 import lifecycle.Lifecycles
-import lifecyclescope.fragmentScope
+import fragmentutils.fragmentScope
 import lifecycleutils.LifecycleUtils
 import livebanner.LiveBannerCallback
-import livestream.LiveStreamInteractor
+import app.deeplink.LiveStreamInteractor
 import livestreamschedule.ScheduleStatusHolder
 import mo0.ProfileScreenTracker
 import moj.core.base.ToastHost
@@ -283,11 +279,9 @@ import navigation2.NavigationUtil
 import navigation2.NavigationUtils
 import navigation2.Navigator
 import navigation2.RewardsNavigator
-import no0.TabsConfig
 import notification.ui.ChatStateContent
 import nudge.NudgeListener
-import pager.ProfileFragmentPager
-import pager.ProfilePagerAdapter.Tab
+import profilepager.ProfilePagerAdapter.Tab
 import permissions.hasCameraPermissions
 import player.PlayManagerUtils
 import profile.ShowReportSheetCoroutine
@@ -301,11 +295,10 @@ import profilebindings.ProfileToolbarBinding
 import profilebindings.TextItemBinding
 import profilecallbacks.ProfileActionCallback
 import profilecore.GiftEntryClickListener
-import profilecore.LikedFeedPrivacyManager
+import app.profile.coroutines.LikedFeedPrivacyManager
 import profilecore.ProfileType
 import profilehost.ProfileHostCallback
 import profilepager.ProfilePagerAdapter
-import profiletabs.ProfileTabsAdapter
 import profiletabs.TabRefreshListener
 import profileviews.BottomStripBinding
 import profileviews.StoryRingBinding
@@ -332,7 +325,7 @@ import sharesheet.ShareSheetCallback
 import sharesheet.ShareSheetListener
 import sharing.ShareResultListener
 import sn0.ApplyTagListener
-import snackbar.showSnackbar
+import messages.showSnackbar
 import social.ProfileInteractionListener
 import social.ProfileSocialListener
 import social.SocialProfileListener
@@ -341,27 +334,27 @@ import state.toMutableState
 import sticky.StickyHeaderListener
 import stories.StoryPreview
 import tabs.ProfileTabListener
-import ui.presenter.BasePresenter
+import mvp.BasePresenter
 import uiutils.convertDpToPx
-import uiutils.dpToPx
+import viewutils.dpToPx
 import uiutils.recordException2
 import util.getAudioFilePath
 import util.openLiveStreamLink
-import util.viewLifecycleScope
+import app.util7.viewLifecycleScope
 import utils.ClickableUrlSpanHolder
-import utils.filterBadgesWithText
+import app.util7.filterBadgesWithText
 import utils.removeTrailingSlash
 import videosharing.VideoSharingRevampVariant
 import viewext.ViewUtils
 import viewlookup.ViewLookup
-import views.hideView
+import viewutils.hideView
 import views.setClickListener
-import views.showView
+import viewutils.showView
 import viewutils.removeLiveRing
 import viewutils.removeStoryRing
-import viewutils.setOnViewClick
+import app.profile.ring.setOnViewClick
 import viewutils.setVisible
-import viewutils.setupLiveRing
+import app.profile.ring.setupLiveRing
 import viewutils.setupStoryRing
 import webcard.WebCardCallback
 
@@ -503,7 +496,7 @@ class ProfileFragmentMoj :
      * These bindings are nullable and every access goes through a safe call, so calls without a
      * view do nothing.
      */
-    private var binding: FragmentProfileMojBinding? = null
+    private var binding: BottomStripHolder? = null
 
     private var isFollowing = false
 
@@ -515,7 +508,7 @@ class ProfileFragmentMoj :
 
     var isDeepLinkHandled = false
 
-    private var headerBinding: TwoRowLayoutBinding? = null
+    private var headerBinding: ProfileHeaderBinding? = null
 
     var isCreatorMode = false
 
@@ -607,7 +600,7 @@ class ProfileFragmentMoj :
     @Inject
     lateinit var likedFeedPrivacyManagerLazy: Lazy<LikedFeedPrivacyManager>
 
-    private var pagerAdapter: ProfileFragmentPager? = null
+    private var pagerAdapter: ProfilePagerAdapter? = null
 
     private var handleName: String? = null
 
@@ -792,21 +785,20 @@ class ProfileFragmentMoj :
 
     private val policyConsentViewModel: PolicyConsentViewModel by viewModels()
 
-    @JvmField
-    val liveStreamScheduleViewModel: a1_2<LiveStreamScheduleViewModel>
+    val liveStreamScheduleViewModel: LiveStreamScheduleViewModel by viewModels()
 
     // Selected and deselected icon for each profile tab
-    val tabIconsMap: Map<ProfileTabsAdapter.TabType, Pair<Int, Int>> = mapOf(
+    val tabIconsMap: Map<ProfilePagerAdapter.Tab, Pair<Int, Int>> = mapOf(
         Pair(
-            ProfileTabsAdapter.TabType.POST,
+            ProfilePagerAdapter.Tab.POST,
             Pair(R.drawable.profile_tabs_grid_selected, R.drawable.profile_tabs_grid_deselected)
         ),
         Pair(
-            ProfileTabsAdapter.TabType.LIKED_POST,
+            ProfilePagerAdapter.Tab.LIKED_POST,
             Pair(R.drawable.profile_liked_selected, R.drawable.profile_liked_deselected)
         ),
         Pair(
-            ProfileTabsAdapter.TabType.CREATOR_ANALYTICS,
+            ProfilePagerAdapter.Tab.CREATOR_ANALYTICS,
             Pair(R.drawable.ic_creator_insights_selected, R.drawable.ic_creator_insights_unselected)
         )
     )
@@ -1995,7 +1987,7 @@ class ProfileFragmentMoj :
         }
     }
 
-    fun refreshTab(tab: ProfilePagerAdapter.TabItem) {
+    fun refreshTab(tab: ProfilePagerAdapter.Tab) {
         binding?.let { currentBinding ->
             pagerAdapter?.let { adapter ->
                 val index = adapter.tabs.indexOf(tab)
@@ -2754,8 +2746,6 @@ class ProfileFragmentMoj :
 
     private var bottomSheetHandler: PlayerControlsView? = null
 
-    private var tabsConfig: TabsConfig? = null
-
     override fun onActionClick(streakPopUpItems: ToolTipAction) {
         when (streakPopUpItems) {
 
@@ -2878,13 +2868,13 @@ class ProfileFragmentMoj :
                 presenter.refreshMeta()
                 // getOrNull yields null for an index outside the configured tabs, so that case
                 // skips the tab switch.
-                val type= tabsConfig?.tabs?.getOrNull(currentTabIndex)
-                if(type == TabsConfig.TabType.LIKED_POST) {
+                val type= pagerAdapter?.tabs?.getOrNull(currentTabIndex)
+                if(type == ProfilePagerAdapter.Tab.LIKED_POST) {
                     if(isSubscribeShown) {
                         // The flag is cleared so that only the first back press leaves the liked
                         // tab; the next one goes on to the cover and story checks.
                         isSubscribeShown = false
-                        selectTab(TabsConfig.TabType.POST)
+                        selectTab(ProfilePagerAdapter.Tab.POST)
 
                         return false
                     }
@@ -3218,17 +3208,17 @@ class ProfileFragmentMoj :
             binding?.viewPager?.apply {
                 val index = pagerAdapter.tabs.indexOf(
                     when (screenName) {
-                        ProfileFragmentPager.TabType.CREATOR_ANALYTICS.stringValue -> {
-                            ProfileFragmentPager.TabType.CREATOR_ANALYTICS
+                        ProfilePagerAdapter.Tab.CREATOR_ANALYTICS.stringValue -> {
+                            ProfilePagerAdapter.Tab.CREATOR_ANALYTICS
                         }
-                        ProfileFragmentPager.TabType.POST.stringValue -> {
-                            ProfileFragmentPager.TabType.POST
+                        ProfilePagerAdapter.Tab.POST.stringValue -> {
+                            ProfilePagerAdapter.Tab.POST
                         }
-                        ProfileFragmentPager.TabType.LIKED_POST.stringValue -> {
-                            ProfileFragmentPager.TabType.LIKED_POST
+                        ProfilePagerAdapter.Tab.LIKED_POST.stringValue -> {
+                            ProfilePagerAdapter.Tab.LIKED_POST
                         }
-                        ProfileFragmentPager.TabType.SHOP.stringValue -> {
-                            ProfileFragmentPager.TabType.SHOP
+                        ProfilePagerAdapter.Tab.SHOP.stringValue -> {
+                            ProfilePagerAdapter.Tab.SHOP
                         }
                         else -> {
                             null
@@ -3572,10 +3562,10 @@ class ProfileFragmentMoj :
     }
 
     /**
-     * The value is read through the liveStreamScheduleViewModel holder on every call.
+     * The view model is created on first use and kept by the fragment.
      */
     fun getLiveStreamScheduleViewModel(): LiveStreamScheduleViewModel {
-        return liveStreamScheduleViewModel.value
+        return liveStreamScheduleViewModel
     }
 
     override fun showStoryRing() {
