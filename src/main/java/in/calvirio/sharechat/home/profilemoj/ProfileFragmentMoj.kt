@@ -85,7 +85,6 @@ import app.clicks.DispatchingClickListener
 import app.concurrency.ConcurrencyProviders
 import app.creation.compose.ViewStubInflateListener
 import app.di.AppConfigState
-import app.favouritelist.BellIconListener
 import app.favouritelist.PlaylistItem
 import app.favouritelist.PlaylistSection
 import app.favouritelist.PlaylistSectionListener
@@ -103,7 +102,6 @@ import app.model.ProfileFollowAndExitPrompt
 import app.model.Referrer
 import app.model.SourceReferrer
 import app.model.UserState
-import app.mojvideoplayer.coroutines.BottomSheetHandler
 import app.mojvideoplayer.coroutines.PlayerControlsView
 import app.mojvideoplayer.coroutines.PlayerEventMarker
 import app.onboarding.model.CreatorToolsData
@@ -167,7 +165,6 @@ import app.profile.ring.ImageLoaderUtils
 import app.profile.ring.gone
 import viewutils.show
 import viewutils.updateVisibility
-import app.profile.social.BottomSheetCallback
 import app.ralratia.CameraNavigator
 import app.share.actions.ActionIcon
 import app.share.actions.ActionIconBase
@@ -200,14 +197,12 @@ import app.util2.BadgePlacementKind
 import app.util7.BundleExtras
 import app.util7.launchContextSafeOnResume
 import app.util7.safeLifecycleScope
-import player.VideoPlayerListener
+import app.videoplayer.coroutines.VideoPlayerListener
 import app.webcard.WebAction
 import appupdate.PlacementSource
 import badgeclicks.ProfileBadgeClickListener
-import badges.BadgeClickListener
 import app.notifications.NotificationType
 import bp.PermissionUtils
-import callbacks.ProfileScreenCallback
 import cards.ProfileCardMeta
 import chat.ChatViewModel
 import clicks.SocialMoreClickListener
@@ -216,7 +211,6 @@ import color.ContextColors
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
-import contentactions.ContentActionCallback
 import coroutines.CoroutineLauncher
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -228,25 +222,18 @@ import dispatchers.DispatcherProvider2
 import dispatchers.backgroundDispatcher
 import dispatchers.dispatcher
 import display.DisplayUtils
-import eo0.OnClosetStatusUpdate
-import events.EventCallback
 import extensions.FragmentActions
 import extensions.ViewVisibility
 import extensions.recordException
 import feed.ParentFeedCallback
 import fragmentext.launchSafely
 import fragmentresults.InterstitialCloseListener
-import header.ProfileHeaderCallback
-import headeractions.HeaderActionListener
 import headerclicks.ProfileHeaderClickListener
-import hostcallback.HostScreenCallback
 import i70.Dispatcher
 import imageloader.loadImage
 import imageloader.loadImageWithOptions
 import inflation.NudgeInflateListener
 import intentcallback.IntentResultCallback
-import intentcallback.ShareEntryPointListener
-import interaction.InteractionListener
 import java.io.File
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -257,7 +244,6 @@ import lifecycle.LifecycleScopes
 import lifecycle.Lifecycles
 import fragmentutils.fragmentScope
 import lifecycleutils.LifecycleUtils
-import livebanner.LiveBannerCallback
 import app.deeplink.LiveStreamInteractor
 import livestreamschedule.ScheduleStatusHolder
 import mo0.ProfileScreenTracker
@@ -280,34 +266,24 @@ import navigation2.NavigationUtils
 import navigation2.Navigator
 import navigation2.RewardsNavigator
 import notification.ui.ChatStateContent
-import nudge.NudgeListener
 import profilepager.ProfilePagerAdapter.Tab
 import permissions.hasCameraPermissions
 import player.PlayManagerUtils
 import profile.ShowReportSheetCoroutine
 import profileactions.ActionIconClickListener
 import profileactions.InviteSlotJoinSource
-import profileactions.LiveStreamFeedViewModel
 import profileactions.MutableBooleanState
-import profileanalytics.ProfileAnalyticsManager
 import profilebindings.ImageTextLayoutBinding
 import profilebindings.ProfileToolbarBinding
-import profilebindings.TextItemBinding
-import profilecallbacks.ProfileActionCallback
 import profilecore.GiftEntryClickListener
 import app.profile.coroutines.LikedFeedPrivacyManager
 import profilecore.ProfileType
-import profilehost.ProfileHostCallback
 import profilepager.ProfilePagerAdapter
 import profiletabs.TabRefreshListener
 import profileviews.BottomStripBinding
 import profileviews.StoryRingBinding
-import prompts.NotificationPromptListener
 import refresh.ProfileRefreshListener
-import ring.ProfileRingListener
-import rr1.ShareBottomSheetListener
 import screencallback.ScreenCallback
-import scroll.ProfileScrollListener
 import shareapps.PostPackageInfo
 import sharechat.library.cvo.AudioEntity
 import sharechat.library.cvo.Badge
@@ -321,17 +297,11 @@ import sharechat.library.cvo.WebCardObject
 import sharechat.library.cvo.chat.MessageType
 import sharechat.library.cvo.experiments.FeedUIRevampVariant
 import sharechat.library.cvo.experiments.PlaylistVariant
-import sharesheet.ShareSheetCallback
-import sharesheet.ShareSheetListener
 import sharing.ShareResultListener
-import sn0.ApplyTagListener
 import messages.showSnackbar
-import social.ProfileInteractionListener
 import social.ProfileSocialListener
 import social.SocialProfileListener
-import socialprofile.SocialProfileCallback
 import state.toMutableState
-import sticky.StickyHeaderListener
 import stories.StoryPreview
 import tabs.ProfileTabListener
 import mvp.BasePresenter
@@ -362,53 +332,22 @@ import webcard.WebCardCallback
 class ProfileFragmentMoj :
     Hilt_ProfileFragmentMoj<ProfileFragmentView>(),
     ProfileFragmentView,
-    VideoPlayerListener,
-    ProfileActionListener,
-    ReferralEntryBottomSheet.Listener,
-    FollowPromptBottomSheet.Listener,
-    SubscriptionBellIconBottomSheetFragment.NotifyTypeListener,
+    AppBarLayout.OnOffsetChangedListener,
+    ParentFeedCallback,
     MediaCallback,
+    VideoPlayerListener,
+    BadgeAdapter.OnBadgeClickListener,
+    ProfileActionListener,
     PlaylistSectionListener,
     ToolTipActionListener,
+    ReferralEntryBottomSheet.Listener,
+    FollowPromptBottomSheet.Listener,
     IntentResultCallback,
-    ParentFeedCallback,
-    AppBarLayout.OnOffsetChangedListener,
-    BadgeAdapter.OnBadgeClickListener,
+    SubscriptionBellIconBottomSheetFragment.NotifyTypeListener,
     ProfileTabListener,
     ProfileSocialListener,
     SocialProfileListener,
-    ScreenCallback,
-    HeaderActionListener,
-    ProfileBadgesAdapter.OnBadgeClickListener,
-    ShareSheetCallback,
-    LiveBannerCallback,
-    StickyHeaderListener,
-    ProfileRingListener,
-    HostScreenCallback,
-    ContentActionCallback,
-    BadgeClickListener,
-    ProfileSectionAdapter.Listener,
-    ProfileActionCallback,
-    ProfileHostCallback,
-    LiveStreamFeedViewModel,
-    SocialProfileCallback,
-    ProfileHeaderCallback,
-    ShareSheetListener,
-    sn0.ProfileListener,
-    ProfileScrollListener,
-    ProfileInteractionListener,
-    ProfileScreenCallback,
-    NudgeListener,
-    NotificationPromptListener,
-    ApplyTagListener,
-    OnClosetStatusUpdate,
-    ProfileReportFragment.Handler,
-    BellIconListener,
-    ShareBottomSheetListener,
-    ShareEntryPointListener,
-    BottomSheetCallback,
-    EventCallback,
-    InteractionListener {
+    ScreenCallback {
 
     companion object {
         @JvmField
@@ -3074,7 +3013,7 @@ class ProfileFragmentMoj :
         }
     }
 
-    fun onBadgeClicked(badge: List<Badge>) {
+    override fun onBadgeClicked(badge: List<Badge>) {
         // An empty or null result does nothing. A single badge opens its CTA directly, and two or
         // more are listed in a bottom sheet.
         val badgesWithText = badge.filterBadgesWithText()
@@ -3941,7 +3880,9 @@ class ProfileFragmentMoj :
         binding2?.composeView?.gone()
     }
 
-    override fun onReferralSubmitted(referrer: String, referralId: String?) {
+    override fun getCurrentScreenName(): String = screenName
+
+    override fun onReferralSelected(referrer: String, referralId: String?) {
         getPresenter().submitReferral(referrer, referralId)
     }
 }
