@@ -3759,7 +3759,7 @@ class ProfileFragmentMoj :
             childFragmentManager.let { fm ->
                 SubscriptionBellIconBottomSheetFragment().apply {
                     arguments = Bundle().apply {
-                        putParcelableArrayList("notificationTypes", bellIconTypes as ArrayList<NotificationType>?)
+                        putSerializable("notificationTypes", bellIconTypes?.let { ArrayList(it) })
                         putString("header", desc)
                         putString("bottomText", type)
                     }
