@@ -1391,8 +1391,8 @@ class ProfileFragmentMoj :
             presenter.setPrivate(false)
             setHeaderVisible(false)
             // Hidden only if currently shown.
-            if (binding?.bottomStrip?.rootLayout?.isVisible == true) {
-                binding?.bottomStrip?.rootLayout?.hideView()
+            if (binding?.strip?.root?.isVisible == true) {
+                binding?.strip?.root?.hideView()
             }
         }
     }
@@ -3073,7 +3073,7 @@ class ProfileFragmentMoj :
         super.setUserVisibleHint(isVisibleToUser)
         // Leaving the fragment while tab position 2 is selected cancels the chat view model's
         // work.
-        if (!isVisibleToUser && binding?.tabs?.selectedTabPosition == 2) {
+        if (!isVisibleToUser && binding?.tabLayout?.selectedTabPosition == 2) {
             chatViewModel.value.onCancel()
         }
     }
@@ -3421,7 +3421,7 @@ class ProfileFragmentMoj :
         collapsingToolbar?.setScrimVisibleHeightTrigger(scrimTrigger.toInt())
         val holder3 = binding
         if (holder3 != null) {
-            val appBar = holder3.appBar
+            val appBar = holder3.appBarLayout
             // This fragment receives the app bar offset changes.
             appBar?.addOnOffsetChangedListener(this)
         }

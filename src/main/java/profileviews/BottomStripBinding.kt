@@ -1,0 +1,6 @@
+package profileviews
+
+import android.view.View
+
+/** View binding of the profile's bottom strip as a separate layout. */
+class BottomStripBinding(val root: View)
