@@ -9,7 +9,7 @@ import sharechat.library.cvo.PostEntity
 import sharechat.library.cvo.PostType
 import sharechat.library.cvo.UserEntity
 
-class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedService, PostLookupService {
+class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedService, PostLookupService, AuthorFeedService {
 
     private val posts = mutableListOf<Pair<String, FeedPostItem>>()
 
@@ -52,6 +52,14 @@ class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedSe
     override fun fetchAudioFeed(audioId: String, offset: Int, limit: Int): List<FeedPostItem> =
         synchronized(posts) { posts.map { it.second }.filter { it.post?.audioId == audioId }.distinctBy { it.postId } }
             .drop(offset).take(limit)
+
+    /** The posts whose author has the id [author] (or the handle, with [byHandle]), each once, in the order they were kept. */
+    override fun fetchAuthorFeed(author: String, byHandle: Boolean, offset: Int, limit: Int): List<FeedPostItem> =
+        synchronized(posts) {
+            posts.map { it.second }
+                .filter { if (byHandle) it.user?.userHandle.equals(author, ignoreCase = true) else it.post?.authorId == author }
+                .distinctBy { it.postId }
+        }.drop(offset).take(limit)
 
     /** Tracks by the number of posts made with them; ties keep the order the tracks were first met. */
     override fun popularAudio(limit: Int): List<String> =

@@ -19,3 +19,8 @@ interface AudioFeedService {
     /** The ids of the audio tracks most posted with, most first, at most [limit]. */
     fun popularAudio(limit: Int): List<String>
 }
+
+/** The backend's author feeds: a page of one user's posts, by their id or handle. */
+interface AuthorFeedService {
+    fun fetchAuthorFeed(author: String, byHandle: Boolean, offset: Int, limit: Int): List<FeedPostItem>
+}

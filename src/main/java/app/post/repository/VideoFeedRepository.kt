@@ -3,6 +3,7 @@ package app.post.repository
 import app.feed2.FeedPostItem
 import `in`.calvirio.sharechat.videoplayer.VideoFeedType
 import network.AudioFeedService
+import network.AuthorFeedService
 import network.PostLookupService
 import network.VideoFeedService
 import javax.inject.Inject
@@ -22,4 +23,8 @@ class VideoFeedRepository @Inject constructor(private val service: VideoFeedServ
     /** The ids of the most posted audio tracks, from the backend; a failed call gives null. */
     fun popularAudio(limit: Int): List<String>? =
         runCatching { (service as AudioFeedService).popularAudio(limit) }.getOrNull()
+
+    /** The posts of the user [author] (their handle with [byHandle]); a failed call (or no author feeds) gives null. */
+    fun fetchAuthorFeed(author: String, offset: Int, limit: Int, byHandle: Boolean): List<FeedPostItem>? =
+        runCatching { (service as AuthorFeedService).fetchAuthorFeed(author, byHandle, offset, limit) }.getOrNull()
 }

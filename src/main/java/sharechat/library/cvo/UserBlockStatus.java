@@ -11,4 +11,9 @@ public final class UserBlockStatus {
     public boolean isBlockedByMe() {
         return blockedByMe;
     }
+
+    /** Who blocked whom, as far as this user's block list tells. */
+    public BlockStatus getStatus() {
+        return blockedByMe ? BlockStatus.BLOCKED_BY_ME : BlockStatus.NONE;
+    }
 }

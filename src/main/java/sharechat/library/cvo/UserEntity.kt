@@ -50,4 +50,22 @@ class UserEntity {
     var handleName: String?
         get() = userHandle
         set(value) { userHandle = value }
+
+    // What the profile shows of the user, as the backend answers it; not kept in the table.
+    @androidx.room.Ignore var followerCount: Long = 0
+    @androidx.room.Ignore var followingCount: Long = 0
+    @androidx.room.Ignore var likeCount: Long = 0
+    @androidx.room.Ignore var postCount: Long = 0
+    @androidx.room.Ignore var likedFeedPrivacy: LikedFeedPrivacy = LikedFeedPrivacy.UNKNOWN
+    @androidx.room.Ignore var creatorBadgeDetails: CreatorBadgeDetail? = null
+    @androidx.room.Ignore var gamification: UserGamification? = null
+    @androidx.room.Ignore var liveStreamLinkEntity: LiveStreamLinkEntity? = null
+    @androidx.room.Ignore var activeStories: List<String>? = null
+    @androidx.room.Ignore var storyUnseen: Boolean = false
+    @androidx.room.Ignore var newsPublisherStatus: String? = null
+    @androidx.room.Ignore var newsPublisherFlagData: NewsPublisherFlagData? = null
+    @androidx.room.Ignore var isFeatured: Boolean = false
+    @androidx.room.Ignore var igHandle: String? = null
+    @androidx.room.Ignore var externalLinks: List<String>? = null
+    @androidx.room.Ignore var restrictedBioUrls: List<RestrictedBioUrl>? = null
 }

@@ -30,6 +30,7 @@ import analytics.AnalyticsManager
 import android.animation.ObjectAnimator
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import kotlin.jvm.internal.Ref
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.AnimationDrawable
@@ -395,7 +396,7 @@ class ProfileFragmentMoj :
             isSelfProfile: Boolean = false,
             referrerPostId: String? = null,
             profileOpenReferrer: String? = null,
-            referrer: SourceReferrer = SourceReferrer(),
+            referrer: SourceReferrer = SourceReferrer(null),
             preOpenSuggestion: Boolean = false
         ): Bundle = Bundle().apply {
             // Each key must match the one used when these arguments are read. Null optional
@@ -919,7 +920,7 @@ class ProfileFragmentMoj :
                     childFragmentManager,
                     screen,
                     false,
-                    SourceReferrer(currentScreen = "selfProfile")
+                    SourceReferrer(screen = "selfProfile")
                 )
             }
         }
@@ -976,7 +977,7 @@ class ProfileFragmentMoj :
             source = "Notification"
         }
         val creatorInsightsFragmentFactory =
-            CreatorInsightFragmentFactory(source, this)
+            CreatorInsightFragmentFactory(Ref.ObjectRef<String>().also { it.element = source }, this)
         val savedProductsFragmentFactory = SavedProductsFragmentFactory.instance
         val sr = screenReferrer.toEventForPost(
             arguments?.getString("ARG_REFERRER_POST_ID")
@@ -993,10 +994,10 @@ class ProfileFragmentMoj :
         // Pull-to-refresh is re-enabled and any running refresh indicator is cleared once the tabs
         // are built.
         binding?.swipeRefreshLayout?.isEnabled = true
-        refreshController.apply {
-            swipeRefreshLayout?.isRefreshing = false
-            swipeRefreshLayout?.isEnabled = true
-            onRefreshEnabledChanged?.invoke(true)
+        getAnalyticsManager().apply {
+            swipeRefreshView?.isRefreshing = false
+            swipeRefreshView?.isEnabled = true
+            swiperefreshEnableCallback?.invoke(true)
         }
         // Tab order is POST, then LIKED_POST, then CREATOR_ANALYTICS; pager indices follow this
         // list. The liked tab is added when the feature is on or the privacy value is known.
@@ -1126,6 +1127,8 @@ class ProfileFragmentMoj :
     @Inject
     lateinit var presenter: ProfileMojView
 
+    fun getPresenter(): ProfileMojView = presenter
+
     private var isReadyForTabs = false
 
     private var isFirstLoad2 = false
@@ -1202,7 +1205,7 @@ class ProfileFragmentMoj :
         // If any link in this chain is null, level becomes the text "null", because toString on a
         // null receiver returns that string.
         val level = userEntity.gamification?.user?.curLevel?.levelId.toString()
-        val profileUrl = userEntity.profileUrl
+        val profileUrl = userEntity.userPic
         val frameUrl = badgeUrl
         val coverImageUrl = coverImageUrl
 
@@ -1291,7 +1294,7 @@ class ProfileFragmentMoj :
         arguments?.putString("IDENTIFIER", profileId)
         arguments?.putString("REFERRER", referrer)
         this.profileUserId = profileId
-        binding?.appBarLayout?.f(true, false, true)
+        binding?.appBarLayout?.setExpanded(true, false)
         readProfileArguments()
     }
 
@@ -1320,8 +1323,8 @@ class ProfileFragmentMoj :
 
         // Only a block that involves the other user turns the button into "user not found" and
         // skips tab enabling. Every other status goes through setTabsEnabled.
-        if (userEntity.blockStatus == BlockStatus.BLOCKED_EACH_OTHER
-            || userEntity.blockStatus == BlockStatus.BLOCKED_BY_THEM
+        if (userEntity.blockStatus?.status == BlockStatus.BLOCKED_EACH_OTHER
+            || userEntity.blockStatus?.status == BlockStatus.BLOCKED_BY_THEM
         ) {
             binding2?.apply {
                 btnGaltaNo.setBackgroundResource(R.drawable.shape_rectangle_rounded_corner_dark_moj)
@@ -1329,7 +1332,7 @@ class ProfileFragmentMoj :
                 btnGaltaNo.setText(R.string.user_not_found)
             }
         } else {
-            setTabsEnabled(userEntity.followedByMe, userEntity.followBack)
+            setTabsEnabled(userEntity.isFollowing, userEntity.followsMe)
         }
 
         // Tabs are built only while no adapter exists; later header updates reuse it.
@@ -1347,7 +1350,7 @@ class ProfileFragmentMoj :
             binding?.tabLayout?.setVisible(postsCount > 1)
         }
         // The third argument is true only above 100 followers: 100 gives false, 101 gives true.
-        pagerAdapter?.c(
+        pagerAdapter?.updateProfile(
             userEntity.userId,
             isFollowPromptEligible,
             userEntity.followerCount > 100L,
@@ -1498,7 +1501,7 @@ class ProfileFragmentMoj :
         // Runs in the view model's scope, so it is cancelled when that view model is cleared, not
         // when the view goes away.
         model.viewModelScope.launch(block = PolicyPayloadCoroutine(model, "PROFILE", null))
-        viewLifecycleScope.b(ShowSelfProfileCoroutine(this@ProfileFragmentMoj, null))
+        viewLifecycleScope.launch(block = ShowSelfProfileCoroutine(this@ProfileFragmentMoj, null))
 
         bindNewsPublisherFlag(userEntity, "VERIFIED" == userEntity.newsPublisherStatus)
         hasLoadedProfile = userEntity.isFeatured
@@ -1523,7 +1526,7 @@ class ProfileFragmentMoj :
             }
         }
         handleLikedFeedPrivacy(userEntity.likedFeedPrivacy, true)
-        pagerAdapter?.c(
+        pagerAdapter?.updateProfile(
             userEntity.userId,
             false,
             false,
@@ -1667,7 +1670,7 @@ class ProfileFragmentMoj :
     ) {
         profileUserId = userEntity.userId
         handleName = userEntity.handleName
-        followStatusCache = userEntity.profileUrl
+        followStatusCache = userEntity.userPic
 
         coverImageUrl = userEntity.gamification?.user?.frame?.url
         badgeUrl = userEntity.gamification?.user?.curLevel?.badge?.url
@@ -1701,7 +1704,7 @@ class ProfileFragmentMoj :
             presenter.bindUser(userEntity)
 
             ImageLoaderUtils.loadProfilePlaceholder(
-                binding.imvProfilePic, userEntity.profileUrl, null
+                binding.imvProfilePic, userEntity.userPic, null
             )
             val list = userEntity.liveStreamLinkEntity?.livestreamLinksV2
             // Live ring only when the ring is interactive; screen-cast links need screen-cast support.
@@ -2043,7 +2046,7 @@ class ProfileFragmentMoj :
                 launchContextSafeOnResume(FavouritesListCoroutine(this, ListType.COLLECTION, "list_icon", null))
             }
             PlaylistSection.MOJ_SPOT -> {
-                launchContextSafeOnResume { _, context, _ ->
+                launchContextSafeOnResume { context, _ ->
                     renlaTraNavigator.openWithOptions(context, "selfProfileSpotPlaylistCta")
                 }
             }
@@ -2107,8 +2110,8 @@ class ProfileFragmentMoj :
                 InterstitialCloseListener(this, 15)
             )
         val transaction = childFragmentManager.beginTransaction()
-        transaction.j(R.id.ads_container, interstitialAdsFragment, null)
-        transaction.o()
+        transaction.replace(R.id.ads_container, interstitialAdsFragment, null)
+        transaction.commit()
     }
 
     override fun showRelation(likesGrowth: String, followGrowth: String, isNewUi: Boolean) {
@@ -2179,12 +2182,12 @@ class ProfileFragmentMoj :
     }
 
     override fun stopRefreshing() {
-        val refreshHelper = swipeRefreshHelper
+        val refreshHelper = getAnalyticsManager()
         // Swipe-to-refresh is re-enabled once the refresh ends, and listeners are told it has
         // finished.
-        refreshHelper.swipeRefreshLayout?.isRefreshing = false
-        refreshHelper.swipeRefreshLayout?.isEnabled = true
-        refreshHelper.onRefreshStateChanged?.invoke(true)
+        refreshHelper.swipeRefreshView?.isRefreshing = false
+        refreshHelper.swipeRefreshView?.isEnabled = true
+        refreshHelper.swiperefreshEnableCallback?.invoke(true)
     }
 
     override fun showMenuItems(data: ProfileViewersEntryData) {
@@ -2634,7 +2637,7 @@ class ProfileFragmentMoj :
                                                 ?: false
                                         val userHandle = userEntity.handleName
                                         LifecycleScopes.of(this)
-                                            .d(
+                                            .launch(block =
                                                 ShowReportSheetCoroutine(
                                                     this,
                                                     profile,
@@ -2921,7 +2924,7 @@ class ProfileFragmentMoj :
             binding2?.composeFollow?.isVisible == true -> presenter.hideEmptyState()
             else ->{}
         }
-        LifecycleCallbacks.LifecycleHelper.dispatchFinish(this)
+        LifecycleHelper.dispatchFinish(this)
     }
 
     override fun onStop() {
@@ -2946,10 +2949,10 @@ class ProfileFragmentMoj :
 
     override fun showAvatar(profile: UserEntity, isFollowSuggestion: Boolean) {
         binding2?.let { binding ->
-            if (profile.status.isNotEmpty()) {
+            if (profile.bio.orEmpty().isNotEmpty()) {
                 hideView(binding.tvEditBio)
                 val bioTextView = binding.tvUserBio
-                val fullText = profile.status
+                val fullText = profile.bio.orEmpty()
                 val restrictedBioUrls = profile.restrictedBioUrls
                 showView(bioTextView)
                 // A null restricted list counts as empty, and entries whose url is null are
@@ -3208,10 +3211,10 @@ class ProfileFragmentMoj :
     var isSelfProfile = false
 
     @JvmField
-    val galtaNoNavigatorLazy: kotlin.Lazy<AnalyticsNavigator>
+    val galtaNoNavigatorLazy: kotlin.Lazy<AnalyticsNavigator> = lazy { AnalyticsNavigator() }
 
     @JvmField
-    val cheersNavigatorLazy: kotlin.Lazy<NavigationUtils>
+    val cheersNavigatorLazy: kotlin.Lazy<NavigationUtils> = lazy { mNavigationUtils }
 
     /**
      * Binding happens only for a non-null view. The presenter is attached and the arguments are
@@ -3572,7 +3575,7 @@ class ProfileFragmentMoj :
     override fun showPlaybackState(renewBannerInfo: RenewSubscriptionBannerInfo) {
         // The sheet is shown through launchContextSafeOnResume rather than directly, so it is tied
         // to that helper's lifecycle handling.
-        launchContextSafeOnResume { _, _, _ ->
+        launchContextSafeOnResume { _, _ ->
             MojPremiumExtendSubscriptionBottomSheet.show(
                 childFragmentManager,
                 renewBannerInfo,
@@ -3649,13 +3652,13 @@ class ProfileFragmentMoj :
     }
 
     override fun handle(state: UserState?) {
-        launchContextSafeOnResume { _, _, _ ->
+        launchContextSafeOnResume { _, _ ->
             handleUserState(state)
         }
     }
 
     override fun showCover(userId: String) {
-        launchContextSafeOnResume { _, _, _ ->
+        launchContextSafeOnResume { _, _ ->
             // The follow option is offered only on another user's profile that is not yet followed.
             val isFollower = !presenter.isSelfProfile() && isFollowing
             ShareFragment.show(
@@ -3671,7 +3674,7 @@ class ProfileFragmentMoj :
     }
 
     override fun showUnblockAndFollowDialog(entity: UserEntity) {
-        launchContextSafeOnResume { _, context, _ ->
+        launchContextSafeOnResume { context, _ ->
             presenter.trackBlockAction(BlockActionEvent(entity.userId, "shown", screenReferrer))
             val builder = MojAlertDialog.Builder(context)
             builder.setType(MojAlertDialog.Type.WARNING)
@@ -3690,13 +3693,13 @@ class ProfileFragmentMoj :
     }
 
     override fun openChat(participantId: String) {
-        launchContextSafeOnResume { _, context, _ ->
+        launchContextSafeOnResume { context, _ ->
             startChat(context, participantId)
         }
     }
 
     override fun showFollowers(userEntity: UserEntity?) {
-        launchContextSafeOnResume { _, _, _ ->
+        launchContextSafeOnResume { _, _ ->
             updateHeader(userEntity)
         }
     }
@@ -3713,13 +3716,13 @@ class ProfileFragmentMoj :
                     message,
                     TooltipPlacement.Top,
                     2000L,
-                    Color.c,
+                    Color.Black,
                     TextStyle(
                         fontSize = 13.sp,
-                        fontWeight = FontWeight.o,
+                        fontWeight = FontWeight.Bold,
                         fontFamily = mojFontFamily,
                     ),
-                    Color.g,
+                    Color.White,
                 ) {
                     // The tooltip's completion callback removes its host view, so repeated calls
                     // do not leave stale ComposeViews in the root layout.
@@ -3749,13 +3752,13 @@ class ProfileFragmentMoj :
     }
 
     override fun showPlaylistVariant(isShowToolTipText: Boolean, variant: PlaylistVariant?) {
-        launchContextSafeOnResume { _, _, _ ->
+        launchContextSafeOnResume { _, _ ->
             showPlaylistTooltip(variant, isShowToolTipText)
         }
     }
 
     override fun showTags(desc: String?, type: String?, bellIconTypes: List<NotificationType>?) {
-        launchContextSafeOnResume { _, _, _ ->
+        launchContextSafeOnResume { _, _ ->
             childFragmentManager.let { fm ->
                 SubscriptionBellIconBottomSheetFragment().apply {
                     arguments = Bundle().apply {
@@ -3774,7 +3777,7 @@ class ProfileFragmentMoj :
 
     private var isFlagged : Boolean = false
 
-    private val layoutId: Int
+    private val layoutId: Int = layoutResId
 
     override fun getLayoutResId(): Int = layoutId
 
@@ -3837,9 +3840,9 @@ class ProfileFragmentMoj :
                     tooltipText,
                     TooltipPosition.Below,
                     5000L,
-                    Color.c,
-                    TextStyle(fontSize = 13.sp, fontWeight = FontWeight.o, fontFamily = appFontFamily),
-                    Color.g
+                    Color.Black,
+                    TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Bold, fontFamily = appFontFamily),
+                    Color.White
                 ) { profileBinding.rootLayout.removeView(tooltipView) }
                 // The id must be set before the view is added and constrained, because
                 // ConstraintSet matches views by id and a view without one cannot be connected.

@@ -1,0 +1,428 @@
+package `in`.calvirio.sharechat.home.profilemoj
+
+import app.analytics2.AnalyticsEventsUtil
+import app.model.Referrer
+import app.model.ProfileFollowAndExitPrompt
+import app.model.SourceReferrer
+import app.post.repository.VideoFeedRepository
+import app.profile.privacy.BlockActionEvent
+import app.repository2.ChatRepositoryApi
+import app.share.actions.ActionIcon
+import app.ui.callbacks.MediaCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import moj.core.auth.AuthManager
+import sharechat.library.cvo.ListType
+import sharechat.library.cvo.UserBlockStatus
+import sharechat.library.cvo.UserEntity
+import user.CoreUserRepository
+import javax.inject.Inject
+
+/**
+ * The profile screen's presenter: loads the profile's user (the signed-in user's own, or a post
+ * author's) from the backend's posts, follows them, keeps whether they are blocked, and tells the
+ * screen what to show.
+ */
+class ProfilePresenterMoj @Inject constructor(
+    private val videoFeedRepository: VideoFeedRepository,
+    private val userRepository: CoreUserRepository,
+    private val blockRepository: ChatRepositoryApi,
+    val authManager: AuthManager,
+    private val analytics: AnalyticsEventsUtil,
+) : ProfileMojView {
+
+    var view: ProfileFragmentView? = null
+        private set
+
+    /** Runs the presenter's loads; the screen hears of their results on the main thread. */
+    val presenterScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    private var user: UserEntity? = null
+    private var selfProfile = false
+    private var source: String? = null
+    private var referrer = Referrer(currentScreen = "ProfileFragmentMoj")
+    private var blocked = false
+    private var privateProfile = false
+    private var verifiedLabelHidden = false
+    private var exitPromptShown = false
+    private var dialogShown = false
+    private var creatorToolsEnabled = false
+    private var swipeEnabled = true
+    private var subscribed = false
+    private var insightsSeen = false
+    private var loadJob: Job? = null
+    private val closedStripTitles = mutableSetOf<String>()
+
+    override fun takeView(view: Any) = attachView(view as ProfileFragmentView)
+
+    override fun dropView() = detachView()
+
+    override fun attachView(view: ProfileFragmentView) {
+        this.view = view
+    }
+
+    override fun detachView() {
+        view = null
+        loadJob?.cancel()
+    }
+
+    override fun setSelfProfile(isSelfProfile: Boolean) {
+        selfProfile = isSelfProfile
+    }
+
+    override fun isSelfProfile(): Boolean = selfProfile
+
+    /** Whether the profile shown is the signed-in user's, whichever way it was opened. */
+    override fun isOwnProfile(): Boolean {
+        val own = authManager.getUserOrNull()?.userId ?: return false
+        return own == user?.userId
+    }
+
+    override fun getUserEntity(): UserEntity? = user
+
+    override fun bindUser(userEntity: UserEntity) {
+        user = userEntity
+    }
+
+    override fun getSource(): String? = source
+
+    override fun getTitle(): String = if (selfProfile) "selfProfile" else "othersProfile"
+
+    override fun onPostClicked(
+        fetchType: Int,
+        userId: String,
+        referrer: String,
+        profileOpenReferrer: String?,
+        isAutoFollow: Boolean,
+        isSelfProfile: Boolean,
+        openAction: ProfilePostEvent,
+    ) {
+        source = profileOpenReferrer ?: referrer
+        this.referrer = Referrer(currentScreen = getTitle(), previousScreen = referrer, postId = postIdOf(openAction))
+        val ownId = authManager.getUserOrNull()?.userId
+        val id = if (isSelfProfile && userId.isEmpty()) ownId.orEmpty() else userId
+        load(id, byHandle = fetchType == 1, autoFollow = isAutoFollow && !isSelfProfile)
+    }
+
+    private fun postIdOf(event: ProfilePostEvent): String? = when (event) {
+        is ProfilePostEvent.ProfileMainPostSwipeEvent -> event.postId
+        is ProfilePostEvent.ProfileMainPostClickEvent -> event.postId
+    }
+
+    /**
+     * Loads the user [identifier] (an id, or a handle with [byHandle]) with their posts' count and
+     * whether this user blocked them, then shows the profile: in full for one's own, else its header.
+     */
+    private fun load(identifier: String, byHandle: Boolean, autoFollow: Boolean) {
+        loadJob?.cancel()
+        loadJob = presenterScope.launch {
+            val loaded = withContext(Dispatchers.IO) { fetchUser(identifier, byHandle) }
+            if (loaded == null) {
+                view?.showEmptyProfile()
+                return@launch
+            }
+            user = loaded
+            val own = loaded.userId == authManager.getUserOrNull()?.userId
+            view?.showUser(loaded)
+            if (selfProfile || own) {
+                view?.showFullProfile(loaded, true, null, true, true, false, null)
+            } else {
+                view?.showProfileHeader(loaded, !loaded.isFollowing, app.livestream.model3.LiveRingStatus(false, false), false)
+            }
+            view?.showAvatar(loaded, false)
+            if (autoFollow && !loaded.isFollowing) setFollowEnabled(false, true)
+        }
+    }
+
+    /** The user as their posts name them; the signed-in user is known without posts. */
+    private fun fetchUser(identifier: String, byHandle: Boolean): UserEntity? {
+        val posts = videoFeedRepository.fetchAuthorFeed(identifier, 0, Int.MAX_VALUE, byHandle).orEmpty()
+        val author = posts.firstOrNull()?.user
+        val ownId = authManager.getUserOrNull()?.userId
+        val userId = author?.userId ?: identifier.takeIf { !byHandle && it == ownId } ?: return null
+        return UserEntity().apply {
+            id = userId
+            this.userId = userId
+            userName = author?.userName.orEmpty()
+            userHandle = author?.userHandle ?: userId
+            postCount = posts.size.toLong()
+            blockStatus = UserBlockStatus(blockRepository.isBlocked(userId))
+            isFollowing = user?.takeIf { it.userId == userId }?.isFollowing ?: false
+        }
+    }
+
+    override fun reloadAndProcessFeed() {
+        user?.userId?.let { load(it, byHandle = false, autoFollow = false) }
+    }
+
+    override fun refreshMeta() = reloadAndProcessFeed()
+
+    override fun onScheduleEventDeleted() = reloadAndProcessFeed()
+
+    override fun updateSelfProfile(refresh: Boolean) {
+        if (refresh && selfProfile) reloadAndProcessFeed()
+    }
+
+    /** Re-reads how many posts the profile's user has. */
+    override fun reloadPage() {
+        val userId = user?.userId ?: return
+        presenterScope.launch {
+            val count = withContext(Dispatchers.IO) {
+                videoFeedRepository.fetchAuthorFeed(userId, 0, Int.MAX_VALUE, false)?.size
+            }
+            if (count != null && user?.userId == userId) user?.postCount = count.toLong()
+        }
+    }
+
+    override fun updateStats(followerCount: Long, followingCount: Long, likeCount: Long) {
+        view?.showBadgeDetails(formatCount(followerCount), formatCount(followingCount), formatCount(likeCount))
+    }
+
+    override fun setFollowerCount(followerCount: Long, likeCount: Long) {
+        user?.followerCount = followerCount
+        user?.likeCount = likeCount
+    }
+
+    /**
+     * A [follow] request follows the profile's user; one this user blocked is offered the
+     * unblock-and-follow dialog instead. [enabled] is whether the button stays usable meanwhile.
+     */
+    override fun setFollowEnabled(enabled: Boolean, follow: Boolean) {
+        val target = user ?: return
+        if (!follow || target.isFollowing) return
+        if (target.blockStatus?.isBlockedByMe() == true || blocked) {
+            view?.showUnblockAndFollowDialog(target)
+            return
+        }
+        followUser(target)
+    }
+
+    private fun followUser(target: UserEntity) {
+        val userId = target.userId ?: return
+        presenterScope.launch {
+            val followed = runCatching {
+                withContext(Dispatchers.IO) {
+                    userRepository.followUserWithUserIdWithDefaults(userId, false, "", null, referrer, source)
+                }
+            }.isSuccess
+            if (followed) {
+                target.isFollowing = true
+                target.followerCount = target.followerCount + 1
+                view?.setTabsEnabled(true, target.followsMe)
+            } else {
+                view?.setTabsEnabled(false, target.followsMe)
+            }
+        }
+    }
+
+    override fun unblockAndFollow(userId: String) {
+        val target = user?.takeIf { it.userId == userId } ?: return
+        presenterScope.launch {
+            withContext(Dispatchers.IO) { blockRepository.unblockUser(userId) }
+            blocked = false
+            target.blockStatus = UserBlockStatus(false)
+            trackBlockAction(BlockActionEvent(userId, "unblock", referrer))
+            followUser(target)
+        }
+    }
+
+    override fun setBadgeText(action: String, userId: String?) {
+        analytics.track("follow_exit_prompt", mapOf("action" to action, "userId" to userId))
+    }
+
+    /**
+     * Leaving another user's profile that isn't followed asks, once, to follow it first; every
+     * other leave goes straight away.
+     */
+    override fun setBio(userId: String?) {
+        val target = user
+        if (!selfProfile && target != null && target.userId == userId && !target.isFollowing && !exitPromptShown) {
+            exitPromptShown = true
+            dialogShown = true
+            view?.showMessage(ProfileFollowAndExitPrompt(target.handleName, null, null))
+        } else {
+            view?.showEmptyProfile()
+        }
+    }
+
+    override fun setDialogShown(shown: Boolean) {
+        dialogShown = shown
+    }
+
+    override fun setBlocked(blocked: Boolean) {
+        this.blocked = blocked
+    }
+
+    /** Whether the strip [title] was closed by the user, so it isn't shown again. */
+    override fun isBlocked(title: String?): Boolean = title != null && title in closedStripTitles
+
+    override fun setPrivate(isPrivate: Boolean) {
+        privateProfile = isPrivate
+    }
+
+    override fun setVerifiedLabel(source: String, hidden: Boolean) {
+        verifiedLabelHidden = hidden
+    }
+
+    override fun setVisibilityFlag(creatorToolsEnabled: Boolean) {
+        this.creatorToolsEnabled = creatorToolsEnabled
+    }
+
+    override fun setSwipeEnabled(enabled: Boolean) {
+        swipeEnabled = enabled
+    }
+
+    /** On one's own profile with creator tools on, the creator tools nudge shows. */
+    override fun checkPreferenceAndDisplayNudge(source: String, canShow: Boolean) {
+        if (canShow && selfProfile && creatorToolsEnabled) view?.setHeaderVisible(true)
+    }
+
+    override fun isStoriesEnabled(): Boolean = !user?.activeStories.isNullOrEmpty()
+
+    override fun hasStory(): Boolean = user?.storyUnseen == true
+
+    /** The name can be edited from the profile on one's own profile only. */
+    override fun hasAudio(): Boolean = isOwnProfile()
+
+    override fun editProfileFromBio() {
+        view?.showCategory(SourceReferrer("profileBio"))
+    }
+
+    override fun loadUserHandle(): String? = user?.handleName
+
+    override fun showTabs(userId: String?, defaultTab: String, shouldLoadFeed: Boolean) {
+        if (shouldLoadFeed && userId != null && userId == user?.userId) (view as? tabs.ProfileTabListener)?.showLink(defaultTab)
+    }
+
+    override fun hideEmptyState() {
+        view?.hideSection()
+    }
+
+    override fun showDivider() {
+        view?.updateHeaderLayout(true, false, true)
+    }
+
+    override fun hideRetry() {
+        view?.hideComposeContainer()
+    }
+
+    override fun hideBanner() {
+        view?.hideComposeView()
+    }
+
+    override fun showShareSheet() {
+        user?.userId?.let { view?.showCover(it) }
+    }
+
+    override fun hideShareSheet() {
+        view?.hideNudge()
+    }
+
+    override fun showFollowButton() {
+        analytics.track("profile_social_click", mapOf("userId" to user?.userId, "target" to "instagram"))
+    }
+
+    /** Remembers the strip [message] as shown, so the next strip with it is not shown again. */
+    override fun showToast(message: String) {
+        closedStripTitles.add(message)
+    }
+
+    override fun onPause() {
+        loadJob?.takeIf { it.isCompleted }?.let { loadJob = null }
+    }
+
+    override fun onBellIconStateChanged(userId: String?, isSubscribed: Boolean) {
+        subscribed = isSubscribed
+        analytics.track("profile_bell", mapOf("userId" to (userId ?: user?.userId), "subscribed" to isSubscribed))
+    }
+
+    override fun onErrorReceived(priority: Int?) {
+        analytics.track("profile_card_click", mapOf("priority" to priority))
+    }
+
+    override fun onMfcCardOpened() {
+        analytics.track("profile_mfc_card", mapOf("userId" to user?.userId))
+    }
+
+    override fun onCheersClick() {
+        analytics.track("profile_cheers_click", mapOf("userId" to user?.userId))
+    }
+
+    override fun onCreatorInsightsSeen() {
+        insightsSeen = true
+    }
+
+    /** One's own lists show in the tabs' section; another user's show in the header. */
+    override fun shouldShowListsInTabSection(): Boolean = selfProfile
+
+    /** The app that opens [link]: Instagram's, YouTube's or Facebook's for their sites, else none. */
+    override fun fetchPackageDetails(link: String): String? {
+        val host = runCatching { java.net.URI(link.trim()).host }.getOrNull()?.lowercase()?.removePrefix("www.")
+            ?: return null
+        return when {
+            host == "instagram.com" || host.endsWith(".instagram.com") -> "com.instagram.android"
+            host == "youtube.com" || host == "youtu.be" || host.endsWith(".youtube.com") -> "com.google.android.youtube"
+            host == "facebook.com" || host == "fb.com" || host.endsWith(".facebook.com") -> "com.facebook.katana"
+            else -> null
+        }
+    }
+
+    override fun playAudio(audioId: String?, lensId: String?, referrer: String) {
+        (view as? MediaCallback)?.navigateToCameraScreen(null, null, referrer)
+    }
+
+    override fun showPostMeta(audioId: String?, lensId: String?, referrer: Referrer) {
+        analytics.track("profile_camera_open", mapOf("audioId" to audioId, "lensId" to lensId, "referrer" to referrer.currentScreen))
+    }
+
+    override fun showGift(streakCount: Int, action: String, screen: String, streakType: String?) {
+        analytics.track("streak_icon", mapOf("count" to streakCount, "action" to action, "screen" to screen, "type" to streakType))
+    }
+
+    override fun showPlaylist(toolItem: ActionIcon) {
+        analytics.track("profile_action", mapOf("userId" to user?.userId, "action" to toolItem.type.name))
+    }
+
+    override fun launchListSelection(listId: String?, referrer: String) {
+        analytics.track("profile_list_open", mapOf("listId" to listId, "referrer" to referrer))
+    }
+
+    override fun openListOptionsDialog(listId: String, listType: ListType) {
+        analytics.track("profile_list_options", mapOf("listId" to listId, "type" to listType.value))
+    }
+
+    override fun createPlaylist(referrer: String) {
+        analytics.track("profile_playlist_create", mapOf("referrer" to referrer))
+    }
+
+    override fun trackProfileShare() {
+        analytics.track("profile_share", mapOf("userId" to user?.userId, "self" to selfProfile))
+    }
+
+    override fun trackBlockAction(event: BlockActionEvent) {
+        analytics.track("profile_block", mapOf("userId" to event.userId, "action" to event.action, "referrer" to event.referrer.currentScreen))
+    }
+
+    override fun submitReferral(referrer: String, referralId: String?) {
+        analytics.track("profile_referral", mapOf("referrer" to referrer, "referralId" to referralId))
+    }
+
+    companion object {
+        /** 999 as is, then one decimal: 1.2K, 3.4M, 1.1B; a trailing .0 is dropped. */
+        fun formatCount(count: Long): String {
+            if (count < 1000) return count.toString()
+            val (value, unit) = when {
+                count < 1_000_000 -> count / 1_000.0 to "K"
+                count < 1_000_000_000 -> count / 1_000_000.0 to "M"
+                else -> count / 1_000_000_000.0 to "B"
+            }
+            val rounded = Math.floor(value * 10) / 10
+            val text = if (rounded % 1.0 == 0.0) rounded.toLong().toString() else rounded.toString()
+            return text + unit
+        }
+    }
+}
