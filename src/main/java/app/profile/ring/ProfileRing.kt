@@ -63,3 +63,43 @@ fun `setupLiveRing$default`(root: ViewGroup, picture: ImageView, badge: ImageVie
 /** setupLiveRing with the defaults [mask] marks, as the suggestion list calls it. */
 fun setupLiveRing(root: ViewGroup, picture: ImageView, badge: ImageView?, isLive: Boolean, showBadge: Boolean, ringWidth: Int, ringColor: Any?, mask: Int) =
     `setupLiveRing$default`(root, picture, badge, isLive, showBadge, ringWidth, ringColor, mask)
+
+// The same helpers called on the view, as the profile's code calls them.
+
+@JvmName("hide")
+fun View.hideView() = hideView(this)
+
+@JvmName("show")
+fun View.showView() = showView(this)
+
+@JvmName("gone")
+fun View.gone() = hideView(this)
+
+@JvmName("visible")
+fun View.setVisible(visible: Boolean) = setVisible(this, visible)
+
+@JvmName("onClick")
+fun View.setOnViewClick(listener: View.OnClickListener) = setOnViewClick(this, listener)
+
+@JvmName("onClickAction")
+fun View.setOnViewClick(action: (View) -> Unit) = setOnViewClick(this, action)
+
+/**
+ * Shows or hides the view; [animate] fades it, [immediate] jumps any fade already running to its
+ * end first.
+ */
+fun View.updateVisibility(visible: Boolean, animate: Boolean, immediate: Boolean) {
+    if (immediate) animate().cancel()
+    if (!animate) {
+        setVisible(this, visible)
+        alpha = 1f
+        return
+    }
+    if (visible) {
+        alpha = 0f
+        showView(this)
+        animate().alpha(1f).start()
+    } else {
+        animate().alpha(0f).withEndAction { hideView(this) }.start()
+    }
+}

@@ -47,11 +47,16 @@ class BottomStripHolder(
     val viewPager: CustomViewPager,
     val vsBcpStatusView: ViewStub,
 ) {
-    val profileContainer: LinearLayoutCompat = root.findViewById(R.id.profileContainer)
-    val policyStrip: View = root.findViewById(R.id.policyStrip)
-    val stripView: View = root.findViewById(R.id.stripView)
-    val textEmptyBadges: TextView = root.findViewById(R.id.textEmptyBadges)
-    val textEmptyPosts: TextView = root.findViewById(R.id.textEmptyPosts)
-    val toolTipStub: ViewStub? = root.findViewById(R.id.toolTipStub)
-    val container: ViewGroup = root.findViewById(R.id.container)
+    val profileContainer: LinearLayoutCompat = find(R.id.profileContainer)
+    val policyStrip: View = find(R.id.policyStrip)
+    val stripView: View = find(R.id.stripView)
+    val textEmptyBadges: TextView = find(R.id.textEmptyBadges)
+    val textEmptyPosts: TextView = find(R.id.textEmptyPosts)
+    val container: ViewGroup = find(R.id.container)
+
+    /** The nudge stub, until it is inflated. */
+    val toolTipStub: ViewStub? get() = root.findViewById(R.id.toolTipStub)
+
+    private fun <T : View> find(id: Int): T = root.findViewById(id)
+        ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 }

@@ -73,6 +73,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import viewextensions.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -164,8 +165,7 @@ import app.profile.coroutines.WebCardActionHandler
 import app.profile.privacy.BlockActionEvent
 import app.profile.ring.ImageLoaderUtils
 import app.profile.ring.gone
-import viewutils.show
-import viewutils.updateVisibility
+import app.profile.ring.updateVisibility
 import app.ralratia.CameraNavigator
 import app.share.actions.ActionIcon
 import app.share.actions.ActionIconBase
@@ -318,13 +318,12 @@ import utils.removeTrailingSlash
 import videosharing.VideoSharingRevampVariant
 import viewext.ViewUtils
 import viewlookup.ViewLookup
-import viewutils.hideView
-import views.setClickListener
-import viewutils.showView
+import app.profile.ring.hideView
+import app.profile.ring.showView
 import viewutils.removeLiveRing
 import viewutils.removeStoryRing
 import app.profile.ring.setOnViewClick
-import viewutils.setVisible
+import app.profile.ring.setVisible
 import app.profile.ring.setupLiveRing
 import viewutils.setupStoryRing
 import webcard.WebCardCallback
@@ -422,7 +421,7 @@ class ProfileFragmentMoj :
 
     var bannerBinding: TextItemBinding2? = null
 
-    private var cheersBinding: ProfileExtraBinding? = null
+    var cheersBinding: ProfileExtraBinding? = null
 
     var storyRingBinding: StoryRingBinding? = null
 
@@ -436,7 +435,7 @@ class ProfileFragmentMoj :
      * These bindings are nullable and every access goes through a safe call, so calls without a
      * view do nothing.
      */
-    private var binding: BottomStripHolder? = null
+    var binding: BottomStripHolder? = null
 
     private var isFollowing = false
 
@@ -454,7 +453,7 @@ class ProfileFragmentMoj :
 
     private var isCoverVisible = false
 
-    private var isBottomSheetShowing: Boolean = false
+    var isBottomSheetShowing: Boolean = false
 
     private var giftsDisplayHelper: PlayerEventMarker? = null
 
@@ -470,7 +469,7 @@ class ProfileFragmentMoj :
 
     private var isExiting = false
 
-    private var isMenuOpen = false
+    var isMenuOpen = false
 
     @JvmField
     var hasCheckedPolicy = false
@@ -480,7 +479,7 @@ class ProfileFragmentMoj :
 
     private lateinit var dialogHelper: ProfilePostClickEvent
 
-    private var isVisibleToUser = false
+    var isVisibleToUser = false
 
     @Inject
     lateinit var mProfileShareUtilLazy: Lazy<ProfileShareUtil>
@@ -488,7 +487,7 @@ class ProfileFragmentMoj :
     @Inject
     lateinit var rewardsNavigatorLazy: Lazy<RewardsNavigator>
 
-    private var headerView: View? = null
+    var headerView: View? = null
 
     var userProfileBinding: UserProfileBinding? = null
 
@@ -540,7 +539,7 @@ class ProfileFragmentMoj :
     @Inject
     lateinit var likedFeedPrivacyManagerLazy: Lazy<LikedFeedPrivacyManager>
 
-    private var pagerAdapter: ProfilePagerAdapter? = null
+    var pagerAdapter: ProfilePagerAdapter? = null
 
     private var handleName: String? = null
 
@@ -663,7 +662,7 @@ class ProfileFragmentMoj :
         deepLinkUtilsLazy.get()
     }
 
-    private val mNavigationUtils: NavigationUtils by lazy {
+    val mNavigationUtils: NavigationUtils by lazy {
         mNavigationUtilsLazy.get()
     }
 
@@ -680,7 +679,7 @@ class ProfileFragmentMoj :
         playManagerUtilsLazy.get()
     }
 
-    private val likedFeedPrivacyManager: LikedFeedPrivacyManager by lazy {
+    val likedFeedPrivacyManager: LikedFeedPrivacyManager by lazy {
         likedFeedPrivacyManagerLazy.get()
     }
 
@@ -723,7 +722,7 @@ class ProfileFragmentMoj :
         }
     }
 
-    private val policyConsentViewModel: PolicyConsentViewModel by viewModels()
+    val policyConsentViewModel: PolicyConsentViewModel by viewModels()
 
     val liveStreamScheduleViewModel: LiveStreamScheduleViewModel by viewModels()
 
@@ -873,7 +872,7 @@ class ProfileFragmentMoj :
     /**
      * Every access goes through ?., so calls that arrive without a binding are silent no-ops.
      */
-    private var binding2: UserProfileBinding? = null
+    var binding2: UserProfileBinding? = null
 
     lateinit var profileOpenAction: ProfilePostEvent
 
@@ -1133,7 +1132,7 @@ class ProfileFragmentMoj :
 
     private var isFirstLoad2 = false
 
-    private var hasLoadedProfile = false
+    var hasLoadedProfile = false
 
     override fun showUser(userEntity: UserEntity) {
         // Without the profile binding, nothing at all is bound.
@@ -2208,7 +2207,7 @@ class ProfileFragmentMoj :
      */
     private var lastSource: String? = null
 
-    private var isDataRequested = false
+    var isDataRequested = false
 
     private var isLiveIndicatorSet = false
 
@@ -2486,7 +2485,7 @@ class ProfileFragmentMoj :
             // showBadge call, even with a title, takes this static branch and its click runs
             // launchCommand instead of openCtaUrl.
             if (title == null || isTabSelectionChanged) {
-                headerBinding.viewBadgeBg.setClickListener {
+                headerBinding.viewBadgeBg.setOnViewClick {
                     launchCommand(ctaUrl, creatorId)
                 }
                 headerBinding.textBadgeTitle.text =
@@ -2494,7 +2493,7 @@ class ProfileFragmentMoj :
                 // The subtitle starts fully transparent on both branches.
                 headerBinding.textBadgeSubtitle.alpha = 0f
             } else {
-                headerBinding.viewBadgeBg.setClickListener {
+                headerBinding.viewBadgeBg.setOnViewClick {
                     openCtaUrl(ctaUrl)
                 }
                 isTabSelectionChanged = true
