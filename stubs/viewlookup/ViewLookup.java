@@ -10,4 +10,8 @@ public final class ViewLookup {
     public static View findChildViewById(int id, View rootView) {
         return t6.b_2.a(id, rootView);
     }
+
+    public static View findViewById(int id, View rootView) {
+        return t6.b_2.a(id, rootView);
+    }
 }

@@ -26,6 +26,10 @@ interface DispatcherProvider {
         fun getInstance(): DispatcherProvider = shared
 
         fun get(): DispatcherProvider = shared
+
+        fun mainDispatcher(): CoroutineDispatcher = Dispatchers.Main
+
+        fun getBackground(): CoroutineDispatcher = shared.background()
     }
 }
 
@@ -38,3 +42,12 @@ fun DispatcherProvider(): DispatcherProvider = object : DispatcherProvider {
 
 /** Runs [block] on the IO dispatcher in this scope. */
 fun CoroutineScope.ioScope(block: suspend CoroutineScope.() -> Unit): Job = launch(Dispatchers.IO, block = block)
+
+/** The IO dispatcher, as the profile screen names it. */
+object ApplicationDispatcherProvider {
+    fun io(): CoroutineDispatcher = Dispatchers.IO
+}
+
+fun backgroundDispatcher(): CoroutineDispatcher = Dispatchers.Default
+
+fun dispatcher(): CoroutineDispatcher = Dispatchers.IO

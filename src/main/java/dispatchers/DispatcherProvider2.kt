@@ -10,5 +10,7 @@ class DispatcherProvider2 private constructor() {
         private val instance = DispatcherProvider2()
 
         fun getInstance(): DispatcherProvider2 = instance
+
+        fun background(): CoroutineDispatcher = instance.getBackgroundDispatcher()
     }
 }

@@ -15,3 +15,8 @@ object DispatcherProvider {
         fun exceptionHandler(): CoroutineExceptionHandler = CoroutineExceptionHandler { _, t -> t.recordCrash(false) }
     }
 }
+
+/** The dispatcher the profile's lifecycle work runs on. */
+object Dispatcher {
+    fun dispatcher(): CoroutineDispatcher = Dispatchers.Main
+}

@@ -43,3 +43,10 @@ class RenamedContinuation<T>(private val real: Continuation<T>) : continuation.C
     override val context: CoroutineContext get() = real.context
     override fun resumeWith(result: Result<T>) = real.resumeWith(result)
 }
+
+/** [launchContextSafeOnResume] with the fragment passed in, as Java-style callers make it. */
+fun launchContextSafeOnResume(fragment: Fragment, block: suspend CoroutineScope.(Context, Activity?) -> Unit) =
+    fragment.launchContextSafeOnResume(block)
+
+/** The fragment's own scope: what runs in it stops when the fragment is destroyed. */
+fun Fragment.safeLifecycleScope(): LifecycleCoroutineScope = lifecycleScope

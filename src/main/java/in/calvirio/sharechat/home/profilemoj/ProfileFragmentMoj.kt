@@ -29,6 +29,7 @@ import ads.model.AdPlacement
 import analytics.AnalyticsManager
 import android.animation.ObjectAnimator
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import kotlin.jvm.internal.Ref
 import android.graphics.Color
@@ -347,7 +348,8 @@ class ProfileFragmentMoj :
     ProfileTabListener,
     ProfileSocialListener,
     SocialProfileListener,
-    ScreenCallback {
+    ScreenCallback,
+    ToastHost {
 
     companion object {
         @JvmField
@@ -977,7 +979,7 @@ class ProfileFragmentMoj :
         }
         val creatorInsightsFragmentFactory =
             CreatorInsightFragmentFactory(Ref.ObjectRef<String>().also { it.element = source }, this)
-        val savedProductsFragmentFactory = SavedProductsFragmentFactory.instance
+        val savedProductsFragmentFactory = SavedProductsFragmentFactory
         val sr = screenReferrer.toEventForPost(
             arguments?.getString("ARG_REFERRER_POST_ID")
         )
@@ -1078,7 +1080,7 @@ class ProfileFragmentMoj :
             val bundle = Bundle()
             bundle.putString("referrer", "ProfilePicture")
             // A null current screen is sent as an empty string.
-            bundle.putString("currentScreen", screenReferrer.getCurrentScreen() ?: "")
+            bundle.putString("currentScreen", screenReferrer.currentScreen ?: "")
             bundle.putLong("joined_time", System.currentTimeMillis())
             context?.openLiveStreamLink(it, bundle)
         }
@@ -1127,6 +1129,8 @@ class ProfileFragmentMoj :
     lateinit var presenter: ProfileMojView
 
     fun getPresenter(): ProfileMojView = presenter
+
+    override fun getContext2(): Context? = context
 
     private var isReadyForTabs = false
 
@@ -2386,14 +2390,14 @@ class ProfileFragmentMoj :
                     false
                 }
                 if (!cannotReport) {
-                    showMessage(`in`.calvirio.sharechat.R.string.application_not_found)
+                    showMessageRes(`in`.calvirio.sharechat.R.string.application_not_found)
                 }
             }
         } catch (npe: NullPointerException) {
-            showMessage(`in`.calvirio.video.lite.R.string.oopserror)
+            showMessageRes(`in`.calvirio.video.lite.R.string.oopserror)
             recordException(npe, false)
         } catch (se: SecurityException) {
-            showMessage(`in`.calvirio.video.lite.R.string.oopserror)
+            showMessageRes(`in`.calvirio.video.lite.R.string.oopserror)
             recordException(se, false)
         }
     }
@@ -2626,7 +2630,7 @@ class ProfileFragmentMoj :
                         val profile = entity.targetId
                         val toolItem = option
                         // With no userEntity, nothing in this branch runs, not even showPlaylist.
-                        presenter.userEntity?.let { userEntity ->
+                        presenter.getUserEntity()?.let { userEntity ->
                                 presenter.showPlaylist(toolItem)
                                 when (toolItem.type) {
                                     ActionIcon.ActionType.REPORT -> {
@@ -2693,7 +2697,7 @@ class ProfileFragmentMoj :
             ToolTipAction.KNOW_MORE_BENIFITS -> {
                 launchContextSafeOnResume { _, activity ->
                     val handle = presenter.loadUserHandle()
-                    creationStreakNavigator.openLink(activity, "popupCta", handle)
+                    mCreationStreakNavigator.openLink(activity, "popupCta", handle)
                 }
             }
 
@@ -2894,7 +2898,7 @@ class ProfileFragmentMoj :
                         }
                     }
                 } else
-                    ToastHost.showMessageRes(this@ProfileFragmentMoj, R.string.storage_permission_moj)
+                    showMessageRes(R.string.storage_permission_moj)
             }
             1002 -> {
                 if (context?.let { PermissionUtils.isGranted(it) } == true) {
@@ -2902,7 +2906,7 @@ class ProfileFragmentMoj :
                         showLens(null, null, "selfProfile")
                     }
                 } else
-                    ToastHost.showMessageRes(this@ProfileFragmentMoj, R.string.storage_permission_moj)
+                    showMessageRes(R.string.storage_permission_moj)
             }
         }
 
@@ -3190,7 +3194,7 @@ class ProfileFragmentMoj :
         if(lists.isEmpty() && listType == ListType.PLAYLIST) {
             binding2?.recyclerGifts?.let { hideView(it) }
         } else {
-            lifecycleScope(this).launch(ApplicationDispatcherProvider.io()){
+            lifecycleScope.launch(ApplicationDispatcherProvider.io()){
                 // Setup runs from an IO coroutine and is still deferred until the fragment is
                 // resumed.
                 launchContextSafeOnResume(ProfileListsSetup(this@ProfileFragmentMoj, lists, listType))
@@ -3704,7 +3708,7 @@ class ProfileFragmentMoj :
     }
 
     override fun hideLiveIndicator() {
-        safeLifecycleScope().d {
+        safeLifecycleScope().launch {
             // binding2 is read only after the 300 ms wait. If the view is torn down during the
             // wait, no tooltip is added.
             delay(300L)
@@ -3815,7 +3819,7 @@ class ProfileFragmentMoj :
 
     override fun setSubscribed(isFollow: Boolean) {
         // Runs in this fragment's lifecycle scope, so autoExpandSuggestions may suspend.
-        Lifecycles.scopeOf(this).launchJob { autoExpandSuggestions(isFollow) }
+        Lifecycles.scopeOf(this).launch { autoExpandSuggestions(isFollow) }
     }
 
     override fun onCleared() {
@@ -3824,7 +3828,7 @@ class ProfileFragmentMoj :
 
     override fun showStoryCreationTooltip() {
         // After a short delay, attaches the story upload tooltip next to the profile's anchor view.
-        LifecycleScopes.forFragment(this).launchTask {
+        LifecycleScopes.forFragment(this).launch {
             delay(1000L)
             // binding2 is read after the delay and kept in a local, so the null check and the
             // dismiss lambda use the same layout. If the view is gone by then, no tooltip is

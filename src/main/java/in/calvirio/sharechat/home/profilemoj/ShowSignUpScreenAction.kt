@@ -1,7 +1,6 @@
 package `in`.calvirio.sharechat.home.profilemoj
 
 import app.model.LoginNavigationData
-import moj.core.base.ToastHost
 
 internal class ShowSignUpScreenAction(
     private val loginData: LoginNavigationData,
@@ -15,10 +14,7 @@ internal class ShowSignUpScreenAction(
         )
         // This checks the original referrer, not the prefixed copy.
         if (loginData.referrer == "follow") {
-            ToastHost.showMessageRes(
-                fragment,
-                `in`.calvirio.video.lite.R.string.moj_need_account_to_follow
-            )
+            fragment.showMessageRes(`in`.calvirio.video.lite.R.string.moj_need_account_to_follow)
         }
 
         fragment.mNavigationUtils.launchNewLoginScreen(
