@@ -23,3 +23,15 @@ fun ImageView.loadImage(url: String?, transformations: List<ImageTransformation>
         setImageBitmap(bitmap)
     }
 }
+
+/**
+ * [loadImage] that tells [callback] how it went: an image read from a local path is a success,
+ * anything else (a remote URL, which is not fetched here, or an unreadable file) an error.
+ */
+fun ImageView.loadImageWithOptions(url: String?, callback: app.imageloader.ImageCallback? = null) {
+    callback?.setLoading(true)
+    loadImage(url)
+    callback?.setLoading(false)
+    val image = drawable
+    if (image != null) callback?.onSuccess(image) else callback?.onError(IllegalArgumentException("No local image at $url"))
+}

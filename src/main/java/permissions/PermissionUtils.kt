@@ -6,6 +6,9 @@ import android.content.pm.PackageManager
 import android.os.Build
 
 object PermissionUtils {
+    /** Whether the app may read the gallery, as saving and picking media needs. */
+    fun isGranted(context: Context): Boolean = getOptionalPermissions().all { hasPermission(context, it) }
+
     fun hasPermission(context: Context, permission: String): Boolean =
         context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
 
@@ -17,3 +20,6 @@ object PermissionUtils {
             listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
 }
+
+/** Whether the app may use the camera. */
+fun hasCameraPermissions(context: Context): Boolean = PermissionUtils.hasPermission(context, Manifest.permission.CAMERA)

@@ -7,4 +7,6 @@ data class Badge(
     val badgeUrl: String? = null,
     val bottomSheetText: String? = null,
     val bottomSheetCtaUrl: String? = null,
+    /** Where the badge may show (ALL, PROFILE, ...); null for everywhere. */
+    val placement: String? = null,
 ) : Serializable

@@ -204,12 +204,12 @@ import app.webcard.WebAction
 import appupdate.PlacementSource
 import badgeclicks.ProfileBadgeClickListener
 import app.notifications.NotificationType
-import bp.PermissionUtils
+import permissions.PermissionUtils
 import cards.ProfileCardMeta
 import chat.ChatViewModel
 import clicks.SocialMoreClickListener
 import collections.ComposableLambdas
-import color.ContextColors
+import compat.ContextColors
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
@@ -286,7 +286,7 @@ import profileviews.BottomStripBinding
 import profileviews.StoryRingBinding
 import refresh.ProfileRefreshListener
 import screencallback.ScreenCallback
-import shareapps.PostPackageInfo
+import shareinfo.PostPackageInfo
 import sharechat.library.cvo.AudioEntity
 import sharechat.library.cvo.Badge
 import sharechat.library.cvo.BlockStatus

@@ -1,0 +1,4 @@
+package profilecore
+
+/** Whose profile is shown. */
+enum class ProfileType { SELF, OTHER }
