@@ -64,6 +64,16 @@ public final class VideoHomeInjector {
         fragment.dataHelper = app.eventStorageProvider.get();
     }
 
+    public static void inject(AppComponent app, in.calvirio.sharechat.feed.profilepostmoj.ProfilePostFragmentMoj fragment) {
+        injectBase(app, fragment);
+        fragment.presenter = new app.profilepost.ProfilePostPresenter(new VideoFeedRepository(app.videoFeedServiceProvider.get()),
+                app.analyticsEventsUtilProvider.get(), app.favouritesServiceProvider.get());
+        fragment.mPostShareUtil = new PostShareUtil();
+        fragment.shareHelper = new ShareHelper();
+        fragment.mGaltaNoNavigator = new GaltaNoNavigator();
+        fragment.dataHelper = app.eventStorageProvider.get();
+    }
+
     public static void inject(AppComponent app, in.calvirio.sharechat.favourites.FavouritesPostsFragment fragment) {
         injectBase(app, fragment);
         fragment.presenter = new favourites.FavouritesPostsView(app.analyticsEventsUtilProvider.get(), app.favouritesServiceProvider.get());

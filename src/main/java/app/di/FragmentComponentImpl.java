@@ -28,7 +28,8 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         app.profilereport.ReportSubmittedComponent, app.profilereport.ReportReceivedComponent,
         searchmodule.SearchFragment_GeneratedInjector, app.blockuser.ui.BlockUserBottomSheetInjector, app.postaction.PostActionsDialogInjector,
         blockedaccounts.BlockedAccountsInjector, app.profile.settings.MobileBadgeConfirmationCallback, app.profilereport.ProfileReportComponent,
-        app.coroutines2.ForceUpdateSheetListener, app.coroutines2.InAppUpdateSheetInjector, favourites.FavouritesPostsNavigator {
+        app.coroutines2.ForceUpdateSheetListener, app.coroutines2.InAppUpdateSheetInjector, favourites.FavouritesPostsNavigator,
+        app.profilepost.ProfilePostFragmentBinder, in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -144,6 +145,16 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
 
     @Override
     public void bindFragment(in.calvirio.sharechat.videoplayer.musicfeed.fresh.MusicFeedFragment fragment) {
+        VideoHomeInjector.inject(applicationComponent, fragment);
+    }
+
+    @Override
+    public void bindFragment(in.calvirio.sharechat.feed.profilepostmoj.ProfilePostFragmentMoj fragment) {
+        VideoHomeInjector.inject(applicationComponent, fragment);
+    }
+
+    @Override
+    public void injectProfileFragmentMoj(in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj fragment) {
         VideoHomeInjector.inject(applicationComponent, fragment);
     }
 

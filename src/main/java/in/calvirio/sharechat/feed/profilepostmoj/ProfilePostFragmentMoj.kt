@@ -1,13 +1,65 @@
 package `in`.calvirio.sharechat.feed.profilepostmoj
 
+import android.os.Bundle
+import app.feed.base.PostGridPresenter
 import app.feed.base.PostGridView
-import `in`.calvirio.sharechat.feed.base.BasePostGridFragment
+import app.model.SourceReferrer
+import app.profilepost.ProfilePostContract
+import app.util7.BundleExtras
+import sharechat.library.cvo.FeedType
+import javax.inject.Inject
 
-/** The grid of a profile's posts, told when its last post goes. */
-abstract class ProfilePostFragmentMoj : BasePostGridFragment<PostGridView>() {
+/** The grid of a profile's posts (or the posts the user liked), told when its last post goes. */
+class ProfilePostFragmentMoj : Hilt_ProfilePostFragmentMoj<PostGridView>() {
     interface ProfilePostPresenter {
         fun onEmptyPosts()
     }
 
-    abstract fun getProfilePostPresenter(): ProfilePostPresenter
+    @Inject
+    lateinit var presenter: ProfilePostContract
+
+    private var userId: String? = null
+    private var liked = false
+
+    fun getProfilePostPresenter(): ProfilePostPresenter = presenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        userId = arguments?.getString(KEY_USER_ID)
+        liked = arguments?.getBoolean(KEY_LIKED) ?: false
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun resetFeedState() {
+        super.resetFeedState()
+        presenter.initialize(userId, liked)
+        loadPosts(true)
+    }
+
+    override fun fetchPosts(offset: String?) = presenter.fetchPosts(offset)
+
+    /** Shows [userId]'s posts, loading them again if the grid is on screen. */
+    fun showUser(userId: String) {
+        this.userId = userId
+        if (view != null && this::presenter.isInitialized) resetFeedState()
+    }
+
+    override fun getPresenter(): PostGridPresenter<PostGridView> = presenter
+
+    override fun getScreenName(): String = if (liked) "profileLikedFeed" else "profileFeed"
+
+    override fun getFeedType(): FeedType = if (liked) FeedType.LIKED_POSTS else FeedType.PROFILE
+
+    companion object {
+        private const val KEY_USER_ID = "KEY_USER_ID"
+        private const val KEY_LIKED = "KEY_LIKED"
+
+        fun newInstance(userId: String, liked: Boolean, referrer: SourceReferrer): ProfilePostFragmentMoj =
+            ProfilePostFragmentMoj().apply {
+                arguments = Bundle().apply {
+                    putString(KEY_USER_ID, userId)
+                    putBoolean(KEY_LIKED, liked)
+                    BundleExtras.putReferrer(this, referrer)
+                }
+            }
+    }
 }
