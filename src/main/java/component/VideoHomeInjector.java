@@ -66,7 +66,7 @@ public final class VideoHomeInjector {
 
     public static void inject(AppComponent app, in.calvirio.sharechat.feed.profilepostmoj.ProfilePostFragmentMoj fragment) {
         injectBase(app, fragment);
-        fragment.presenter = new app.profilepost.ProfilePostPresenter(new VideoFeedRepository(app.videoFeedServiceProvider.get()),
+        fragment.postPresenter = new app.profilepost.ProfilePostPresenter(new VideoFeedRepository(app.videoFeedServiceProvider.get()),
                 app.analyticsEventsUtilProvider.get(), app.favouritesServiceProvider.get());
         fragment.mPostShareUtil = new PostShareUtil();
         fragment.shareHelper = new ShareHelper();

@@ -29,7 +29,7 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         searchmodule.SearchFragment_GeneratedInjector, app.blockuser.ui.BlockUserBottomSheetInjector, app.postaction.PostActionsDialogInjector,
         blockedaccounts.BlockedAccountsInjector, app.profile.settings.MobileBadgeConfirmationCallback, app.profilereport.ProfileReportComponent,
         app.coroutines2.ForceUpdateSheetListener, app.coroutines2.InAppUpdateSheetInjector, favourites.FavouritesPostsNavigator,
-        app.profilepost.ProfilePostFragmentBinder, in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj_GeneratedInjector {
+        app.profilepost.ProfilePostFragmentBinder {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -150,11 +150,6 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
 
     @Override
     public void bindFragment(in.calvirio.sharechat.feed.profilepostmoj.ProfilePostFragmentMoj fragment) {
-        VideoHomeInjector.inject(applicationComponent, fragment);
-    }
-
-    @Override
-    public void injectProfileFragmentMoj(in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj fragment) {
         VideoHomeInjector.inject(applicationComponent, fragment);
     }
 

@@ -45,6 +45,7 @@ class RenamedContinuation<T>(private val real: Continuation<T>) : continuation.C
 }
 
 /** [launchContextSafeOnResume] with the fragment passed in, as Java-style callers make it. */
+@JvmName("launchContextSafeOnResumeOf")
 fun launchContextSafeOnResume(fragment: Fragment, block: suspend CoroutineScope.(Context, Activity?) -> Unit) =
     fragment.launchContextSafeOnResume(block)
 

@@ -1,7 +1,8 @@
 package `in`.calvirio.sharechat.feed.profilepostmoj
 
 import android.os.Bundle
-import app.feed.base.PostGridPresenter
+import app.feed.base.PostActionView
+import app.feed2.FeedPostItem
 import app.feed.base.PostGridView
 import app.model.SourceReferrer
 import app.profilepost.ProfilePostContract
@@ -16,12 +17,12 @@ class ProfilePostFragmentMoj : Hilt_ProfilePostFragmentMoj<PostGridView>() {
     }
 
     @Inject
-    lateinit var presenter: ProfilePostContract
+    lateinit var postPresenter: ProfilePostContract
 
     private var userId: String? = null
     private var liked = false
 
-    fun getProfilePostPresenter(): ProfilePostPresenter = presenter
+    fun getProfilePostPresenter(): ProfilePostPresenter = postPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         userId = arguments?.getString(KEY_USER_ID)
@@ -31,19 +32,24 @@ class ProfilePostFragmentMoj : Hilt_ProfilePostFragmentMoj<PostGridView>() {
 
     override fun resetFeedState() {
         super.resetFeedState()
-        presenter.initialize(userId, liked)
+        postPresenter.initialize(userId, liked)
         loadPosts(true)
     }
 
-    override fun fetchPosts(offset: String?) = presenter.fetchPosts(offset)
+    override fun fetchPosts(offset: String?) = postPresenter.fetchPosts(offset)
 
     /** Shows [userId]'s posts, loading them again if the grid is on screen. */
     fun showUser(userId: String) {
         this.userId = userId
-        if (view != null && this::presenter.isInitialized) resetFeedState()
+        if (view != null && this::postPresenter.isInitialized) resetFeedState()
     }
 
-    override fun getPresenter(): PostGridPresenter<PostGridView> = presenter
+    override fun onPostClicked(position: Int, postModel: FeedPostItem) {
+        postPresenter.onPostClicked(postModel, false)
+        PostActionView.handlePostAction(postPresenter, adapter?.posts.orEmpty(), postModel, position, getFeedType(), null, null, feedReferrer, 16)
+    }
+
+    override fun getPresenter(): PostActionView<PostGridView> = postPresenter
 
     override fun getScreenName(): String = if (liked) "profileLikedFeed" else "profileFeed"
 
