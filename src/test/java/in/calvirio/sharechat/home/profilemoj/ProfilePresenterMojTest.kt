@@ -1,0 +1,134 @@
+package `in`.calvirio.sharechat.home.profilemoj
+
+import android.content.Intent
+import android.os.Looper
+import app.post.repository.VideoFeedRepository
+import backend.InMemoryUserService
+import component.AppComponent
+import `in`.calvirio.sharechat.FullApplication
+import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
+import `in`.calvirio.sharechat.feed.profilepostmoj.ProfilePostFragmentMoj
+import app.model.SourceReferrer
+import kotlinx.coroutines.runBlocking
+import moj.core.auth.model.LoggedInUser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+
+/** The profile: an author's grid of posts, and the presenter's follow, block and leave rules. */
+@RunWith(RobolectricTestRunner::class)
+class ProfilePresenterMojTest {
+    private val app = RuntimeEnvironment.getApplication() as FullApplication
+    private val component = app.generatedComponent() as AppComponent
+    private val calls = mutableListOf<Pair<String, List<Any?>>>()
+    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ProfileFragmentView::class.java)) { _, method, args ->
+        calls += method.name to (args?.toList() ?: emptyList())
+        null
+    } as ProfileFragmentView
+
+    private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    private fun presenter() = ProfilePresenterMoj(
+        VideoFeedRepository(component.videoFeedServiceProvider.get()),
+        component.coreUserRepositoryProvider.get(),
+        component.chatRepositoryProvider.get(),
+        component.authManagerProvider.get(),
+        component.analyticsEventsUtilProvider.get(),
+    ).also { it.attachView(view) }
+
+    private fun ProfilePresenterMoj.open(userId: String) {
+        onPostClicked(0, userId, "videoFeed", null, false, false,
+            ProfilePostEvent.ProfileMainPostClickEvent("p1", null, "profileIcon"))
+        settle()
+    }
+
+    private fun called(name: String) = calls.filter { it.first == name }
+
+    private val follows get() = (component.userServiceProvider.get() as InMemoryUserService).follows
+
+    @Test
+    fun anAuthorsGridShowsTheirPosts() {
+        val args = ProfilePostFragmentMoj.newInstance("u1", liked = false, referrer = SourceReferrer("profile")).arguments
+        val intent = Intent(app, FragmentLauncherActivity::class.java)
+            .putExtra(FragmentLauncherActivity.EXTRA_FRAGMENT, ProfilePostFragmentMoj::class.java.name)
+            .putExtra(FragmentLauncherActivity.EXTRA_ARGS, args)
+        val activity = Robolectric.buildActivity(FragmentLauncherActivity::class.java, intent).setup().get()
+        settle()
+        val grid = activity.supportFragmentManager.fragments.first() as ProfilePostFragmentMoj
+        assertEquals(listOf("p1", "p4"), grid.adapter!!.posts.map { it.postId })
+    }
+
+    @Test
+    fun aProfileOpensWithItsHeaderAndFollowsOnce() {
+        component.authManagerProvider.get().currentUser = LoggedInUser("u9")
+        val presenter = presenter()
+        presenter.open("u2")
+        val user = presenter.getUserEntity()!!
+        assertEquals("Ravi", user.userName)
+        assertEquals("ravi_cooks", user.handleName)
+        assertEquals(1L, user.postCount)
+        assertEquals(1, called("showProfileHeader").size)
+        assertFalse(presenter.isOwnProfile())
+
+        presenter.setFollowEnabled(false, true)
+        settle()
+        presenter.setFollowEnabled(false, true)
+        settle()
+        assertEquals(listOf("u2"), follows.map { it.followUserId })
+        assertTrue(user.isFollowing)
+        assertEquals(listOf(true, false), called("setTabsEnabled").single().second)
+    }
+
+    @Test
+    fun aBlockedUserIsOfferedUnblockAndFollowBeforeAnyFollow() {
+        component.authManagerProvider.get().currentUser = LoggedInUser("u9")
+        val blocks = component.chatRepositoryProvider.get()
+        runBlocking { blocks.blockUser("u3") }
+        val presenter = presenter()
+        presenter.open("u3")
+        presenter.setFollowEnabled(false, true)
+        settle()
+        assertEquals(1, called("showUnblockAndFollowDialog").size)
+        assertTrue(follows.none { it.followUserId == "u3" })
+
+        presenter.unblockAndFollow("u3")
+        settle()
+        assertFalse(blocks.isBlocked("u3"))
+        assertEquals(listOf("u3"), follows.map { it.followUserId })
+    }
+
+    @Test
+    fun leavingAnUnfollowedProfileAsksOnceAndAnUnknownUserShowsNothing() {
+        val presenter = presenter()
+        presenter.open("u4")
+        presenter.setBio("u4")
+        presenter.setBio("u4")
+        assertEquals(1, called("showMessage").size)
+        assertEquals(1, called("showEmptyProfile").size)
+
+        presenter.open("nobody")
+        assertNull(presenter.getUserEntity()?.takeIf { it.userId == "nobody" })
+        assertEquals(2, called("showEmptyProfile").size)
+    }
+
+    @Test
+    fun countsAndLinksAreReadTheWayTheHeaderShowsThem() {
+        assertEquals("999", ProfilePresenterMoj.formatCount(999))
+        assertEquals("1K", ProfilePresenterMoj.formatCount(1000))
+        assertEquals("1.2K", ProfilePresenterMoj.formatCount(1299))
+        assertEquals("3.4M", ProfilePresenterMoj.formatCount(3_400_000))
+        val presenter = presenter()
+        assertEquals("com.instagram.android", presenter.fetchPackageDetails("https://www.instagram.com/asha"))
+        assertEquals("com.google.android.youtube", presenter.fetchPackageDetails("https://youtu.be/x"))
+        assertNull(presenter.fetchPackageDetails("https://example.com/instagram.com"))
+        assertNull(presenter.fetchPackageDetails("not a link"))
+    }
+}
