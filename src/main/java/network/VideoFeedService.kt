@@ -34,4 +34,7 @@ interface SearchService {
 interface TopicFeedService {
     fun feedTopics(feedType: String): List<topic.feed.FeedTopicMeta>
     fun fetchTopicFeed(feedType: String, topicId: String, offset: Int, limit: Int): List<FeedPostItem>
+/** The backend's author feeds: a page of one user's posts, by their id or handle. */
+interface AuthorFeedService {
+    fun fetchAuthorFeed(author: String, byHandle: Boolean, offset: Int, limit: Int): List<FeedPostItem>
 }

@@ -30,6 +30,7 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         blockedaccounts.BlockedAccountsInjector, app.profile.settings.MobileBadgeConfirmationCallback, app.profilereport.ProfileReportComponent,
         app.coroutines2.ForceUpdateSheetListener, app.coroutines2.InAppUpdateSheetInjector, favourites.FavouritesPostsNavigator,
         app.favourites.EditListRouter {
+        app.profilepost.ProfilePostFragmentBinder {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -157,6 +158,11 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
 
     @Override
     public void bindFragment(in.calvirio.sharechat.videoplayer.musicfeed.fresh.MusicFeedFragment fragment) {
+        VideoHomeInjector.inject(applicationComponent, fragment);
+    }
+
+    @Override
+    public void bindFragment(in.calvirio.sharechat.feed.profilepostmoj.ProfilePostFragmentMoj fragment) {
         VideoHomeInjector.inject(applicationComponent, fragment);
     }
 
