@@ -11,9 +11,8 @@ import sharechat.library.cvo.PostType
 import sharechat.library.cvo.TagEntity
 import sharechat.library.cvo.UserEntity
 
-class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedService, PostLookupService, SearchService {
-class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedService, PostLookupService, TopicFeedService {
-class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedService, PostLookupService, AuthorFeedService {
+class InMemoryVideoFeedService(seedJson: String) :
+    VideoFeedService, AudioFeedService, PostLookupService, SearchService, TopicFeedService, AuthorFeedService {
 
     private val posts = mutableListOf<Pair<String, FeedPostItem>>()
 

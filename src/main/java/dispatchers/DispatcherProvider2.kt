@@ -14,6 +14,7 @@ class DispatcherProvider2 private constructor() {
         /** The dispatcher a screen's jobs start on: the main thread, as they touch its views. */
         @JvmStatic
         fun getDispatcher(): CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
+
         fun background(): CoroutineDispatcher = instance.getBackgroundDispatcher()
     }
 }

@@ -30,10 +30,14 @@ interface SearchService {
 
     /** Users whose name or handle holds [query]. */
     fun searchUsers(query: String, limit: Int): List<sharechat.library.cvo.UserEntity>
+}
+
 /** The backend's feed topics: a feed's topics, and a page of a topic's posts in that feed, from an offset. */
 interface TopicFeedService {
     fun feedTopics(feedType: String): List<topic.feed.FeedTopicMeta>
     fun fetchTopicFeed(feedType: String, topicId: String, offset: Int, limit: Int): List<FeedPostItem>
+}
+
 /** The backend's author feeds: a page of one user's posts, by their id or handle. */
 interface AuthorFeedService {
     fun fetchAuthorFeed(author: String, byHandle: Boolean, offset: Int, limit: Int): List<FeedPostItem>

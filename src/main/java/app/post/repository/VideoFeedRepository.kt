@@ -46,6 +46,7 @@ class VideoFeedRepository @Inject constructor(private val service: VideoFeedServ
     /** The users that hold [query], from the backend; a failed call gives null. */
     fun searchUsers(query: String, limit: Int): List<sharechat.library.cvo.UserEntity>? =
         runCatching { (service as SearchService).searchUsers(query, limit) }.getOrNull()
+
     /** The posts of the user [author] (their handle with [byHandle]); a failed call (or no author feeds) gives null. */
     fun fetchAuthorFeed(author: String, offset: Int, limit: Int, byHandle: Boolean): List<FeedPostItem>? =
         runCatching { (service as AuthorFeedService).fetchAuthorFeed(author, byHandle, offset, limit) }.getOrNull()

@@ -26,9 +26,7 @@ import sharechat.library.cvo.TagEntity;
  * The search screen's presenter. For the audio tab: before anything is typed it shows the most posted audio
  * tracks, then the tracks whose name holds the query. For the hashtags tab: the tags opened before and the top
  * tags, then the tags that hold the query. For the all tab: the top tags and the posts that hold the query.
- * A tag opens its feed, a post the player at that post. A failed backend call shows an error and no rows.
- * The search screen's presenter: before anything is typed it shows the most posted audio tracks,
- * then the tracks whose name holds the query, and those tracks' names as suggestions under the
+ * A tag opens its feed, a post the player at that post. The audio tracks' names are the suggestions under the
  * search box. A failed backend call shows an error and no rows.
  */
 public final class SearchPresenter implements SearchMvpView {

@@ -58,6 +58,7 @@ class UserEntity {
     /** The user's badge, as the user lists read it. */
     val badgeUrl: String?
         get() = badge
+
     // What the profile shows of the user, as the backend answers it; not kept in the table.
     @androidx.room.Ignore var followerCount: Long = 0
     @androidx.room.Ignore var followingCount: Long = 0
