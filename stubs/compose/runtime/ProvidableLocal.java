@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
 /** Stand-in: Compose's ProvidableCompositionLocal under a renamed name. */
-public final class ProvidableLocal {
+public class ProvidableLocal {
     private final Function0<?> defaultFactory;
 
     ProvidableLocal(Function0<?> defaultFactory) {
@@ -22,5 +22,11 @@ public final class ProvidableLocal {
             if (values.containsKey(this)) return values.get(this);
         }
         return defaultFactory.invoke();
+    }
+
+    /** The value provided nearest to the composition running on this thread, else the default. */
+    public Object getCurrent() {
+        ComposerImpl composer = ComposerImpl.ACTIVE.get();
+        return composer != null ? current(composer) : defaultFactory.invoke();
     }
 }

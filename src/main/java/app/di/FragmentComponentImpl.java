@@ -26,9 +26,10 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         injection.PreLoginPolicyConsentBottomSheet_GeneratedInjector, mqtt.persistence.AppRateDialog_GeneratedInjector,
         moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet_GeneratedInjector,
         app.profilereport.ReportSubmittedComponent, app.profilereport.ReportReceivedComponent,
-        searchmodule.SearchFragment_GeneratedInjector, app.blockuser.ui.BlockUserBottomSheetInjector, app.postaction.PostActionsDialogInjector,
+        searchmodule.SearchFragment_GeneratedInjector, searchtags.SearchTagFragment_GeneratedInjector, app.search.all.SearchAllFragmentBinder, app.blockuser.ui.BlockUserBottomSheetInjector, app.postaction.PostActionsDialogInjector,
         blockedaccounts.BlockedAccountsInjector, app.profile.settings.MobileBadgeConfirmationCallback, app.profilereport.ProfileReportComponent,
-        app.coroutines2.ForceUpdateSheetListener, app.coroutines2.InAppUpdateSheetInjector, favourites.FavouritesPostsNavigator {
+        app.coroutines2.ForceUpdateSheetListener, app.coroutines2.InAppUpdateSheetInjector, favourites.FavouritesPostsNavigator,
+        app.favourites.EditListRouter, app.profilepost.ProfilePostFragmentBinder {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -128,6 +129,18 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     }
 
     @Override
+    public void injectSearchTagFragment(moj.feature.search.tags.SearchTagFragment fragment) {
+        fragment.presenter = new moj.feature.search.SearchPresenter(
+                new app.post.repository.VideoFeedRepository(applicationComponent.videoFeedServiceProvider.get()));
+    }
+
+    @Override
+    public void bindFragment(moj.feature.search.ui.all.SearchAllFragment fragment) {
+        fragment.presenter = new moj.feature.search.SearchPresenter(
+                new app.post.repository.VideoFeedRepository(applicationComponent.videoFeedServiceProvider.get()));
+    }
+
+    @Override
     public void injectVideoHomeContainerFragment(VideoHomeContainerFragment fragment) {
         VideoHomeInjector.inject(applicationComponent, fragment);
     }
@@ -144,6 +157,11 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
 
     @Override
     public void bindFragment(in.calvirio.sharechat.videoplayer.musicfeed.fresh.MusicFeedFragment fragment) {
+        VideoHomeInjector.inject(applicationComponent, fragment);
+    }
+
+    @Override
+    public void bindFragment(in.calvirio.sharechat.feed.profilepostmoj.ProfilePostFragmentMoj fragment) {
         VideoHomeInjector.inject(applicationComponent, fragment);
     }
 
@@ -183,6 +201,11 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     /** The in-app update sheet has no injected fields; its view model comes from the view-model component. */
     @Override
     public void injectInAppUpdateSheet(moj.feature.appupdate.InAppUpdateBottomSheet sheet) {
+    }
+
+    /** The edit list screen has no injected fields; its view model comes from the view-model component. */
+    @Override
+    public void injectInto(moj.feature.favourites.ui.editlist.EditListFragment fragment) {
     }
 
     public static final class Builder implements FragmentComponentBuilder {
