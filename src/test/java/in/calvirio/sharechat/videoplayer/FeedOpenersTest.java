@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,23 +59,6 @@ public class FeedOpenersTest {
             Thread.sleep(20);
         }
         idle();
-    }
-
-    @Test
-    public void topicTabsShowTheFeedsTopicsAndATopicStartsItsFeedOver() {
-        VideoPlayerFragment feed = feed();
-        RecyclerView tabs = feed.requireView().findViewById(R.id.topic_tabs_recycler_view);
-        tabs.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        tabs.layout(0, 0, 480, 100);
-        // Fitness, Food, Dance: the topics of the for-you posts.
-        assertEquals(3, tabs.getAdapter().getItemCount());
-        tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
-        VideoFeedAdapter posts = feed.getMAdapter();
-        assertEquals(2, posts.getItemCount());
-        assertEquals("p1", posts.getPostModel(0).getPostId());
-        assertEquals("p4", posts.getPostModel(1).getPostId());
-        assertEquals("fitness", feed.presenter.getSelectedTopicId());
     }
 
     @Test
@@ -176,6 +157,7 @@ public class FeedOpenersTest {
 
     @Test
     public void giftButtonOpensTheGiftTrayForThePost() {
+        component().authManagerProvider.get().setCurrentUser(new moj.core.auth.model.LoggedInUser("u9"));
         firstPost(feed()).getBinding2().getGift().performClick();
         idle();
         Fragment tray = activity.getSupportFragmentManager().findFragmentByTag("SVGDialogFragment");

@@ -71,19 +71,20 @@ public class VideoPlayerHelpersTest {
     public void topicTabsSelectATopicAndStartTheFeedOver() {
         VideoPlayerFragment player = player();
         player.getAdDisplayState().onShown(2);
-        ShowTopicTabsCoroutineKt.showTopicTabsCoroutine(player, java.util.Arrays.asList(
-                new topic.feed.FeedTopicMeta("t1", "Dance"), new topic.feed.FeedTopicMeta("t2", "Food")));
+        // The feed shows its posts' topics (Fitness, Food, Dance) as tabs.
         androidx.recyclerview.widget.RecyclerView tabs = player.getView().findViewById(R.id.topic_tabs_recycler_view);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, tabs.getAdapter().getItemCount());
+        assertEquals(3, tabs.getAdapter().getItemCount());
         assertTrue(player.getHasPendingSuggestions());
         tabs.measure(0, 0);
         tabs.layout(0, 0, 480, 100);
         tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("t2", player.presenter.getSelectedTopicId());
+        assertEquals("food", player.presenter.getSelectedTopicId());
         assertEquals(-1, player.getAdDisplayState().getShownAt());
-        // The feed starts over from its first page.
+        // The feed starts over from its first page, with the topic's posts only.
         assertEquals(0, player.presenter.getCurrentPosition());
+        assertEquals(1, player.getMAdapter().getItemCount());
+        assertEquals("p2", player.getMAdapter().getPostModel(0).getPostId());
     }
 
     @Test
