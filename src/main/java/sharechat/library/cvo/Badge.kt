@@ -3,7 +3,7 @@ package sharechat.library.cvo
 import java.io.Serializable
 
 /** A badge a profile has earned: its image, the text its sheet shows and the link of that sheet's button. */
-data class Badge(
+data class Badge @JvmOverloads constructor(
     val badgeUrl: String? = null,
     val bottomSheetText: String? = null,
     val bottomSheetCtaUrl: String? = null,

@@ -4,6 +4,7 @@ import app.analytics2.AnalyticsEventsUtil
 import app.model.Referrer
 import app.model.ProfileFollowAndExitPrompt
 import app.model.SourceReferrer
+import app.notifications.NotificationType
 import app.post.repository.VideoFeedRepository
 import app.profile.privacy.BlockActionEvent
 import app.repository2.ChatRepositoryApi
@@ -54,6 +55,7 @@ class ProfilePresenterMoj @Inject constructor(
     private var swipeEnabled = true
     private var subscribed = false
     private var insightsSeen = false
+    private var bellNudgeHandled = false
     private var loadJob: Job? = null
     private val closedStripTitles = mutableSetOf<String>()
 
@@ -314,12 +316,15 @@ class ProfilePresenterMoj @Inject constructor(
         view?.hideComposeView()
     }
 
+    /** The bell: opens the sheet of the kinds of notification to get from this user. */
     override fun showShareSheet() {
-        user?.userId?.let { view?.showCover(it) }
+        val target = user ?: return
+        view?.showTags(target.handleName, null, NotificationType.entries)
     }
 
+    /** Once the bell sheet is opened, its nudge is not shown again. */
     override fun hideShareSheet() {
-        view?.hideNudge()
+        bellNudgeHandled = true
     }
 
     override fun showFollowButton() {
@@ -331,8 +336,9 @@ class ProfilePresenterMoj @Inject constructor(
         closedStripTitles.add(message)
     }
 
+    /** A load still running when the screen pauses is dropped. */
     override fun onPause() {
-        loadJob?.takeIf { it.isCompleted }?.let { loadJob = null }
+        loadJob?.takeIf { !it.isCompleted }?.cancel()
     }
 
     override fun onBellIconStateChanged(userId: String?, isSubscribed: Boolean) {
