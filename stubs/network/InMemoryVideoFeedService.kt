@@ -5,13 +5,19 @@ package network
 
 import app.feed2.FeedPostItem
 import org.json.JSONArray
+import topic.feed.FeedTopicMeta
 import sharechat.library.cvo.PostEntity
 import sharechat.library.cvo.PostType
+import sharechat.library.cvo.TagEntity
 import sharechat.library.cvo.UserEntity
 
-class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedService, PostLookupService, AuthorFeedService {
+class InMemoryVideoFeedService(seedJson: String) :
+    VideoFeedService, AudioFeedService, PostLookupService, SearchService, TopicFeedService, AuthorFeedService {
 
     private val posts = mutableListOf<Pair<String, FeedPostItem>>()
+
+    /** Each post's topic (its name), as the seed gives it. */
+    private val topics = mutableMapOf<String, String>()
 
     init {
         val array = JSONArray(seedJson)
@@ -32,6 +38,7 @@ class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedSe
                 userHandle = o.optString("handle")
             }
             add(o.getString("feed"), FeedPostItem(post, user))
+            o.optString("topic").ifEmpty { null }?.let { topics[post.postId!!] = it }
         }
     }
 
@@ -66,7 +73,39 @@ class InMemoryVideoFeedService(seedJson: String) : VideoFeedService, AudioFeedSe
         synchronized(posts) { posts.map { it.second }.distinctBy { it.postId }.mapNotNull { it.post?.audioId } }
             .groupingBy { it }.eachCount().entries.sortedByDescending { it.value }.map { it.key }.take(limit)
 
+    /** The hashtags of the posts' captions, by the number of posts that carry them; ties keep the order first met. */
+    override fun searchTags(query: String, limit: Int): List<TagEntity> {
+        val needle = query.trim().removePrefix("#").lowercase()
+        return allPosts().distinctBy { it.postId }
+            .flatMap { item -> HASHTAG.findAll(item.post?.caption.orEmpty()).map { it.groupValues[1].lowercase() }.distinct().toList() }
+            .groupingBy { it }.eachCount().entries.filter { needle in it.key }.sortedByDescending { it.value }
+            .take(limit).map { TagEntity(id = it.key, tagName = it.key, postCount = it.value) }
+    }
+
+    override fun searchPosts(query: String, limit: Int): List<FeedPostItem> {
+        val needle = query.trim().lowercase()
+        return allPosts().distinctBy { it.postId }.filter { item ->
+            listOfNotNull(item.post?.caption, item.user?.userName, item.user?.userHandle).any { needle in it.lowercase() }
+        }.take(limit)
+    }
+
+    /** The posts' authors, each once, in the order first met. */
+    override fun searchUsers(query: String, limit: Int): List<UserEntity> {
+        val needle = query.trim().removePrefix("@").lowercase()
+        return allPosts().mapNotNull { it.user }.distinctBy { it.userId }.filter { user ->
+            listOfNotNull(user.userName, user.userHandle).any { needle in it.lowercase() }
+        }.take(limit)
+    }
+    /** The topics of the feed's posts, in the order first met; a topic's id is its name in lower case. */
+    override fun feedTopics(feedType: String): List<FeedTopicMeta> =
+        fetchVideoFeed(feedType, 0, Int.MAX_VALUE).mapNotNull { topics[it.postId] }.distinct().map { FeedTopicMeta(it.lowercase(), it) }
+
+    override fun fetchTopicFeed(feedType: String, topicId: String, offset: Int, limit: Int): List<FeedPostItem> =
+        fetchVideoFeed(feedType, 0, Int.MAX_VALUE).filter { topics[it.postId]?.lowercase() == topicId }.drop(offset).take(limit)
+
     companion object {
+        private val HASHTAG = Regex("#(\\w+)")
+
         /** The service over the seed file that ships in stubs/data. */
         @JvmStatic
         fun seeded(): InMemoryVideoFeedService {

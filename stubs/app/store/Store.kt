@@ -48,6 +48,10 @@ interface StoreHost<S> {
 class StoreScope<S>(internal val container: StoreContainer<S>) {
     val state: S get() = container.stateFlow.value
 
+    /** The state, as find friends' intents read it. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> state(): T = state as T
+
     /** Replaces the state with what [reducer] makes of it. */
     suspend fun reduce(reducer: ReducerScope<S>.() -> S) = container.reduce(reducer)
 
@@ -76,6 +80,10 @@ object CoroutineLauncher {
     /** Posts a one-shot side effect. */
     @JvmStatic
     suspend fun dispatch(scope: StoreScope<*>, effect: Any) = scope.container.post(effect)
+
+    /** The same as [dispatch], under the name the profile views' intents call. */
+    @JvmStatic
+    suspend fun emit(scope: StoreScope<*>, effect: Any) = dispatch(scope, effect)
 }
 
 /** Replaces the state with what [reducer] makes of it (the member of the same name). */

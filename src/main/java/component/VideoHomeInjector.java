@@ -17,6 +17,7 @@ import in.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment;
 import in.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileContainerFragment;
 import in.calvirio.sharechat.videoplayer.VideoPlayerFragment;
 import in.calvirio.sharechat.videoplayer.VideoPlayerPresenter;
+import in.calvirio.sharechat.videoplayer.VideoPlayerDialogUtil;
 import in.calvirio.sharechat.videoplayer.musicfeed.MojMusicFragment;
 import scheduler.SchedulerProvider;
 import galtano.GaltaNoNavigator;
@@ -88,7 +89,13 @@ public final class VideoHomeInjector {
         fragment.navigationUtils = DoubleCheck.lazy(NavigationUtils::new);
         fragment.cameraNavigatorLazy = DoubleCheck.lazy(CameraNavigator::new);
         fragment.mPostShareUtilLazy = DoubleCheck.lazy(PostShareUtil::new);
-        fragment.presenter = new VideoPlayerPresenter(new VideoFeedRepository(app.videoFeedServiceProvider.get()), app.analyticsEventsUtilProvider.get());
+        fragment.presenter = new VideoPlayerPresenter(new VideoFeedRepository(app.videoFeedServiceProvider.get()), app.analyticsEventsUtilProvider.get(),
+                app.userServiceProvider.get(), app.authManagerProvider.get());
         fragment.appUpdateChecker = app.appUpdateCheckerProvider.get();
+        fragment.postEventUtil = app.postEventUtilProvider.get();
+        int sessions = new in.calvirio.sharechat.appRating.data.AppRatingSessionManager(app.appModule.application).getSessionsSinceShown();
+        fragment.popupUtil = new VideoPlayerDialogUtil(new VideoPlayerDialogUtil.LocaleUtil(true, false), app.experimentationManagerProvider.get(),
+                new VideoPlayerDialogUtil.GlobalPrefs(sessions), app.authManagerProvider.get(), new VideoPlayerDialogUtil.Store(app.appDataStoreProvider.get()),
+                new VideoPlayerDialogUtil.RatingSessionManager(sessions, VideoPlayerDialogUtil.SESSIONS_BETWEEN_RATINGS));
     }
 }

@@ -51,6 +51,14 @@ class UserEntity {
         get() = userHandle
         set(value) { userHandle = value }
 
+    /** The user's picture, as the user lists read it. */
+    val profileUrl: String
+        get() = userPic.orEmpty()
+
+    /** The user's badge, as the user lists read it. */
+    val badgeUrl: String?
+        get() = badge
+
     // What the profile shows of the user, as the backend answers it; not kept in the table.
     @androidx.room.Ignore var followerCount: Long = 0
     @androidx.room.Ignore var followingCount: Long = 0
