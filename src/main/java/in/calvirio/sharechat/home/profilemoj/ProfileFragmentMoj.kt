@@ -3692,6 +3692,20 @@ class ProfileFragmentMoj :
         }
     }
 
+    /** Where this screen is, for what it tracks and opens: the screen, and what opened it. */
+    val screenReferrer: Referrer
+        get() = Referrer(currentScreen = screenName, previousScreen = arguments?.getString("REFERRER"))
+
+    /** The unblock-and-follow dialog's yes: the user is unblocked, then followed. */
+    fun onUnblockAndFollowConfirmed(entity: UserEntity) {
+        entity.userId?.let { presenter.unblockAndFollow(it) }
+    }
+
+    /** The unblock-and-follow dialog's no: only tracked. */
+    fun onUnblockAndFollowCancelled(entity: UserEntity) {
+        presenter.trackBlockAction(BlockActionEvent(entity.userId, "cancel", screenReferrer))
+    }
+
     override fun onUserPrivacyStateChanged(enabled: Boolean) {
     }
 
