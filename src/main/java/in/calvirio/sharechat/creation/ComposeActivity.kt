@@ -20,11 +20,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.creation.compose.TagSearchCallback
 import app.post.repository.VideoFeedRepository
+import app.search.adapters.CategoriesAdapter
 import app.search.adapters.TagSearchAdapter
 import app.search.adapters.UserListAdapter
 import app.user2.UserModel
 import sharechat.library.cvo.TagSearch
+import sharechat.library.cvo.experiments.ExploreCategoryInputVariant
 import sharechat.library.cvo.experiments.FmiVariant
+import `in`.calvirio.sharechat.videoplayer.VideoFeedType
+import network.TopicFeedService
+import topic.feed.Topic
 import app.communication.EditorCommunicationEvent
 import app.compose.action.ComposeEvent
 import app.compose.draft.PostDraft
@@ -70,6 +75,7 @@ class ComposeActivity : AppCompatActivity(), ScheduleCallback, SchedulePostListe
     private lateinit var searchRepository: VideoFeedRepository
     lateinit var tagAdapter: TagSearchAdapter
     lateinit var userAdapter: UserListAdapter
+    val categoriesAdapter = CategoriesAdapter(ExploreCategoryInputVariant.MULTI_SELECT)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +85,7 @@ class ComposeActivity : AppCompatActivity(), ScheduleCallback, SchedulePostListe
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = ComposeViewModel(
-                draftOf(data), TopicUseCase { null }, component.appGlobalPrefsProvider.get(), component.analyticsEventsUtilProvider.get(),
+                draftOf(data), TopicUseCase { postTopics() }, component.appGlobalPrefsProvider.get(), component.analyticsEventsUtilProvider.get(),
                 NextNotificationIdUseCase(component.globalPrefsProvider.get()), SetAudioTagsUseCase(emptyMap()),
                 TagAndFriendSelectionUtils(), component.dataPostRepositoryProvider.get(),
             ) as T
@@ -93,7 +99,10 @@ class ComposeActivity : AppCompatActivity(), ScheduleCallback, SchedulePostListe
         showSchedule()
         lifecycleScope.launch {
             viewModel.container.stateFlow.collect { state ->
-                (state.event as? ComposeEvent.TopicsLoaded)?.let { loaded -> topics.text = loaded.topics.joinToString { it.topicName } }
+                (state.event as? ComposeEvent.TopicsLoaded)?.let { loaded ->
+                    topics.text = loaded.topics.joinToString { it.topicName }
+                    showTopicPicker(loaded.topics)
+                }
             }
         }
         lifecycleScope.launch { viewModel.container.sideEffectFlow.collect { onSideEffect(it) } }
@@ -126,6 +135,25 @@ class ComposeActivity : AppCompatActivity(), ScheduleCallback, SchedulePostListe
                 viewModel.tagUserForDuet(it, viewModel.draft.authorNameOfDuet.orEmpty(), viewModel.draft.authorHandleOfDuet.orEmpty())
             }
         }
+    }
+
+    /** The topics a post can be filed under: those of the backend's feeds, each once. */
+    private fun postTopics(): List<Topic>? {
+        val service = component.videoFeedServiceProvider.get() as? TopicFeedService ?: return null
+        return runCatching { VideoFeedType.values().flatMap { service.feedTopics(it.type) }.distinct().map { Topic(it.topicId, it.name) } }.getOrNull()
+    }
+
+    /** The topic picker under the topics button: at most 10 topics are chosen. */
+    private fun showTopicPicker(topics: List<Topic>) {
+        val list = findViewById<RecyclerView>(R.id.rvTopics)!!
+        if (list.adapter == null) {
+            list.layoutManager = LinearLayoutManager(this)
+            list.adapter = categoriesAdapter
+        }
+        categoriesAdapter.categoriesList = ArrayList(topics)
+        categoriesAdapter.selectedCount = 0
+        categoriesAdapter.notifyDataSetChanged()
+        list.visibility = View.VISIBLE
     }
 
     /** The caption's suggestions: the tags for a word typed after '#', the users for one after '@'. */
