@@ -1,7 +1,7 @@
 package app.model
 
 /** Where sign-in was asked from: the screen, and the route and source it goes back to. */
-data class LoginNavigationData(val referrer: String = "", val sourceRoute: String? = null, val sourceReferrer: SourceReferrer? = null) {
+data class LoginNavigationData @JvmOverloads constructor(val referrer: String = "", val sourceRoute: String? = null, val sourceReferrer: SourceReferrer? = null) {
     /** Sign-in asked from the screen of [referrer]. */
     constructor(referrer: Referrer) : this(referrer.currentScreen.orEmpty())
 }

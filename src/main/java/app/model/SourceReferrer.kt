@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /** Where a screen was opened from: the screen, the component tapped, and the app that handed it on. */
-data class SourceReferrer(val screen: String? = null, val component: String? = null, val interAppHandler: String? = null) : Parcelable {
+data class SourceReferrer @JvmOverloads constructor(val screen: String? = null, val component: String? = null, val interAppHandler: String? = null) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(screen)
         dest.writeString(component)
