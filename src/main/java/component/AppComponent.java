@@ -124,7 +124,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<EventStorage> eventStorageProvider;
     public final Provider<AnalyticsEventsUtil> analyticsEventsUtilProvider;
     public final Provider<PostEventUtil> postEventUtilProvider;
-    public final Provider<AnalyticsEventUtil> analyticsEventUtilProvider = DoubleCheck.provider(AnalyticsEventUtil::new);
+    public final Provider<AnalyticsEventUtil> analyticsEventUtilProvider = DoubleCheck.provider(() -> new AnalyticsEventUtil(AppComponent.this.analyticsEventsUtilProvider.get()));
     public final Provider<LiveStreamInteractor> liveStreamInteractorProvider = DoubleCheck.provider(LiveStreamInteractor::new);
     /** The co-host request backend: the in-memory replacement, app-wide. */
     public final Provider<backend.InMemoryJoinRequestService> joinRequestServiceProvider =
@@ -232,6 +232,9 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<app.profilereport.ProfileReportService> profileReportServiceProvider =
             DoubleCheck.provider(backend.InMemoryProfileReportService::new);
     public final Provider<profile.ProfileRepository> profileRepositoryProvider = DoubleCheck.provider(profile.ProfileRepository::new);
+    /** The app's preference files as DataStores: one per file in the process. */
+    public final Provider<moj.library.datastore.datastore.AppDataStore> appDataStoreProvider = DoubleCheck.provider(
+            () -> new moj.library.datastore.datastore.AppDataStore(AppComponent.this.appModule.application, new scheduler.SchedulerProvider()));
     public final Provider<experimentation.ExperimentationManager> experimentationManagerProvider =
             DoubleCheck.provider(experimentation.ExperimentationManager::new);
     public final Provider<ecommerce.trending.TrendingTagStore> trendingTagStoreProvider =
@@ -256,6 +259,14 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<audio.repository.AudioRepository> audioRepositoryProvider =
             DoubleCheck.provider(() -> new audio.repository.AudioRepository(AppComponent.this.appModule.application,
                     new backend.InMemoryAudioService((network.InMemoryVideoFeedService) AppComponent.this.videoFeedServiceProvider.get())));
+    /** Find friends' suggestions and messages, from the in-memory backend. */
+    public final Provider<app.findfriends2.FindFriendsService> findFriendsServiceProvider =
+            DoubleCheck.provider(backend.InMemoryFindFriendsService.Companion::seeded);
+    /** The profile views, from the in-memory backend. */
+    public final Provider<app.galtano.repository.ProfileViewersService> profileViewersServiceProvider =
+            DoubleCheck.provider(backend.InMemoryProfileViewersService.Companion::seeded);
+    public final Provider<app.galtano.repository.GaltaNoRepository> galtaNoRepositoryProvider = DoubleCheck.provider(
+            () -> new app.galtano.repository.GaltaNoRepository(profileViewersServiceProvider.get(), new scheduler.SchedulerProvider()));
     public final Provider<zallanex.api.CampaignService> campaignServiceProvider = DoubleCheck.provider(backend.InMemoryCampaignService::seeded);
 
     /** The campaign pages' bridge: the signed-in user, with no session token (sign-in is not here). */
@@ -306,6 +317,9 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
             () -> new app.notification.repository.NotificationRepository(signupApp(), signupDatabase().getNotificationDao()));
     /** The backend's user calls: the in-memory replacement, which keeps the follows it is sent. */
     public final Provider<user.UserService> userServiceProvider = DoubleCheck.provider(backend.InMemoryUserService::new);
+    /** The comment backend, which can't be had: comments kept in memory over the feed backend's posts. */
+    public final Provider<app.comment.network.CommentService> commentServiceProvider = DoubleCheck.provider(
+            () -> backend.InMemoryCommentService.seeded((network.InMemoryVideoFeedService) AppComponent.this.videoFeedServiceProvider.get()));
     public final Provider<user.CoreUserRepository> coreUserRepositoryProvider = DoubleCheck.provider(
             () -> new user.CoreUserRepository(userServiceProvider.get()));
     /** Play's in-app updates: the store's service is not here, so the library's own fake answers (no update until a test sets one). */

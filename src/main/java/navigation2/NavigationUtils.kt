@@ -53,6 +53,20 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         context.startActivity(intent)
     }
 
+    /** Opens the feed of the tag [tagId] (named [tagName]), from [referrer]. */
+    fun openTagFeed(context: Context, tagId: String, tagName: String, referrer: String) {
+        val args = android.os.Bundle().apply {
+            putString("ARG_TAG_ID", tagId)
+            putString("ARG_TAG_NAME", tagName)
+            putString("ARG_REFERRER", referrer)
+        }
+        val intent = Intent(context, FragmentLauncherActivity::class.java)
+            .putExtra(FragmentLauncherActivity.EXTRA_FRAGMENT, TAG_FEED)
+            .putExtra(FragmentLauncherActivity.EXTRA_ARGS, args)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
     fun launchNewLoginScreen(fragmentManager: FragmentManager, data: LoginNavigationData, fromSettings: Boolean) {
         lastLoginRequest = data
     }
@@ -94,7 +108,7 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         }
 
         fun openVcWebView(context: Context, dataSource: VcWebDataSource) {
-            NavigationUtils().openUrl(context, dataSource.url, true)
+            openWebView(context, dataSource.url)
         }
     }
 
@@ -134,12 +148,18 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
     companion object {
         const val RN_ACTIVITY = "moj.library.react.core.RnActivity"
         const val HOME_ACTIVITY = "in.calvirio.sharechat.home.HomeActivity"
+        const val TAG_FEED = "in.calvirio.sharechat.feed.tagmoj.MojTagFragment"
         const val EXTRA_SCREEN_DATA = "screen_data"
         const val EXTRA_TITLE = "title"
 
         /** The helper that opens the video screens; the first argument of its openers. */
         @JvmField
         val helper: Helper = Helper
+
+        /** Opens [url] in the app's web screen. */
+        fun openWebView(context: Context, url: String) {
+            context.startActivity(`in`.calvirio.sharechat.web.WebViewActivity.createIntent(context, url))
+        }
 
         /** Opens the lens page of [lensId], met on the post [postId], from [referrer]. */
         fun openSnapLens(context: Context, lensId: String, postId: String?, lensName: String?, referrer: Referrer) {
