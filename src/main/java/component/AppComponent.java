@@ -95,7 +95,24 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final ChatModule chatModule;
 
     public final Provider<AppLifecycle> appLifecycleProvider = DoubleCheck.provider(AppLifecycle::new);
-    public final Provider<app.react.core.MojReactManager> reactHelperProvider = DoubleCheck.provider(app.react.core.MojReactManager::new);
+    public final Provider<app.react.core.MojReactManager> reactHelperProvider = DoubleCheck.provider(this::reactHelper);
+
+    /** Virtual gifts' Play purchases, one at a time for the app. */
+    public final Provider<app.billing.VGBillingUtil> vgBillingUtilProvider = DoubleCheck.provider(
+            () -> new app.billing.VGBillingUtil(new app.billing.PlayBillingUtil(this.gsonProvider3.get())));
+
+    /** The React host, with the native modules JS calls. */
+    private app.react.core.MojReactManager reactHelper() {
+        app.react.core.MojReactManager manager = new app.react.core.MojReactManager();
+        manager.moduleFactory = context -> java.util.List.of(
+                new moj.library.react.module.InAppBillingModule(context, vgBillingUtilProvider.get()),
+                new moj.library.react.fast_image.FastImageViewModule(context),
+                new moj.library.react.module.ToastModule(context),
+                new moj.library.react.module.RNVirtualGiftingModule(context),
+                new moj.library.react.module.RenlaTraPaymentModule(context),
+                new moj.library.react.module.AnalyticsModule(context, eventStorageProvider.get()));
+        return manager;
+    }
     public final Provider<AnimationProcessor> animationProcessorProvider = DoubleCheck.provider(AnimationProcessor::new);
     public final Provider<FragmentTracker> fragmentTrackerProvider = DoubleCheck.provider(FragmentTracker::new);
     public final Provider<CoroutineScope> applicationScopeProvider;
@@ -107,8 +124,11 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<EventStorage> eventStorageProvider;
     public final Provider<AnalyticsEventsUtil> analyticsEventsUtilProvider;
     public final Provider<PostEventUtil> postEventUtilProvider;
-    public final Provider<AnalyticsEventUtil> analyticsEventUtilProvider = DoubleCheck.provider(AnalyticsEventUtil::new);
+    public final Provider<AnalyticsEventUtil> analyticsEventUtilProvider = DoubleCheck.provider(() -> new AnalyticsEventUtil(AppComponent.this.analyticsEventsUtilProvider.get()));
     public final Provider<LiveStreamInteractor> liveStreamInteractorProvider = DoubleCheck.provider(LiveStreamInteractor::new);
+    /** The co-host request backend: the in-memory replacement, app-wide. */
+    public final Provider<backend.InMemoryJoinRequestService> joinRequestServiceProvider =
+            DoubleCheck.provider(backend.InMemoryJoinRequestService::new);
     public final Provider<ReactNavigation> reactNavigationProvider = DoubleCheck.provider(ReactNavigation::new);
     public final Provider<DeepLinkHandler> deepLinkHandlerProvider;
     public final Provider<GamificationManager> gamificationManagerProvider = DoubleCheck.provider(GamificationManager::new);
@@ -212,6 +232,9 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<app.profilereport.ProfileReportService> profileReportServiceProvider =
             DoubleCheck.provider(backend.InMemoryProfileReportService::new);
     public final Provider<profile.ProfileRepository> profileRepositoryProvider = DoubleCheck.provider(profile.ProfileRepository::new);
+    /** The app's preference files as DataStores: one per file in the process. */
+    public final Provider<moj.library.datastore.datastore.AppDataStore> appDataStoreProvider = DoubleCheck.provider(
+            () -> new moj.library.datastore.datastore.AppDataStore(AppComponent.this.appModule.application, new scheduler.SchedulerProvider()));
     public final Provider<experimentation.ExperimentationManager> experimentationManagerProvider =
             DoubleCheck.provider(experimentation.ExperimentationManager::new);
     public final Provider<ecommerce.trending.TrendingTagStore> trendingTagStoreProvider =
@@ -236,6 +259,14 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<audio.repository.AudioRepository> audioRepositoryProvider =
             DoubleCheck.provider(() -> new audio.repository.AudioRepository(AppComponent.this.appModule.application,
                     new backend.InMemoryAudioService((network.InMemoryVideoFeedService) AppComponent.this.videoFeedServiceProvider.get())));
+    /** Find friends' suggestions and messages, from the in-memory backend. */
+    public final Provider<app.findfriends2.FindFriendsService> findFriendsServiceProvider =
+            DoubleCheck.provider(backend.InMemoryFindFriendsService.Companion::seeded);
+    /** The profile views, from the in-memory backend. */
+    public final Provider<app.galtano.repository.ProfileViewersService> profileViewersServiceProvider =
+            DoubleCheck.provider(backend.InMemoryProfileViewersService.Companion::seeded);
+    public final Provider<app.galtano.repository.GaltaNoRepository> galtaNoRepositoryProvider = DoubleCheck.provider(
+            () -> new app.galtano.repository.GaltaNoRepository(profileViewersServiceProvider.get(), new scheduler.SchedulerProvider()));
     public final Provider<zallanex.api.CampaignService> campaignServiceProvider = DoubleCheck.provider(backend.InMemoryCampaignService::seeded);
 
     /** The campaign pages' bridge: the signed-in user, with no session token (sign-in is not here). */
@@ -286,6 +317,9 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
             () -> new app.notification.repository.NotificationRepository(signupApp(), signupDatabase().getNotificationDao()));
     /** The backend's user calls: the in-memory replacement, which keeps the follows it is sent. */
     public final Provider<user.UserService> userServiceProvider = DoubleCheck.provider(backend.InMemoryUserService::new);
+    /** The comment backend, which can't be had: comments kept in memory over the feed backend's posts. */
+    public final Provider<app.comment.network.CommentService> commentServiceProvider = DoubleCheck.provider(
+            () -> backend.InMemoryCommentService.seeded((network.InMemoryVideoFeedService) AppComponent.this.videoFeedServiceProvider.get()));
     public final Provider<user.CoreUserRepository> coreUserRepositoryProvider = DoubleCheck.provider(
             () -> new user.CoreUserRepository(userServiceProvider.get()));
     /** Play's in-app updates: the store's service is not here, so the library's own fake answers (no update until a test sets one). */
