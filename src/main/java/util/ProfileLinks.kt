@@ -1,16 +1,19 @@
 package util
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
+import moj.feature.live_stream_presentation.ui.LiveStreamActivity
 import sharechat.library.cvo.AudioEntity
 import java.io.File
 
-/** Opens the live stream [link], with [extras] for the screen that shows it. */
-fun Context.openLiveStreamLink(link: String, extras: Bundle) {
-    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).putExtras(extras).setPackage(packageName)
-    if (intent.resolveActivity(packageManager) != null) startActivity(intent)
+/** Opens the live stream screen for [link] (/live/STREAM_ID), with [extras] such as the referrer. */
+fun Context.openLiveStreamLink(link: String, extras: Bundle? = null) {
+    val intent = LiveStreamActivity.intent(this, link)
+    extras?.let(intent::putExtras)
+    if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    startActivity(intent)
 }
 
 /** Where the audio's file is kept on this device once downloaded. */
