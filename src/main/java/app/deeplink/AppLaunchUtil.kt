@@ -2,15 +2,22 @@ package app.deeplink
 
 import android.app.Activity
 import android.app.Application
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import `in`.calvirio.sharechat.common.worker.VideoCacheCleanWorker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import library.analytics.EventFlushWorker
 
 /**
  * The app's launch steps: it registers the activity callbacks that track the current activity and
- * whether the app is in the foreground, starts the Facebook SDK, and reads the data used so far.
+ * whether the app is in the foreground, starts the Facebook SDK, hands the events stored while the
+ * app was closed to the flush worker and the last session's cached videos to the clean worker, and
+ * reads the data used so far.
  */
 class AppLaunchUtil(@JvmField val application: Application) : AppStateListener {
 
@@ -26,6 +33,9 @@ class AppLaunchUtil(@JvmField val application: Application) : AppStateListener {
         application.registerActivityLifecycleCallbacks(callbacks)
         application.registerComponentCallbacks(callbacks)
         scope.launch(io) { initializeFacebookSdk() }
+        EventFlushWorker.enqueueFlush(application, false)
+        WorkManager.getInstance(application).enqueueUniqueWork(VideoCacheCleanWorker.CACHE_FOLDER, ExistingWorkPolicy.KEEP,
+            OneTimeWorkRequest.from(VideoCacheCleanWorker::class.java))
     }
 
     private fun initializeFacebookSdk() {

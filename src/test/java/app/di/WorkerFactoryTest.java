@@ -10,11 +10,17 @@ import android.os.Looper;
 
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
+import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.UUID;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +33,17 @@ import in.calvirio.sharechat.common.worker.VideoCacheCleanWorker;
 @RunWith(RobolectricTestRunner.class)
 public class WorkerFactoryTest {
 
+    /** WorkManager's instance outlives a test's application: each test gets one of its own, made as the app makes it. */
+    @After
+    public void releaseWorkManager() {
+        WorkManagerImpl.setDelegate(null);
+    }
+
     @Test
     public void workManagerRunsTheCacheCleanWorkerFromTheAppsFactory() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, ((Configuration.Provider) app).getWorkManagerConfiguration(),
+                new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), true));
         File cache = new File(app.getCacheDir(), VideoCacheCleanWorker.CACHE_FOLDER);
         File nested = new File(cache, "post1");
         assertTrue(nested.mkdirs());

@@ -79,4 +79,11 @@ class EventFlushWorkerTest {
         assertEquals(0, result.outputData.size())
         assertEquals(1, pending("events_flush_work").size)
     }
+
+    @Test
+    fun appStartEnqueuesTheFlushAndTheVideoCacheClean() {
+        app.appLaunchUtil.onAppCreate(kotlinx.coroutines.MainScope(), kotlinx.coroutines.Dispatchers.Unconfined)
+        assertEquals(1, pending("events_flush_work").size)
+        assertEquals(1, pending(`in`.calvirio.sharechat.common.worker.VideoCacheCleanWorker.CACHE_FOLDER).size)
+    }
 }
