@@ -10,11 +10,12 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 
 /**
- * The feed's one player: it holds the post on screen, loops its video on the page's surface, and
+ * The feed's one player: it holds the post on screen, loops its video (the cached copy, if the
+ * caching service fetched it) on the page's surface, and
  * plays while the feed is shown. A post without a video, or one that fails to load, leaves the
  * player stopped and says so through [onError].
  */
-class PlaybackHolder(context: Context) : PauseListener {
+class PlaybackHolder(private val context: Context) : PauseListener {
 
     val player: ExoPlayer = ExoPlayer.Builder(context).build().apply { repeatMode = Player.REPEAT_MODE_ONE }
 
@@ -59,7 +60,7 @@ class PlaybackHolder(context: Context) : PauseListener {
             player.clearMediaItems()
             return
         }
-        player.setMediaItem(MediaItem.fromUri(url))
+        player.setMediaItem(MediaItem.fromUri(app.duplicatepost.VideoCacheUtil.cachedOrRemote(context, url)))
         player.prepare()
     }
 

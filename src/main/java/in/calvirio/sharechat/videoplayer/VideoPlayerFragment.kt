@@ -244,6 +244,10 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
 
     override fun isVideoEnded(): Boolean = playbackHolder?.player?.playbackState == com.google.android.exoplayer2.Player.STATE_ENDED
 
+    override fun cacheVideos(urls: List<String>) {
+        context?.let { `in`.calvirio.sharechat.common.videoPlayer.VideoCachingService.start(it, urls) }
+    }
+
     override fun showEmptyFeed() {
         binding.emptyView.visibility = View.VISIBLE
     }

@@ -182,9 +182,10 @@ class VideoPlayerPresenter @Inject constructor(
 
     fun setAutoPlayDelay(position: Int) = Unit
 
-    /** The videos beside the one on screen, to be fetched ahead. */
+    /** The videos beside the one on screen: they are fetched ahead. */
     fun onAdLoaded(entry: AdConfigEntry) {
         prefetchUrls = entry
+        if (entry.adjacentUrls.isNotEmpty()) view?.cacheVideos(entry.adjacentUrls)
     }
 
     fun onPlaybackError(post: FeedPostItem?, error: PlaybackException) {

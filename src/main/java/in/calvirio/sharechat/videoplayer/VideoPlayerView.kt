@@ -10,4 +10,6 @@ interface VideoPlayerView {
     fun clearPosts()
     fun showTopics(topics: List<topic.feed.FeedTopicMeta>)
     fun isVideoEnded(): Boolean
+    /** Fetches the videos of [urls] ahead, into the video cache. */
+    fun cacheVideos(urls: List<String>)
 }

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.home.videofeed.VideoHomePresenter;
 import in.calvirio.sharechat.R;
+import in.calvirio.sharechat.common.videoPlayer.VideoCachingService;
 import in.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment;
 import in.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileContainerFragment;
 import in.calvirio.sharechat.videoplayer.PlaybackHolder;
@@ -166,7 +167,7 @@ public class VideoHomeTest {
     }
 
     @Test
-    public void settledScrollPlaysTheNextPostAndTellsTheContainer() {
+    public void settledScrollPlaysTheNextPostAndTellsTheContainer() throws Exception {
         VideoHomeContainerFragment home = home(launch());
         VideoProfileContainerFragment container = feedAt(home, 1);
         VideoPlayerFragment player = container.videoFragment();
@@ -179,5 +180,16 @@ public class VideoHomeTest {
         assertEquals("p2", player.getPlaybackHolder().getPost().getPostId());
         assertEquals("p2", container.presenter.getCurrentPostModel().getPostId());
         assertEquals(1, player.getCurrentPageIndex());
+        // The pages beside it are fetched ahead by the caching service, into the cache the player reads first.
+        Intent caching = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(java.util.Arrays.asList("asset:///videos/p1.mp4", "asset:///videos/p3.mp4"), caching.getStringArrayListExtra("urls"));
+        java.io.File video = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "p3.mp4");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(video)) { out.write(new byte[] {1, 2, 3}); }
+        String url = android.net.Uri.fromFile(video).toString();
+        Robolectric.buildService(VideoCachingService.class, caching.putStringArrayListExtra("urls", new java.util.ArrayList<>(java.util.List.of(url)))).create().startCommand(0, 1);
+        java.io.File cached = app.duplicatepost.VideoCacheUtil.cacheFile(RuntimeEnvironment.getApplication(), url);
+        for (int i = 0; i < 100 && !cached.exists(); i++) Thread.sleep(20);
+        assertEquals(3, cached.length());
+        assertEquals(android.net.Uri.fromFile(cached).toString(), app.duplicatepost.VideoCacheUtil.cachedOrRemote(RuntimeEnvironment.getApplication(), url));
     }
 }

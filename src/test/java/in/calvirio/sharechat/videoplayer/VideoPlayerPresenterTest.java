@@ -37,6 +37,7 @@ public class VideoPlayerPresenterTest {
         @Override public void clearPosts() { shown.clear(); }
         @Override public void showTopics(List<topic.feed.FeedTopicMeta> topics) { }
         @Override public boolean isVideoEnded() { return false; }
+        @Override public void cacheVideos(List<String> urls) { }
     }
 
     private static VideoPlayerPresenter presenter(VideoFeedRepository repository) {
