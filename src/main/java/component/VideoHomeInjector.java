@@ -58,7 +58,7 @@ public final class VideoHomeInjector {
     public static void inject(AppComponent app, MusicFeedFragment fragment) {
         injectBase(app, fragment);
         fragment.presenter = new MusicFeedPresenter(new VideoFeedRepository(app.videoFeedServiceProvider.get()), app.analyticsEventsUtilProvider.get(),
-                app.favouritesServiceProvider.get());
+                app.favouritesServiceProvider.get(), app.chatRepositoryProvider.get(), app.findFriendsServiceProvider.get());
         fragment.mPostShareUtil = new PostShareUtil();
         fragment.shareHelper = new ShareHelper();
         fragment.mGaltaNoNavigator = new GaltaNoNavigator();
@@ -77,7 +77,8 @@ public final class VideoHomeInjector {
 
     public static void inject(AppComponent app, in.calvirio.sharechat.favourites.FavouritesPostsFragment fragment) {
         injectBase(app, fragment);
-        fragment.presenter = new favourites.FavouritesPostsView(app.analyticsEventsUtilProvider.get(), app.favouritesServiceProvider.get());
+        fragment.presenter = new favourites.FavouritesPostsView(app.analyticsEventsUtilProvider.get(), app.favouritesServiceProvider.get(),
+                app.chatRepositoryProvider.get(), app.findFriendsServiceProvider.get());
         fragment.mPostShareUtil = new PostShareUtil();
         fragment.shareHelper = new ShareHelper();
         fragment.mGaltaNoNavigator = new GaltaNoNavigator();

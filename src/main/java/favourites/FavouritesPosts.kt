@@ -41,7 +41,9 @@ interface FavouritesPostsNavigator {
 class FavouritesPostsView @Inject constructor(
     analytics: AnalyticsEventsUtil,
     favourites: FavouritesService,
-) : PostGridActions<FavouritesPostsListView>(analytics, favourites, "favourites") {
+    blocks: app.repository2.ChatRepositoryApi,
+    messages: app.findfriends2.FindFriendsService,
+) : PostGridActions<FavouritesPostsListView>(analytics, favourites, "favourites", blocks, messages) {
 
     var listId: String? = null
         private set

@@ -17,7 +17,9 @@ class MusicFeedPresenter @Inject constructor(
     private val repository: VideoFeedRepository,
     analytics: AnalyticsEventsUtil,
     favourites: FavouritesService,
-) : PostGridActions<PostGridView>(analytics, favourites, "musicFeed"), MusicFeedContract {
+    blocks: app.repository2.ChatRepositoryApi,
+    messages: app.findfriends2.FindFriendsService,
+) : PostGridActions<PostGridView>(analytics, favourites, "musicFeed", blocks, messages), MusicFeedContract {
 
     private var audioId: String? = null
     private var referrer = ""

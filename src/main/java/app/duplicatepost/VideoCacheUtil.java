@@ -36,12 +36,14 @@ public class VideoCacheUtil {
         return file.exists() ? Uri.fromFile(file).toString() : url;
     }
 
-    /** Copies [url]'s video into the cache unless it is there; a half-written copy is dropped. */
+    /** Copies [url]'s video into the cache unless it is there. */
     public File cache(Context context, String url) throws IOException {
         File file = cacheFile(context, url);
-        if (file.exists()) {
-            return file;
-        }
+        return file.exists() ? file : copy(context, url, file);
+    }
+
+    /** Copies the video of [url] (a file, asset or web address) into [file]; a half-written copy is dropped. */
+    public static File copy(Context context, String url, File file) throws IOException {
         File part = new File(file.getPath() + ".part");
         file.getParentFile().mkdirs();
         try (InputStream in = new DataSourceInputStream(new DefaultDataSource(context, false), new DataSpec(Uri.parse(url)));

@@ -7,26 +7,40 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.analytics2.AnalyticsEventsUtil
+import app.duplicatepost.VideoCacheUtil
 import app.feed2.FeedPostItem
+import app.findfriends2.FindFriendsService
+import app.repository2.ChatRepositoryApi
 import favourites.FavouritesService
+import `in`.calvirio.sharechat.creation.service.UpdateMediaWorker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import `in`.calvirio.sharechat.embed.EmbedBottomSheet
 import postviews.PostActionListener
 import report.ReportResult
 import sharechat.library.cvo.ListType
 import sharechat.library.cvo.PostEntity
+import sharechat.library.cvo.PostLocalEntity
 import sharepackage.SharePackage
 
 /**
  * What a grid's user does to a post, the same in every grid of posts shown from [source]: the saved
- * lists (kept by [favourites]), shares, reports, downloads and blocks. Paging is the grid's own.
+ * lists (kept by [favourites]), shares, reports, downloads, blocks (the chat backend's [blocks]) and
+ * posts sent to users ([messages]). Paging is the grid's own.
  */
 abstract class PostGridActions<V : PostGridView>(
     protected val analytics: AnalyticsEventsUtil,
     protected val favourites: FavouritesService,
     private val source: String,
+    private val blocks: ChatRepositoryApi? = null,
+    private val messages: FindFriendsService? = null,
 ) : PostActionView<V> {
 
     protected var view: V? = null
+    private val scope = MainScope()
     private var downloadPost: FeedPostItem? = null
     val downloaded = mutableSetOf<String>()
 
@@ -36,6 +50,7 @@ abstract class PostGridActions<V : PostGridView>(
 
     override fun dropView() {
         view = null
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun postActionListener(): PostActionListener? = view as? PostActionListener
@@ -56,8 +71,14 @@ abstract class PostGridActions<V : PostGridView>(
     override fun openListPicker(context: Context, postId: String, refComponent: String, listType: ListType, isAlreadyReported: Boolean) =
         updatePostList(postId, refComponent, listType, isAlreadyReported)
 
+    /** Sends the post's [url] to [users] as a direct message. */
     override fun sendPostToUsers(context: Context?, url: String?, messageType: String, users: List<String>) {
-        analytics.track("postSentToUsers", mapOf("url" to url, "type" to messageType, "users" to users.size))
+        val content = url ?: return
+        scope.launch {
+            runCatching { messages?.sendMessage(users, messageType, content) }
+                .onSuccess { analytics.track("postSentToUsers", mapOf("url" to url, "type" to messageType, "users" to users.size)) }
+                .onFailure { view?.showError(it) }
+        }
     }
 
     override fun onChatShareResult(result: Bundle, model: FeedPostItem, sharePackage: SharePackage) {
@@ -97,12 +118,25 @@ abstract class PostGridActions<V : PostGridView>(
         downloadPost = post
     }
 
-    override fun isGallerySaveEnabled(): Boolean = true
+    /** Whether the post to download has a video that this grid has not saved yet. */
+    override fun isGallerySaveEnabled(): Boolean = downloadPost?.let { it.contentUrl != null && it.postId !in downloaded } == true
 
+    /** Saves the post's video to the app's media folder, which the gallery then indexes. */
     override fun startDownload() {
-        val postId = downloadPost?.postId ?: return
+        val post = downloadPost ?: return
+        val postId = post.postId ?: return
+        val url = post.contentUrl ?: return
+        val context = (view as? Fragment)?.context?.applicationContext ?: return
         view?.showDownloadingToast()
-        downloaded.add(postId)
+        scope.launch {
+            runCatching { withContext(Dispatchers.IO) { VideoCacheUtil.copy(context, url, java.io.File(context.externalMediaDirs.first(), "$postId.mp4")) } }
+                .onSuccess {
+                    downloaded.add(postId)
+                    post.localEntity = (post.localEntity ?: PostLocalEntity()).apply { savedToAppGallery = true }
+                    UpdateMediaWorker.enqueueImmediate(context)
+                }
+                .onFailure { view?.showError(it) }
+        }
     }
 
     override fun onAlreadyDownloaded() {
@@ -111,8 +145,16 @@ abstract class PostGridActions<V : PostGridView>(
 
     override fun onStoragePermissionResult() = startDownload()
 
+    /** Blocks the post's author (their post leaves the grid), or unblocks them, through the chat backend's block list. */
     override fun toggleBlock(context: Context, userId: String?, isBlocked: Boolean, handle: String?, postId: String) {
-        analytics.track(if (isBlocked) "userUnblocked" else "userBlocked", mapOf("userId" to userId, "postId" to postId))
-        if (!isBlocked) view?.removePost(postId)
+        val id = userId ?: return
+        scope.launch {
+            runCatching { if (isBlocked) blocks?.unblockUser(id) else blocks?.blockUser(id) }
+                .onSuccess {
+                    analytics.track(if (isBlocked) "userUnblocked" else "userBlocked", mapOf("userId" to userId, "postId" to postId))
+                    if (!isBlocked) view?.removePost(postId)
+                }
+                .onFailure { view?.showError(it) }
+        }
     }
 }

@@ -22,6 +22,10 @@ class PlaybackHolder(private val context: Context) : PauseListener {
     var post: FeedPostItem? = null
         private set
 
+    /** Whether the post in the player plays from the video cache. */
+    var fromCache = false
+        private set
+
     /** The last error of the post in the player, if it failed. */
     var error: PlaybackException? = null
         private set
@@ -54,13 +58,16 @@ class PlaybackHolder(private val context: Context) : PauseListener {
         if (this.post === post) return
         this.post = post
         error = null
+        fromCache = false
         player.playWhenReady = false
         val url = post.contentUrl
         if (url == null) {
             player.clearMediaItems()
             return
         }
-        player.setMediaItem(MediaItem.fromUri(app.duplicatepost.VideoCacheUtil.cachedOrRemote(context, url)))
+        val source = app.duplicatepost.VideoCacheUtil.cachedOrRemote(context, url)
+        fromCache = source != url
+        player.setMediaItem(MediaItem.fromUri(source))
         player.prepare()
     }
 

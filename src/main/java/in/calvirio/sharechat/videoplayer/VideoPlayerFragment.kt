@@ -282,7 +282,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
     /** The post's video showed its first frame: its play started. */
     private fun trackPlayStart(post: PostEntity, holder: PlaybackHolder) {
         lifecycleScope.launch {
-            postEventUtil.VideoPlayStartJob(this, System.currentTimeMillis(), post, PLAYER_ID, defaultSource, referrer, false,
+            postEventUtil.VideoPlayStartJob(this, System.currentTimeMillis(), post, PLAYER_ID, defaultSource, referrer, holder.fromCache,
                 holder.player.duration.coerceAtLeast(0), post.videoUrl ?: "", post.authorId ?: "", "", "", autoScrollEnabled)
         }
     }

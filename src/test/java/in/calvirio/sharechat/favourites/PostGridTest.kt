@@ -107,4 +107,27 @@ class PostGridTest {
         assertEquals("p3", submitted.postId)
         assertEquals("Block", submitted.binding.blockButton.text.toString())
     }
+
+    @Test
+    fun aDownloadSavesTheVideoForTheGalleryABlockGoesToTheBlockListAndAChatShareIsSent() {
+        val grid = musicGrid()
+        val post = grid.adapter!!.findPost("p1")!!
+        val video = java.io.File(app.filesDir, "p1.mp4").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        post.post!!.videoUrl = android.net.Uri.fromFile(video).toString()
+        grid.downloadPost(post)
+        settle()
+        assertEquals(3L, java.io.File(app.externalMediaDirs.first(), "p1.mp4").length())
+        assertTrue(post.localEntity!!.savedToAppGallery)
+
+        grid.handleShareAction(grid.adapter!!.findPost("p3")!!, shareoption.ShareActionOption(shareoption.ShareActionOption.Type.BLOCK))
+        settle()
+        assertTrue(component.chatRepositoryProvider.get().isBlocked("u3"))
+        assertEquals(listOf("p1"), grid.adapter!!.posts.map { it.postId })
+
+        grid.onShareOptionSelected(shareoption.ShareEntity.Post("p1", "link/p1"), shareoption.AppShareOption(shareoption.AppShareOption.ShareApp(sharepackage.SharePackage.MOJ_CHAT)),
+            "link/p1", listOf("u2"), videosharing.VideoSharingRevampVariant.CONTROL)
+        settle()
+        val sent = (component.findFriendsServiceProvider.get() as backend.InMemoryFindFriendsService).messages.last()
+        assertEquals(listOf("u2") to "link/p1", sent.toIds to sent.content)
+    }
 }

@@ -66,9 +66,9 @@ class MusicFeedFragmentTest {
         }
         val shown = mutableListOf<Pair<Int, Boolean>>()
         val errors = mutableListOf<Throwable>()
-        val presenter = MusicFeedPresenter(VideoFeedRepository(service),
-            ((RuntimeEnvironment.getApplication() as `in`.calvirio.sharechat.FullApplication).generatedComponent() as component.AppComponent)
-                .analyticsEventsUtilProvider.get(), backend.InMemoryFavouritesService(service))
+        val component = (RuntimeEnvironment.getApplication() as `in`.calvirio.sharechat.FullApplication).generatedComponent() as component.AppComponent
+        val presenter = MusicFeedPresenter(VideoFeedRepository(service), component.analyticsEventsUtilProvider.get(),
+            backend.InMemoryFavouritesService(service), component.chatRepositoryProvider.get(), component.findFriendsServiceProvider.get())
         val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PostGridView::class.java)) { _, m, a ->
             when (m.name) {
                 "fetchPosts" -> presenter.fetchPosts("musicFeed", a[0] as String?)
