@@ -34,6 +34,10 @@ class AnalyticsEventsUtil @Inject constructor(
 
     val events = mutableListOf<Event>()
 
+    init {
+        moj.core.base.ToastHost.ToastHostUtils.analytics = this
+    }
+
     fun track(name: String, params: Map<String, Any?>) {
         val event = Event(name, params)
         synchronized(events) { events.add(event) }

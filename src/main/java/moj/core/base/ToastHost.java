@@ -53,9 +53,20 @@ public interface ToastHost {
             }
         }
 
-        /** Engagement goes to the analytics upload, which is not here; the arguments are checked. */
+        /** The app's tracker, which engagement goes to; the app's one sets itself here when it is made. */
+        public static volatile app.analytics2.AnalyticsEventsUtil analytics;
+
+        /** Hands the engagement to the app's tracker, and so to the event storage. */
         public static void trackEngagement(String engagementAction, String source, String referrerStr) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(engagementAction, "engagementAction");
+            app.analytics2.AnalyticsEventsUtil tracker = analytics;
+            if (tracker != null) {
+                java.util.Map<String, Object> params = new java.util.HashMap<>();
+                params.put("action", engagementAction);
+                params.put("source", source);
+                params.put("referrer", referrerStr);
+                tracker.track("engagement", params);
+            }
         }
     }
 }

@@ -67,6 +67,10 @@ public class ProfileReportSheetTest {
         assertEquals(List.of(new InMemoryProfileReportService.Report("u7", "Spam", "")), service.getReceived());
         assertEquals(List.of("done"), done);
         assertFalse(sheet.isAdded());
+        // The sheet's engagement reaches the app's tracker.
+        sheet.trackEngagement("reported", "profile", "u7");
+        app.analytics2.AnalyticsEventsUtil analytics = ((AppComponent) ((FullApplication) RuntimeEnvironment.getApplication()).generatedComponent()).analyticsEventsUtilProvider.get();
+        assertEquals("{action=reported, referrer=u7, source=profile}", new java.util.TreeMap<>(analytics.getEvents().get(analytics.getEvents().size() - 1).getParams()).toString());
     }
 
     @Test
