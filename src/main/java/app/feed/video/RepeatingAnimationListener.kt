@@ -11,11 +11,11 @@ class RepeatingAnimationListener(
 ) : Animation.AnimationListener {
 
     /**
-     * Restarts the nudge animation while counter is below maxCount, then clears it. This listener
-     * never advances counter.
+     * Restarts the nudge animation while counter is below maxCount, counting each restart, then
+     * clears it.
      */
     override fun onAnimationEnd(animation: Animation) {
-        if (counter.element < maxCount) {
+        if (counter.element++ < maxCount) {
             holder.binding2.loginNudge.animatedView.startAnimation(this.animation)
             return
         }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed2.FeedPostItem
 import com.google.android.exoplayer2.ui.PlayerView
 import `in`.calvirio.sharechat.R
+import kotlinx.coroutines.launch
 
 /**
  * A video post of the feed: the player and its surface, the author and caption, the
@@ -29,6 +30,7 @@ class VideoPostViewHolder(
         fun followUser(userId: String, post: FeedPostItem)
         fun onProfileIconClicked(post: FeedPostItem)
         fun onGiftClicked(post: FeedPostItem, commentButtonY: Float)
+        fun onLoginNudgeClicked(post: FeedPostItem)
     }
 
     /** Turns an ad post's impression tracking on and off. */
@@ -107,6 +109,7 @@ class VideoPostViewHolder(
     init {
         binding2.profileIcon.setOnClickListener { data?.let { callback.onProfileIconClicked(it.item) } }
         binding2.gift.setOnClickListener { v -> data?.let { callback.onGiftClicked(it.item, v.y) } }
+        binding2.loginNudge.animatedView.setOnClickListener { data?.let { callback.onLoginNudgeClicked(it.item) } }
     }
 
     /** Shows [item]: its author and caption over the video, no overlay. */
@@ -116,6 +119,15 @@ class VideoPostViewHolder(
         data = PostData(item)
         notInterestedPost = null
         blurContainer.visibility = View.GONE
+        binding2.loginNudge.animatedView.visibility = View.GONE
+    }
+
+    /** Shows the sign-in nudge, which after a second pulses [repeats] times more. */
+    fun nudgeLogin(scope: kotlinx.coroutines.CoroutineScope, repeats: Int): kotlinx.coroutines.Job {
+        val animation = android.view.animation.AnimationUtils.loadAnimation(itemView.context, R.anim.fade_in_anim)
+        animation.setAnimationListener(RepeatingAnimationListener(kotlin.jvm.internal.Ref.IntRef(), repeats, this, animation))
+        binding2.loginNudge.animatedView.visibility = View.VISIBLE
+        return scope.launch { LoginNudgeDelayCoroutine(this@VideoPostViewHolder, animation).run() }
     }
 
     fun postData(): PostData = data ?: throw IllegalStateException("No post bound")

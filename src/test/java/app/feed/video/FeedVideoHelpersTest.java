@@ -75,6 +75,10 @@ public class FeedVideoHelpersTest {
         }
 
         @Override
+        public void onLoginNudgeClicked(FeedPostItem post) {
+        }
+
+        @Override
         public void onAdReport() {
             adReports++;
         }

@@ -147,6 +147,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         get() = (_binding?.recyclerView?.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
 
     private var playbackHolder: PlaybackHolder? = null
+    private var loginNudge: kotlinx.coroutines.Job? = null
     private var isVisibleToUserNow = true
 
     override fun providePresenter(): MvpPresenter<VideoPlayerView> = presenter
@@ -180,7 +181,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         mAdapter = VideoFeedAdapter(this) { null }
         mAdapter.onPageBound = { position, page ->
             page.isSelected = position == currentIndex
-            if (position == currentIndex) mAdapter.getPostModel(position)?.let { holder.prepare(it, page.binding2.surface) }
+            if (position == currentIndex) mAdapter.getPostModel(position)?.let { holder.prepare(it, page.binding2.surface); nudgeLogin(page) }
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = mAdapter
@@ -271,6 +272,18 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
             trackPlayRequested(post)
         } else holder.prepare(post, surfaceAt(position))
         if (position >= mAdapter.itemCount - 2) presenter.loadMore(feedType)
+        nudgeLogin(_binding?.recyclerView?.findViewHolderForAdapterPosition(position) as? VideoPostViewHolder)
+    }
+
+    /** A signed-out user is nudged to sign in on the post on screen. */
+    private fun nudgeLogin(page: VideoPostViewHolder?) {
+        if (page == null || presenter.getCurrentUserName().isNotEmpty()) return
+        loginNudge?.cancel()
+        loginNudge = page.nudgeLogin(viewLifecycleOwner.lifecycleScope, LOGIN_NUDGE_REPEATS)
+    }
+
+    override fun onLoginNudgeClicked(post: FeedPostItem) {
+        navigationUtils.get().launchNewLoginScreen(childFragmentManager, LoginNavigationData("VideoPlayer_loginNudge"), false)
     }
 
     /** The post on screen was asked to play. */
@@ -390,6 +403,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
     companion object {
         const val ADD_TO_LIST_TOOLTIP = "add_to_list_tooltip"
         const val PLAYER_ID = "videoFeedPlayer"
+        const val LOGIN_NUDGE_REPEATS = 2
     }
 
     class VirtualGiftClickCoroutine(

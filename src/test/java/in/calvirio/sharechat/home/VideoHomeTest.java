@@ -64,6 +64,15 @@ public class VideoHomeTest {
     }
 
     @Test
+    public void aSignedOutUserIsNudgedToSignInOnThePostOnScreen() {
+        VideoPlayerFragment player = feedAt(home(launch()), 1).videoFragment();
+        View nudge = player.getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.login_nudge);
+        assertEquals(View.VISIBLE, nudge.getVisibility());
+        nudge.performClick();
+        assertEquals("VideoPlayer_loginNudge", player.navigationUtils.get().getLastLoginRequest().getReferrer());
+    }
+
+    @Test
     public void followingTabLoadsTheFollowingFeedFromThePostOnScreen() {
         HomeActivity activity = launch();
         VideoHomeContainerFragment home = home(activity);
