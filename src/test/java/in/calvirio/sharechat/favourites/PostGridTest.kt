@@ -17,6 +17,7 @@ import `in`.calvirio.sharechat.common.views.sharingBottomSheet.post.PostReportBo
 import `in`.calvirio.sharechat.feed.base.BasePostGridFragment
 import `in`.calvirio.sharechat.moj.post.actiondialog.PostActionsDialogFragment
 import `in`.calvirio.sharechat.moj.reportDialog.ReportSubmittedBottomSheet
+import `in`.calvirio.sharechat.quickview.QuickViewDialogFragment
 import `in`.calvirio.sharechat.videoplayer.musicfeed.fresh.MusicFeedFragment
 import moj.core.auth.model.LoggedInUser
 import moj.feature.share.ui.ShareFragment
@@ -30,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sharechat.library.cvo.FeedType
 
-/** The post grids: a long press's action sheet, the report that follows, and the saved list with its share sheet. */
+/** The post grids: a long press's quick view and action sheet, the report that follows, and the saved list with its share sheet. */
 @RunWith(RobolectricTestRunner::class)
 class PostGridTest {
     private val app = RuntimeEnvironment.getApplication() as FullApplication
@@ -71,9 +72,11 @@ class PostGridTest {
         val grid = musicGrid()
         tile(grid, 0).performLongClick()
         settle()
+        assertTrue(grid.childFragmentManager.findFragmentByTag("VideoPeekDialogFragment") is QuickViewDialogFragment)
         val actions = grid.sheet<PostActionsDialogFragment>()
         row(actions.binding.profileActions, PostMenuOption.SAVE_TO_FAVOURITE, actions)
         assertEquals(listOf("p1"), component.favouritesServiceProvider.get().posts("collection").map { it.postId })
+        assertEquals(null, grid.childFragmentManager.findFragmentByTag("VideoPeekDialogFragment"))
 
         val list = launch(FavouritesPostsFragment::class.java, android.os.Bundle().apply { putString("key_list_id", "collection") })
         assertEquals(listOf("p1"), list.adapter!!.posts.map { it.postId })

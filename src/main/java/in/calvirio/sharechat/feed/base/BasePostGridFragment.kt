@@ -473,9 +473,13 @@ abstract class BasePostGridFragment<T : PostGridView>
         }
     }
 
-    /** Opens the post's action sheet; what is picked there comes back through [PostActionsListener] and [ListActions]. */
+    /**
+     * Opens the post's quick view and, over it, its action sheet; what is picked there comes back through
+     * [PostActionsListener] and [ListActions], and a handled action closes the quick view.
+     */
     override fun onPostLongPressed(post: PostModel) {
         val postId = post.postId ?: return
+        openQuickView(post)
         val sheet = PostActionsDialogFragment()
         sheet.arguments = bundleWith("postId" to postId, "REFERRER" to getScreenName())
         sheet.show(childFragmentManager, sheet.sheetTag)
