@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The search screen's all and hashtags tabs: the query typed on the search tab, its tags and posts, and what a tap opens. */
+/** The search screen's all and hashtags tabs: the query typed on the search tab, its tags and posts, the guide chips, and what a tap opens. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTabsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -70,7 +70,7 @@ class SearchTabsTest {
         idle()
         val search = activity.supportFragmentManager.findFragmentByTag("SearchFragment") as SearchFragment
         val all = activity.supportFragmentManager.findFragmentByTag("SearchAllFragment") as SearchAllFragment
-        val list = all.requireView() as RecyclerView
+        val list = all.requireView().requireViewById<RecyclerView>(R.id.rv_epoxy_search)
         search.queryInput.setText("monsoon")
         activity.selectTab(SearchActivity.TAB_ALL)
         idle()
@@ -98,5 +98,14 @@ class SearchTabsTest {
         val tags = activity.supportFragmentManager.findFragmentByTag("SearchTagFragment") as SearchTagFragment
         assertEquals(true, tags.isVisible)
         assertEquals(false, all.isVisible)
+
+        // The posts guide chip narrows the results to the posts.
+        val guides = (list.parent as ViewGroup).getChildAt(0) as RecyclerView
+        while (guides.adapter!!.itemCount < 3) { idle(); Thread.sleep(20) }
+        rows(guides, 0)
+        guides.getChildAt(2).performClick()
+        idle()
+        // The posts' header and its three posts, no tags.
+        assertEquals(4, list.adapter!!.itemCount)
     }
 }

@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util7.toggleKeyboard
 import com.airbnb.epoxy.TypedEpoxyController
@@ -16,19 +18,22 @@ import moj.feature.search.R
 import moj.feature.search.SearchActivity
 import moj.feature.search.SearchPresenter
 import moj.feature.search.SearchViewModel
+import moj.feature.search.ui.all.epoxy.SearchResultGuideController
 import search.SearchComponentType
 import search.SearchItem
+import search.SearchResultGuideVariant
 import search.epoxy.PostEpoxyModelImpl
 import search.epoxy.SearchAllHeaderEpoxyModelImpl
 import search.epoxy.TagClickListener
 import search.epoxy.TagPillEpoxyModel
 import search.presenter.SearchView2
+import searchdata.SearchModels.SearchCursor
 import javax.inject.Inject
 
 /**
  * The search screen's all tab: the top tags that hold the query typed on the search tab, as pills (their
  * header's "see all" goes to the hashtags tab), and the posts that hold it. A tag opens its feed, a post the
- * player at that post.
+ * player at that post. The guide chips above them (all, hashtags, posts) narrow the results to one kind.
  */
 class SearchAllFragment : Hilt_SearchAllFragment(), SearchView2 {
     @Inject
@@ -36,11 +41,34 @@ class SearchAllFragment : Hilt_SearchAllFragment(), SearchView2 {
 
     val controller = AllController()
 
+    /** The guide chips; the selected one's position (0 all, 1 hashtags, 2 posts) picks what [controller] shows. */
+    val guides = listOf(R.string.search_all_title, R.string.search_hashtags_title, R.string.search_posts_title)
+    var guide = 0
+        private set
+    private var items: List<SearchItem> = emptyList()
+    val guideController: SearchResultGuideController = SearchResultGuideController(SearchResultGuideVariant(2)) { _, position ->
+        guide = position
+        showGuides()
+        controller.setData(items)
+    }
+
+    private fun showGuides() {
+        guideController.setData(guides.mapIndexed { i, title -> SearchCursor(getString(title), i == guide) })
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).apply {
-            id = R.id.rv_epoxy_search
-            layoutManager = FlexboxLayoutManager(inflater.context)
-            adapter = controller.adapter
+        LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(RecyclerView(inflater.context).apply {
+                layoutManager = LinearLayoutManager(inflater.context, LinearLayoutManager.HORIZONTAL, false)
+                adapter = guideController.adapter
+            })
+            addView(RecyclerView(inflater.context).apply {
+                id = R.id.rv_epoxy_search
+                layoutManager = FlexboxLayoutManager(inflater.context)
+                adapter = controller.adapter
+            }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+            showGuides()
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,7 +88,10 @@ class SearchAllFragment : Hilt_SearchAllFragment(), SearchView2 {
 
     override fun getContext2(): Context? = context
 
-    override fun showItems(items: List<SearchItem>) = controller.setData(items)
+    override fun showItems(items: List<SearchItem>) {
+        this.items = items
+        controller.setData(items)
+    }
 
     /** The query is typed on the search tab; this tab has no box of its own. */
     override fun setQueryText(query: String) {}
@@ -71,8 +102,8 @@ class SearchAllFragment : Hilt_SearchAllFragment(), SearchView2 {
 
     inner class AllController : TypedEpoxyController<List<SearchItem>>() {
         override fun buildModels(items: List<SearchItem>) {
-            val tags = items.filterIsInstance<SearchItem.TagItem>()
-            val posts = items.filterIsInstance<SearchItem.PostItem>()
+            val tags = if (guide == 2) emptyList() else items.filterIsInstance<SearchItem.TagItem>()
+            val posts = if (guide == 1) emptyList() else items.filterIsInstance<SearchItem.PostItem>()
             if (tags.isNotEmpty()) {
                 val header = SearchAllHeaderEpoxyModelImpl()
                 header.titleRes = R.string.search_hashtags_title
