@@ -19,8 +19,8 @@ import `in`.calvirio.sharechat.videoplayer.musicfeed.fresh.MusicFeedFragment
 import sharechat.library.cvo.FeedType
 
 /**
- * Opens the app's screens. Sign-in is not here: a sign-in request is kept in [lastLoginRequest]
- * and opens nothing.
+ * Opens the app's screens. Sign-in is not here: a sign-in request is kept in [lastLoginRequest] and
+ * opens the login prompt (a stand-in).
  */
 class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
 
@@ -67,8 +67,13 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         context.startActivity(intent)
     }
 
+    /** Shows the login prompt over [fragmentManager]'s screen; the request is kept. */
     fun launchNewLoginScreen(fragmentManager: FragmentManager, data: LoginNavigationData, fromSettings: Boolean) {
         lastLoginRequest = data
+        if (fragmentManager.isStateSaved) return
+        val prompt = moj.feature.login.prompt.LoginPromptFragment()
+        prompt.arguments = android.os.Bundle().apply { putString("REFERRER", data.referrer) }
+        prompt.show(fragmentManager, "LoginPromptFragment")
     }
 
     /** The sign-in screen, on its own (sign-in is not here: the screen shows nothing); the request is kept. */

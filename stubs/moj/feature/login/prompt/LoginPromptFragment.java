@@ -1,14 +1,27 @@
 package moj.feature.login.prompt;
 
-import androidx.fragment.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
+import app.login.prompt.LoginPromptPolicySheetAction;
+import kotlin.Unit;
 import login2.LoginType;
+import moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet;
+import tncpolicy.TermsAndConditionUrls;
 
 /**
- * Stand-in: the login prompt screen. Sign-in is not here: it shows nothing of its own, keeps its
- * presenter and the account linking it was asked to show.
+ * Stand-in: the login prompt screen. Sign-in is not here: it shows the number's country code, which
+ * opens the country code picker, and a continue button, which opens the policy consent sheet
+ * ({@link #openPolicyBottomSheet}); it keeps its presenter and the account linking it was asked to show.
  */
-public class LoginPromptFragment extends Fragment {
+public class LoginPromptFragment extends DialogFragment {
     private final LoginPromptPresenter presenter = new LoginPromptPresenter();
     public LoginType accountLinkingShown;
 
@@ -18,5 +31,27 @@ public class LoginPromptFragment extends Fragment {
 
     public void showAccountLinkingDialog(LoginType loginType) {
         accountLinkingShown = loginType;
+    }
+
+    /** The policy consent sheet, over the terms' addresses of the arguments (ARG_TNC_URLS), if any. */
+    public void openPolicyBottomSheet() {
+        TermsAndConditionUrls urls = getArguments() == null ? null : getArguments().getParcelable("ARG_TNC_URLS");
+        new LoginPromptPolicySheetAction(this, false, urls != null ? urls : new TermsAndConditionUrls(null, null, null),
+                false, LoginType.PHONE, null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout column = new LinearLayout(inflater.getContext());
+        column.setOrientation(LinearLayout.VERTICAL);
+        TextView countryCode = new TextView(inflater.getContext());
+        countryCode.setText("+91");
+        countryCode.setOnClickListener(v -> CountryCodeBottomSheet.Companion.show(getChildFragmentManager()));
+        Button next = new Button(inflater.getContext());
+        next.setText(in.calvirio.sharechat.R.string.login_nudge);
+        next.setOnClickListener(v -> openPolicyBottomSheet());
+        column.addView(countryCode);
+        column.addView(next);
+        return column;
     }
 }

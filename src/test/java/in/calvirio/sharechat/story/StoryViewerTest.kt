@@ -12,6 +12,9 @@ import `in`.calvirio.sharechat.moj.reportDialog.ReportReceivedBottomSheet
 import `in`.calvirio.sharechat.story.viewstory.StoryViewActivity
 import `in`.calvirio.sharechat.story.viewstory.StoryViewFragment
 import moj.core.auth.model.LoggedInUser
+import moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet
+import moj.feature.login.policy.PreLoginPolicyConsentBottomSheet
+import moj.feature.login.prompt.LoginPromptFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,6 +63,12 @@ class StoryViewerTest {
         (fragment.requireView() as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1).performClick() }
         idle()
         assertEquals("StoryView", fragment.navigator.lastLoginRequest!!.referrer)
+        // The login prompt that opens: its continue shows the policy consent, its country code the code picker.
+        val prompt = fragment.childFragmentManager.findFragmentByTag("LoginPromptFragment") as LoginPromptFragment
+        (prompt.requireView() as android.view.ViewGroup).let { it.getChildAt(1).performClick(); it.getChildAt(0).performClick() }
+        idle()
+        assertTrue(prompt.childFragmentManager.findFragmentByTag("PolicyConsentBottomSheet") is PreLoginPolicyConsentBottomSheet)
+        assertTrue(prompt.childFragmentManager.findFragmentByTag(CountryCodeBottomSheet.TAG) is CountryCodeBottomSheet)
         component.authManagerProvider.get().currentUser = LoggedInUser("me")
         fragment.replyInput.setText("Good luck")
         (fragment.requireView() as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1).performClick() }
