@@ -1,7 +1,12 @@
 package app.lordelia
 
 import android.os.Looper
+import android.content.Intent
+import app.lordelia.export.MojTemplatesFragment
 import app.lordelia.export.MojTemplatesViewModel
+import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
+import `in`.calvirio.sharechat.creation.gallery.GalleryActivity
+import org.robolectric.Robolectric
 import app.mvtemplate.model.ComponentType2
 import app.mvtemplate.model.Effect
 import app.mvtemplate.model.MediaClip
@@ -24,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** MV templates: the user's media slots read from the template, filled from picks and previewed. */
+/** MV templates: the user's media slots read from the template, filled from picks (the template screen's gallery) and previewed. */
 @RunWith(RobolectricTestRunner::class)
 class MvTemplateTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -72,5 +77,28 @@ class MvTemplateTest {
         assertEquals(listOf(Effect.UpdateMediaSelectionState(false), Effect.PopulateMediaList(slots), Effect.Dismiss), effects)
         assertEquals(TemplateEvent.EditOpenDetails("tpl9", 2, (vm.uiEvents.single() as TemplateEvent.EditOpenDetails).timeTaken), vm.uiEvents.single())
         assertTrue(vm.isExporting)
+    }
+
+    @Test
+    fun theTemplateScreenFillsItsSlotsFromTheGallerysPicks() {
+        val args = android.os.Bundle().apply { putString(MojTemplatesFragment.TEMPLATE_ID, "tpl1"); putInt(MojTemplatesFragment.SLOT_COUNT, 2) }
+        val intent = Intent(app, FragmentLauncherActivity::class.java)
+            .putExtra(FragmentLauncherActivity.EXTRA_FRAGMENT, MojTemplatesFragment::class.java.name).putExtra(FragmentLauncherActivity.EXTRA_ARGS, args)
+        val launcher = Robolectric.buildActivity(FragmentLauncherActivity::class.java, intent).setup().get()
+        val screen = launcher.supportFragmentManager.fragments.first() as MojTemplatesFragment
+        (screen.requireView() as android.view.ViewGroup).getChildAt(1).performClick()
+        val gallery = shadowOf(launcher).nextStartedActivityForResult
+        assertEquals(GalleryActivity::class.java.name, gallery.intent.component!!.className)
+        assertEquals(true, gallery.intent.getBooleanExtra(GalleryActivity.EXTRA_FOR_TEMPLATES, false))
+
+        val pick = File(app.filesDir, "pick.png").apply { writeText("x") }.path
+        launcher.activityResultRegistry.dispatchResult(gallery.requestCode, android.app.Activity.RESULT_OK,
+            Intent().putExtra(GalleryActivity.EXTRA_GALLERY_ITEMS, "[\"$pick\"]"))
+        val end = System.currentTimeMillis() + 10_000
+        while (!screen.viewModel.mediaList[0].isSelected && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf(true, false), screen.viewModel.mediaList.map { it.isSelected })
     }
 }

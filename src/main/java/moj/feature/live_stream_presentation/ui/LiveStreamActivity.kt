@@ -4,9 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -22,6 +27,8 @@ import app.livestream.sendrequest.CancelRequestCoroutine
 import app.livestream.viewmodel.LiveStreamAction
 import app.ui.common2.Throttler
 import app.util2.DeviceUtil
+import app.video.layout2.ExoPlayerViewDelegate
+import app.video.layout2.ExoPlayerViewPresenter
 import moj.library.react.core.ReactHelper
 import org.json.JSONObject
 import app.livestream.sendrequest.SendRequestViewModel
@@ -38,7 +45,7 @@ import java.util.UUID
 
 /**
  * The live stream screen, opened with its link under "live_stream_link" (/live/STREAM_ID): joins the
- * stream's channel as a viewer, sends or cancels a request to co-host, and opens the interactive sheet
+ * stream's channel as a viewer and shows its video tile, sends or cancels a request to co-host, and opens the interactive sheet
  * (the stream's React Native tray) until the tray asks to close.
  */
 class LiveStreamActivity : AppCompatActivity() {
@@ -47,6 +54,9 @@ class LiveStreamActivity : AppCompatActivity() {
     lateinit var reactViewModel: ReactNativeViewModel
     lateinit var reactHelper: ReactHelper
     val channelHandler = AgoraChannelHandlerImpl()
+
+    /** The stream's video tile: the player's surface in the tile's layout (the live player is not rebuilt, so it stays dark). */
+    val videoTile = ExoPlayerViewPresenter(ExoPlayerViewDelegate())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,6 +78,11 @@ class LiveStreamActivity : AppCompatActivity() {
         val streamId = intent.getStringExtra(EXTRA_LINK)?.let { Uri.parse(it).lastPathSegment }.orEmpty()
         interactiveViewModel.liveStreamId = streamId
         requireViewById<TextView>(R.id.live_title).text = streamId
+
+        val tileHost = ConstraintLayout(this).apply { id = View.generateViewId() }
+        (requireViewById<View>(R.id.live_sheet).parent as ViewGroup).addView(tileHost, 2,
+            LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        videoTile.attach(tileHost, { SurfaceView(this) }, { null }, { Unit })
 
         val status = requireViewById<TextView>(R.id.live_status)
         // The engine answers the join with its return code: 0 when the channel is joined.
@@ -100,6 +115,11 @@ class LiveStreamActivity : AppCompatActivity() {
         lifecycleScope.launch {
             reactViewModel.container.sideEffectFlow.collect { if (it is TrayEvent.CloseScreen) closeInteractiveSheet() }
         }
+    }
+
+    override fun onDestroy() {
+        videoTile.onDestroy()
+        super.onDestroy()
     }
 
     /** The interactive sheet: the stream's React Native tray, over the stream. */

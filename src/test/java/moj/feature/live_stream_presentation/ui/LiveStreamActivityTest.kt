@@ -36,6 +36,9 @@ class LiveStreamActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("ls7", activity.requireViewById<TextView>(R.id.live_title).text.toString())
         assertEquals(activity.getString(R.string.live_stream_joined), activity.requireViewById<TextView>(R.id.live_status).text.toString())
+        // The video tile holds the player's surface, in its layout on the screen.
+        val surface = activity.videoTile.exoPlayerViewDelegate.remoteView as android.view.SurfaceView
+        assertEquals(activity.window.decorView, surface.rootView)
 
         val request = activity.requireViewById<Button>(R.id.live_request)
         val service = component.joinRequestServiceProvider.get()

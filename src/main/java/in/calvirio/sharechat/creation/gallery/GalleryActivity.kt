@@ -42,7 +42,7 @@ class GalleryActivity : ComponentActivity(), GalleryView {
         mediaList = ListView(this)
         val media = deviceMedia()
         mediaList.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, media)
-        mediaList.setOnItemClickListener { _, _, position, _ -> onMediaPicked(listOf(media[position]), false) }
+        mediaList.setOnItemClickListener { _, _, position, _ -> onMediaPicked(listOf(media[position]), intent.getBooleanExtra(EXTRA_FOR_TEMPLATES, false)) }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(emptyView)
@@ -98,6 +98,8 @@ class GalleryActivity : ComponentActivity(), GalleryView {
     companion object {
         const val EXTRA_PATH = "path"
         const val EXTRA_FOR_RESULT = "for_result"
+        /** Picks for a template's media slots (the template screen), handed back through [openTemplates]. */
+        const val EXTRA_FOR_TEMPLATES = "for_templates"
         const val EXTRA_GALLERY_ITEMS = "GALLERY_ITEMS_EXTRA"
     }
 }

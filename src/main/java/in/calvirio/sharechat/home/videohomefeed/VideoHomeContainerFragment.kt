@@ -33,6 +33,7 @@ import home.HomeListener
 import imageloader.loadImage
 import app.device2.ImageTransformation
 import `in`.calvirio.sharechat.R
+import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
 import `in`.calvirio.sharechat.common.views.CustomViewPager
 import `in`.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileContainerFragment
 import `in`.calvirio.sharechat.streak.StreakHomeBottomSheet
@@ -487,6 +488,13 @@ class VideoHomeContainerFragment :
             binding.composeView.layoutParams = params
         }
         getSharedViewModel().collectUnreadNotification()
+        // Without the DM experiment the left slot holds the explore entry, which the explore tooltip points at.
+        if (!dmOnForYouExp.dmIconOnForYouEnabled) {
+            mBinding?.topLeftIcon?.takeIf { it.parent != null }?.let { stub ->
+                stub.layoutResource = R.layout.layout_explore_icon
+                stub.inflate().setOnClickListener { openExplore() }
+            }
+        }
         if (dmOnForYouExp.dmIconOnForYouEnabled) {
             val chatStub = mBinding?.topRightIcon
             runCatching {
@@ -512,6 +520,12 @@ class VideoHomeContainerFragment :
                 }
             }
         }
+    }
+
+    /** The explore screen (its search bar opens search), through the fragment launcher. */
+    private fun openExplore() {
+        startActivity(android.content.Intent(requireContext(), FragmentLauncherActivity::class.java)
+            .putExtra(FragmentLauncherActivity.EXTRA_FRAGMENT, moj.feature.explore.ui.compose.ExploreFragmentV2::class.java.name))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
