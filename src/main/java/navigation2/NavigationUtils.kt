@@ -97,9 +97,9 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
             context.startActivity(intent)
         }
 
-        /** Goes back to the home screen's video feed, which opens over the screens above it. */
+        /** Opens the video player tab (its for-you feed), over the screens above it. */
         fun openVideoPlayerTab(context: Context, referrer: String, tab: String, extras: android.os.Bundle?) {
-            val intent = Intent().setClassName(context, HOME_ACTIVITY)
+            val intent = Intent(context, `in`.calvirio.sharechat.mojvideoplayer.MojVideoPlayerActivity::class.java)
                 .putExtra("REFERRER", referrer)
                 .putExtra("TAB", tab)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -152,7 +152,6 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
 
     companion object {
         const val RN_ACTIVITY = "moj.library.react.core.RnActivity"
-        const val HOME_ACTIVITY = "in.calvirio.sharechat.home.HomeActivity"
         const val TAG_FEED = "in.calvirio.sharechat.feed.tagmoj.MojTagFragment"
         const val EXTRA_SCREEN_DATA = "screen_data"
         const val EXTRA_TITLE = "title"

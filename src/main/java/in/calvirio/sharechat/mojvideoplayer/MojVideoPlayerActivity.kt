@@ -7,14 +7,21 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.models.BackgroundStyle
 import app.mojvideoplayer.coroutines.PlayerStateSource
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import `in`.calvirio.sharechat.home.HomeActivity
+import `in`.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment
+import `in`.calvirio.sharechat.videoplayer.VideoFeedType
 import sharechat.library.cvo.PostEntity
 
 /**
- * A video feed opened on its own, outside the home: the player pages over a bottom gradient and a
- * bottom bar.
+ * The video player tab, opened by the navigators' `openVideoPlayerTab`: the for-you feed (its container, as the home
+ * hosts it) under a bottom gradient and a bottom bar. Its Hilt component is the one its feed's fragments come from.
  */
-class MojVideoPlayerActivity : AppCompatActivity(), PlayerStateSource {
+class MojVideoPlayerActivity : AppCompatActivity(), PlayerStateSource, GeneratedComponentManager<Any> {
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     class Binding(val root: FrameLayout, val flBottomGradient: View, val bottomBar: View)
 
@@ -37,12 +44,23 @@ class MojVideoPlayerActivity : AppCompatActivity(), PlayerStateSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = FrameLayout(this)
+        val feed = FrameLayout(this).apply { id = View.generateViewId() }
         val gradient = View(this)
         val bottomBar = View(this)
+        root.addView(feed)
         root.addView(gradient)
         root.addView(bottomBar)
         binding = Binding(root, gradient, bottomBar)
         setContentView(root)
+        if (savedInstanceState == null) {
+            val home = VideoHomeContainerFragment().apply {
+                arguments = Bundle().apply {
+                    putString("VIDEO_TYPE", VideoFeedType.VIDEO_FEED.type)
+                    putString("REFERRER", intent.getStringExtra("REFERRER"))
+                }
+            }
+            supportFragmentManager.beginTransaction().replace(feed.id, home, VideoHomeContainerFragment::class.java.simpleName).commitNow()
+        }
     }
 
     override fun getPlayerState(): BackgroundStyle? = backgroundStyle

@@ -27,6 +27,8 @@ import ecommerce.trending.TrendingTagStore;
 import in.calvirio.sharechat.FullApplication;
 import in.calvirio.sharechat.R;
 import in.calvirio.sharechat.home.profilemoj.settings.MobileBadgeConfirmationFragment;
+import in.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment;
+import in.calvirio.sharechat.mojvideoplayer.MojVideoPlayerActivity;
 import in.calvirio.sharechat.home.profilemoj.settings.ProfileSettingsActivity;
 import in.calvirio.sharechat.home.profilemoj.settings.SettingsAdapter;
 import in.calvirio.sharechat.home.profilemoj.settings.SettingsItem;
@@ -111,6 +113,17 @@ public class ProfileSettingsActivityTest {
     }
 
     /** The referral row opens the referral entry sheet; the pick goes back to the screen, which tracks it. */
+    @Test
+    public void aLanguageChangeOpensTheVideoPlayerTabOnItsFeed() {
+        ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class, intent("u1")).setup().get();
+        activity.onAction();
+        Intent tab = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MojVideoPlayerActivity.class.getName(), tab.getComponent().getClassName());
+        MojVideoPlayerActivity player = Robolectric.buildActivity(MojVideoPlayerActivity.class, tab).setup().get();
+        VideoHomeContainerFragment feed = (VideoHomeContainerFragment) player.getSupportFragmentManager().findFragmentByTag("VideoHomeContainerFragment");
+        assertEquals("profile_settings", feed.requireArguments().getString("REFERRER"));
+    }
+
     @Test
     public void referralRowOpensTheReferralEntrySheet() {
         ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class, intent("u1")).setup().get();
