@@ -19,8 +19,8 @@ import `in`.calvirio.sharechat.videoplayer.musicfeed.fresh.MusicFeedFragment
 import sharechat.library.cvo.FeedType
 
 /**
- * Opens the app's screens. Sign-in is not here: a sign-in request is kept in [lastLoginRequest]
- * and opens nothing.
+ * Opens the app's screens. Sign-in is not here: a sign-in request is kept in [lastLoginRequest] and
+ * opens the login prompt (a stand-in).
  */
 class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
 
@@ -67,8 +67,13 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         context.startActivity(intent)
     }
 
+    /** Shows the login prompt over [fragmentManager]'s screen; the request is kept. */
     fun launchNewLoginScreen(fragmentManager: FragmentManager, data: LoginNavigationData, fromSettings: Boolean) {
         lastLoginRequest = data
+        if (fragmentManager.isStateSaved) return
+        val prompt = moj.feature.login.prompt.LoginPromptFragment()
+        prompt.arguments = android.os.Bundle().apply { putString("REFERRER", data.referrer) }
+        prompt.show(fragmentManager, "LoginPromptFragment")
     }
 
     /** The sign-in screen, on its own (sign-in is not here: the screen shows nothing); the request is kept. */
@@ -92,9 +97,9 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
             context.startActivity(intent)
         }
 
-        /** Goes back to the home screen's video feed, which opens over the screens above it. */
+        /** Opens the video player tab (its for-you feed), over the screens above it. */
         fun openVideoPlayerTab(context: Context, referrer: String, tab: String, extras: android.os.Bundle?) {
-            val intent = Intent().setClassName(context, HOME_ACTIVITY)
+            val intent = Intent(context, `in`.calvirio.sharechat.mojvideoplayer.MojVideoPlayerActivity::class.java)
                 .putExtra("REFERRER", referrer)
                 .putExtra("TAB", tab)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -147,7 +152,6 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
 
     companion object {
         const val RN_ACTIVITY = "moj.library.react.core.RnActivity"
-        const val HOME_ACTIVITY = "in.calvirio.sharechat.home.HomeActivity"
         const val TAG_FEED = "in.calvirio.sharechat.feed.tagmoj.MojTagFragment"
         const val EXTRA_SCREEN_DATA = "screen_data"
         const val EXTRA_TITLE = "title"
