@@ -15,6 +15,7 @@ public final class InstrumentationController implements InstrumentationApi {
     * All four arguments are checked for null before any field is assigned.
     */
    public InstrumentationController(InstrumentationUseCase useCase, InstrumentationConsole console, EffectSource serializationSupplier, String userAgent) {
+      super();
       //noinspection ConstantConditions
       Preconditions.checkParameterNotNull(useCase, "instrumentationUseCase");
       //noinspection ConstantConditions
@@ -23,7 +24,6 @@ public final class InstrumentationController implements InstrumentationApi {
       Preconditions.checkParameterNotNull(serializationSupplier, "serializationHelperSupplier");
       //noinspection ConstantConditions
       Preconditions.checkParameterNotNull(userAgent, "userAgent");
-      super();
       this.useCase = useCase;
       this.console = console;
       this.serializationSupplier = serializationSupplier;

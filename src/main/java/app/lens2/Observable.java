@@ -5,4 +5,94 @@ public abstract class Observable extends ValueProvider2 {
     public Observable(Object context) {
         super(context);
     }
+
+    /** The stream of each value passed through the mapper. */
+    public final Observable map(hi1_2 mapper) {
+        Observable upstream = this;
+        return new Observable(null) {
+            @Override
+            public void a0(z25 observer) {
+                upstream.a0(new z25() {
+                    @Override
+                    public void b(gd_2 subscription) {
+                        observer.b(subscription);
+                    }
+
+                    @Override
+                    public void onNext(Object value) {
+                        Object mapped;
+                        try {
+                            mapped = mapper.apply(value);
+                        } catch (RuntimeException e) {
+                            onError(e);
+                            return;
+                        }
+                        observer.onNext(mapped);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        observer.onError(error);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        observer.onComplete();
+                    }
+                });
+            }
+        };
+    }
+
+    /** Hands each value to the consumer until the returned disposable is disposed or the stream ends. */
+    public final Disposable subscribe(Consumer consumer) {
+        ConsumerObserver observer = new ConsumerObserver(consumer);
+        a0(observer);
+        return observer;
+    }
+
+    static final class ConsumerObserver extends java.util.concurrent.atomic.AtomicReference<gd_2> implements z25, Disposable {
+        final Consumer consumer;
+
+        ConsumerObserver(Consumer consumer) {
+            this.consumer = consumer;
+        }
+
+        @Override
+        public void b(gd_2 subscription) {
+            if (!compareAndSet(null, subscription)) {
+                subscription.d();
+            }
+        }
+
+        @Override
+        public void onNext(Object value) {
+            if (!s()) {
+                consumer.accept(value);
+            }
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            d();
+        }
+
+        @Override
+        public void onComplete() {
+            d();
+        }
+
+        @Override
+        public void d() {
+            gd_2 subscription = getAndSet(fr5.DISPOSED);
+            if (subscription != null && subscription != fr5.DISPOSED) {
+                subscription.d();
+            }
+        }
+
+        @Override
+        public boolean s() {
+            return get() == fr5.DISPOSED;
+        }
+    }
 }
