@@ -39,4 +39,8 @@ public final class Preconditions {
     public static String concat(Object value, String prefix) {
         return prefix + value;
     }
+
+    public static void throwUninitializedProperty(String name) {
+        Intrinsics.throwUninitializedPropertyAccessException(name);
+    }
 }
