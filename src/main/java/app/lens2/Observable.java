@@ -51,16 +51,23 @@ public abstract class Observable extends ValueProvider2 {
         return observer;
     }
 
-    static final class ConsumerObserver extends java.util.concurrent.atomic.AtomicReference<gd_2> implements z25, Disposable {
+    /** The stream that the transformer makes of this one. */
+    public final Observable compose(hi1_2 transformer) {
+        return (Observable) transformer.apply(this);
+    }
+
+    static final class ConsumerObserver extends Disposable implements z25 {
         final Consumer consumer;
+        private final java.util.concurrent.atomic.AtomicReference<gd_2> upstream = new java.util.concurrent.atomic.AtomicReference<>();
 
         ConsumerObserver(Consumer consumer) {
+            super(null, 0);
             this.consumer = consumer;
         }
 
         @Override
         public void b(gd_2 subscription) {
-            if (!compareAndSet(null, subscription)) {
+            if (!upstream.compareAndSet(null, subscription)) {
                 subscription.d();
             }
         }
@@ -84,7 +91,7 @@ public abstract class Observable extends ValueProvider2 {
 
         @Override
         public void d() {
-            gd_2 subscription = getAndSet(fr5.DISPOSED);
+            gd_2 subscription = upstream.getAndSet(fr5.DISPOSED);
             if (subscription != null && subscription != fr5.DISPOSED) {
                 subscription.d();
             }
@@ -92,7 +99,7 @@ public abstract class Observable extends ValueProvider2 {
 
         @Override
         public boolean s() {
-            return get() == fr5.DISPOSED;
+            return upstream.get() == fr5.DISPOSED;
         }
     }
 }

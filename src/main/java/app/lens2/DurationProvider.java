@@ -1,0 +1,8 @@
+package app.lens2;
+
+import java.util.concurrent.TimeUnit;
+
+/** A clock: the time passed, in the unit. */
+public interface DurationProvider {
+    long getDuration(TimeUnit unit);
+}
