@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** What the camera went through. */
+public abstract class CameraEvent {
+}

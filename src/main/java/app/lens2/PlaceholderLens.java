@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** A carousel slot with no lens yet. */
+public final class PlaceholderLens {
+}

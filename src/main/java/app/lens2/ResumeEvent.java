@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** The camera resumed. */
+public final class ResumeEvent extends CameraEvent {
+}
