@@ -6,6 +6,8 @@ import android.os.Handler;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+
 import app.camera2.DispatchTask;
 import theme.ThemedContext;
 import ui.ContextComponent;

@@ -7,6 +7,8 @@ import java.io.Serializable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+
 public final class LazyTimedSource implements Converter {
     public final int kind;
     public final StreamCore context;
