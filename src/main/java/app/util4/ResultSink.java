@@ -1,0 +1,6 @@
+package app.util4;
+
+/** Takes a result. */
+public interface ResultSink {
+    void accept(Object result);
+}
