@@ -3,7 +3,11 @@ package launcher
 
 import app.store.StoreHost
 import app.store.StoreScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import viewmodel.base.BaseViewModel2
 import store.intent
 
 object CoroutineLauncher {
@@ -18,6 +22,11 @@ object CoroutineLauncher {
         registerIdling: Boolean,
         block: suspend store.IntentScope<S, E>.() -> Unit,
     ): Job = host.intent(block)
+
+    /** Runs [block] in [viewModel]'s scope. */
+    @JvmStatic
+    fun launch(viewModel: BaseViewModel2<*, *, *>, showLoading: Boolean, block: suspend CoroutineScope.() -> Unit): Job =
+        viewModel.viewModelScope.launch(block = block)
 
     /** Runs [block] in [host]'s store within the caller's coroutine: it returns once the block has run. */
     @JvmStatic

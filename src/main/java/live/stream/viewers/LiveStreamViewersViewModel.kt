@@ -11,6 +11,7 @@ import launcher.CoroutineLauncher
 import app.livestream8.ButtonEntity
 import app.livestream8.LiveSpotTopPlansEntity
 import app.livestream8.LiveSpotWidgetEntity
+import app.livestream8.LiveStreamViewersEntity
 import app.livestream8.Result2
 import uiconfig.CommonUiConfig
 import app.livestream.usecase2.GetLiveSpotConfigUseCase
@@ -21,7 +22,7 @@ import viewmodel.base.BaseViewModel2
 
 class LiveStreamViewersViewModel(
     handle: SavedStateHandle,
-    private val getLiveStreamViewersUseCase: GetLiveStreamViewersUseCase,
+    val getLiveStreamViewersUseCase: GetLiveStreamViewersUseCase,
     private val clearViewerListUseCase: StreamStatusUseCase,
     private val getLiveSpotTopPlansUseCase: GetLiveSpotTopPlansUseCase,
     private val getLiveSpotConfigUseCase: GetLiveSpotConfigUseCase
@@ -102,8 +103,8 @@ class LiveStreamViewersViewModel(
                     ) { spotInfo, viewersInfo -> spotInfo to viewersInfo }.collect {
                         // combine emits only after both flows have emitted once, then again on
                         // every later emission of either.
-                        val resultLiveSpotTopPlans = it.first as? Result2<*>
-                        val resultViewersInfo = it.second as? Result2<*>
+                        val resultLiveSpotTopPlans = it.first as? Result2<*, *>
+                        val resultViewersInfo = it.second as? Result2<*, *>
 
                         // A value that is not a Result2 becomes null and that emission is skipped.
                         // A viewers result that is not Success passes a null entity.
@@ -115,7 +116,7 @@ class LiveStreamViewersViewModel(
                                 block = LiveStreamViewersEntityHandler(
                                     resultLiveSpotTopPlans,
                                     true,
-                                    (resultViewersInfo as? Result2.Success<*>)?.body as LiveSpotTopPlansEntity?,
+                                    (resultViewersInfo as? Result2.Success<*>)?.body as LiveStreamViewersEntity?,
                                     this@LiveStreamViewersViewModel,
                                     relation,
                                     null

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -25,7 +26,13 @@ import app.util2.DeviceUtil
 import moj.library.react.core.ReactHelper
 import org.json.JSONObject
 import app.livestream.sendrequest.SendRequestViewModel
+import app.livestream.usecase2.GetLiveSpotConfigUseCase
+import app.livestream.usecase2.GetLiveSpotTopPlansUseCase
+import app.livestream.usecase2.GetLiveStreamViewersUseCase
+import app.livestream.usecase2.StreamStatusUseCase
 import app.livestream8.JoinStatus
+import app.livestream8.LiveViewerEntity
+import live.stream.viewers.LiveStreamViewersViewModel
 import app.livestream8.ParticipantRole
 import app.rtc.RtcEventListener
 import app.store.CoroutineLauncher
@@ -46,6 +53,7 @@ class LiveStreamActivity : AppCompatActivity() {
     lateinit var sendRequestViewModel: SendRequestViewModel
     lateinit var reactViewModel: ReactNativeViewModel
     lateinit var reactHelper: ReactHelper
+    lateinit var viewersViewModel: LiveStreamViewersViewModel
     val channelHandler = AgoraChannelHandlerImpl()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,12 +66,17 @@ class LiveStreamActivity : AppCompatActivity() {
                 SendRequestViewModel::class.java -> SendRequestViewModel(component.joinRequestServiceProvider.get())
                 ReactNativeViewModel::class.java -> ReactNativeViewModel(component.authManagerProvider.get(), component.gsonProvider3.get(),
                     DeviceUtil(application), ReactEventEmitter())
-                else -> LiveStreamInteractiveViewModel(component.authManagerProvider.get())
+                LiveStreamViewersViewModel::class.java -> component.liveViewersServiceProvider.get().let {
+                    LiveStreamViewersViewModel(SavedStateHandle(), GetLiveStreamViewersUseCase(it), StreamStatusUseCase(it),
+                        GetLiveSpotTopPlansUseCase(it), GetLiveSpotConfigUseCase(component.liveStreamManagerProvider.get()))
+                }
+                else -> LiveStreamInteractiveViewModel(component.authManagerProvider.get(), component.liveStreamManagerProvider.get())
             } as T
         })
         interactiveViewModel = provider[LiveStreamInteractiveViewModel::class.java]
         sendRequestViewModel = provider[SendRequestViewModel::class.java]
         reactViewModel = provider[ReactNativeViewModel::class.java]
+        viewersViewModel = provider[LiveStreamViewersViewModel::class.java]
         reactHelper = component.reactHelperProvider.get()
         val streamId = intent.getStringExtra(EXTRA_LINK)?.let { Uri.parse(it).lastPathSegment }.orEmpty()
         interactiveViewModel.liveStreamId = streamId
@@ -73,7 +86,20 @@ class LiveStreamActivity : AppCompatActivity() {
         // The engine answers the join with its return code: 0 when the channel is joined.
         channelHandler.sendEvent(false, streamId, object : RtcEventListener {}, IntCallback<Int> {
             status.setText(if (it == 0) R.string.live_stream_joined else R.string.live_stream_failed)
+            val user = interactiveViewModel.currentUser()
+            if (it == 0 && user != null) component.liveViewersServiceProvider.get().join(streamId, LiveViewerEntity(user.userId))
         }, true)
+
+        // The viewers list, with the live spot card above it when the live spot is offered.
+        val viewers = requireViewById<TextView>(R.id.live_viewers_list)
+        requireViewById<Button>(R.id.live_viewers).setOnClickListener { viewersViewModel.getViewerListAndLoadSpotData(streamId, null) }
+        lifecycleScope.launch {
+            viewersViewModel.viewState.collect { state ->
+                if (state == null) return@collect
+                val spot = state.liveSpot?.liveSpotWidget?.let { "${it.title}: ${it.button.text}\n" }.orEmpty()
+                viewers.text = if (state.failed) getString(R.string.live_stream_viewers_failed) else spot + state.viewers.joinToString("\n") { it.userId }
+            }
+        }
 
         val request = requireViewById<Button>(R.id.live_request)
         request.setOnClickListener {

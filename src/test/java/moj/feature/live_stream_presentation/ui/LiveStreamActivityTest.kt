@@ -7,6 +7,11 @@ import android.widget.TextView
 import component.AppComponent
 import `in`.calvirio.sharechat.FullApplication
 import `in`.calvirio.sharechat.R
+import app.livestream8.ButtonEntity
+import app.livestream8.LiveSpotTopPlansEntity
+import app.livestream8.LiveSpotWidgetEntity
+import app.livestream8.LiveViewerEntity
+import live.stream.viewers.LiveStreamViewersEvent
 import moj.core.auth.model.LoggedInUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -62,5 +67,22 @@ class LiveStreamActivityTest {
         activity.reactViewModel.closeRNScreen("rn_mini_profile")
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag(LiveStreamActivity.SHEET_TAG))
+    }
+
+    @Test
+    fun viewersButtonListsTheViewersUnderTheLiveSpotCardAndSearches() {
+        component.authManagerProvider.get().currentUser = LoggedInUser("viewer2")
+        component.liveStreamManagerProvider.get().liveSpotEnabled = true
+        component.liveViewersServiceProvider.get().join("ls9", LiveViewerEntity("fan1", "follower"))
+        val activity = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveStreamActivity.intent(app, "https://calvirio.in/live/ls9")).setup().get()
+        activity.requireViewById<Button>(R.id.live_viewers).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.requireViewById<TextView>(R.id.live_viewers_list)
+        assertEquals("Live Spot: Try Now\nfan1\nviewer2", list.text.toString())
+
+        component.liveViewersServiceProvider.get().topPlans.value = LiveSpotTopPlansEntity(LiveSpotWidgetEntity("Top spot", ButtonEntity("Boost", "#000000", "#FFFFFF")))
+        activity.viewersViewModel.sendEvent(LiveStreamViewersEvent.Search("VIEW"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Top spot: Boost\nviewer2", list.text.toString())
     }
 }
