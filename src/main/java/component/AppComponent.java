@@ -132,6 +132,8 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     /** The live backend's viewers and live spot plans, and the live configs: app-wide. */
     public final Provider<backend.InMemoryLiveViewersService> liveViewersServiceProvider =
             DoubleCheck.provider(backend.InMemoryLiveViewersService::new);
+    /** The gifting backend: the in-memory replacement, app-wide. */
+    public final Provider<backend.InMemoryGiftingService> giftingServiceProvider = DoubleCheck.provider(backend.InMemoryGiftingService::new);
     public final Provider<app.livestream4.LiveStreamManager> liveStreamManagerProvider = DoubleCheck.provider(app.livestream4.LiveStreamManager::new);
     public final Provider<ReactNavigation> reactNavigationProvider = DoubleCheck.provider(ReactNavigation::new);
     public final Provider<DeepLinkHandler> deepLinkHandlerProvider;

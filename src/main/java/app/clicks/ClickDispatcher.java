@@ -4,6 +4,7 @@ import android.view.View;
 
 import moj.feature.privacy.ui.blockuser.BlockUserAction;
 import moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment;
+import moj.feature.virtualgifting.ui.SVGDialogFragment;
 
 /** Click listener shared by several screens: {@code id} picks the action on {@code owner}. */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -17,6 +18,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.arg = arg;
     }
 
+    public ClickDispatcher(Object owner, int id) {
+        this(owner, id, null);
+    }
+
     @Override
     public void onClick(View view) {
         switch (id) {
@@ -27,6 +32,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 sheet.dismissAllowingStateLoss();
                 break;
             }
+            case 23:
+                // A tap on the gift tray while its chat prompt shows moves on to the leaderboard.
+                ((SVGDialogFragment) owner).onLeaderboardClick();
+                break;
             default:
                 throw new IllegalStateException("No click action " + id);
         }

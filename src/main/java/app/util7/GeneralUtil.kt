@@ -30,7 +30,7 @@ fun <A, B> toPairOrNull(first: A?, second: B?): Pair<A, B>? = if (first != null 
  * Shows [message] as a toast for [duration] (Toast.LENGTH_SHORT or LENGTH_LONG). Callers compiled
  * from Kotlin also pass a placeholder and the default-argument mask; neither changes the toast.
  */
-fun showToast(message: String?, context: Context, duration: Int, placeholder: Int, mask: Int) {
+fun showToast(message: String?, context: Context, duration: Int = android.widget.Toast.LENGTH_SHORT, placeholder: Int = 0, mask: Int = 0) {
     android.widget.Toast.makeText(context, message, duration).show()
 }
 

@@ -31,8 +31,8 @@ public class ComposeView extends FrameLayout {
     }
 
     public void setContent(Function0<Unit> content) {
+        setContent((Function2<Composer, Integer, Unit>) (composer, changed) -> content.invoke());
         this.content = content;
-        content.invoke();
     }
 
     public void setContent(Function2<? super Composer, ? super Integer, Unit> content) {

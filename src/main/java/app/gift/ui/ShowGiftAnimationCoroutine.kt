@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.profile.ring.hideView
 import app.profile.ring.showView
-import app.ui.clicks.ClickDispatcher
+import app.clicks.ClickDispatcher
 import gifting.SendGiftResponse
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -18,16 +18,16 @@ import moj.feature.virtualgifting.ui.SVGDialogFragment
  * Order matters: send the close event, wait 100 ms, then hide the animation view. Only after that
  * does it show the view-chat prompt when a DM is due, or go straight to onLeaderboardClick.
  */
-private suspend fun SVGDialogFragment.showGiftAnimation(
+internal suspend fun SVGDialogFragment.showGiftAnimation(
     animation: ViewGroup,
     sendGiftResponse: SendGiftResponse
 ) {
     sendCloseEvent()
     delay(100)
-    val view: View = animation.findViewById(R.id.animation)
+    val view: View = animation.findViewById(R.id.animation)!!
     hideView(view)
     if (sendGiftResponse.shouldSendDm) {
-        val rootLayout = animation.findViewById<ConstraintLayout>(R.id.rootView)
+        val rootLayout = animation.findViewById<ConstraintLayout>(R.id.rootView)!!
         rootLayout.setOnClickListener(
             ClickDispatcher(
                 this,
@@ -35,7 +35,7 @@ private suspend fun SVGDialogFragment.showGiftAnimation(
             )
         )
 
-        showView(animation.findViewById(R.id.viewChatSnackBar))
+        showView(animation.findViewById<View>(R.id.viewChatSnackBar)!!)
 
         (animation.findViewById<View>(R.id.viewChatSnackBar) as ComposeView).apply {
             setContent {
