@@ -1,9 +1,10 @@
-// Stand-in: the live backend's viewers and live spot plans, which can't be had. It keeps who joined
-// each stream and the live spot offer it was given, and answers from them.
+// Stand-in: the live backend's viewers, live spot plans and goals, which can't be had. It keeps who
+// joined each stream, the live spot offer and each stream's goal it was given, and answers from them.
 package backend
 
 import app.livestream8.LiveSpotTopPlansEntity
 import app.livestream8.LiveViewerEntity
+import app.livestream8.TalneVoConfigEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -19,6 +20,12 @@ class InMemoryLiveViewersService @Inject constructor() {
 
     @Synchronized
     fun viewers(liveStreamId: String): StateFlow<List<LiveViewerEntity>> = viewers.getOrPut(liveStreamId) { MutableStateFlow(emptyList()) }
+
+    private val goals = HashMap<String, MutableStateFlow<TalneVoConfigEntity?>>()
+
+    /** The stream's goal as last set (by its creator); none until one is. */
+    @Synchronized
+    fun goal(liveStreamId: String): MutableStateFlow<TalneVoConfigEntity?> = goals.getOrPut(liveStreamId) { MutableStateFlow(null) }
 
     fun join(liveStreamId: String, viewer: LiveViewerEntity) {
         (viewers(liveStreamId) as MutableStateFlow).update { list -> list.filter { it.userId != viewer.userId } + viewer }

@@ -14,4 +14,9 @@ public final class b_2 {
     public static CoroutineScope l(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
     }
+
+    /** stringResource: the string of the context composing. */
+    public static String r(int id, Object composer) {
+        return ((compose.runtime.ComposerImpl) composer).context.getString(id);
+    }
 }

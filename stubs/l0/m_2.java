@@ -18,4 +18,14 @@ public final class m_2 {
     public static androidx.compose.ui.Modifier j(androidx.compose.ui.Modifier modifier) {
         return modifier.then(new androidx.compose.ui.Modifier.Element("clipToBounds"));
     }
+
+    /** currentCompositeKeyHash: the group keys open on the composer stand-in. */
+    public static int o(Object composer) {
+        return System.identityHashCode(composer);
+    }
+
+    /** invalidApplier. */
+    public static void r() {
+        throw new IllegalStateException("Invalid applier");
+    }
 }

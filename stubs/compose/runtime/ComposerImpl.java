@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * it: nothing is remembered, so every value counts as changed and nothing is skipped or drawn;
  * effects run in [scope], once per group and key; provided locals hold while their content runs.
  */
-public class ComposerImpl implements androidx.compose.runtime.Composer, k_2 {
+public class ComposerImpl implements androidx.compose.runtime.Composer, k_2, i1.j_2 {
     public final CoroutineScope scope;
     /** The context of the view composing (its resources), when a view composes. */
     public android.content.Context context;

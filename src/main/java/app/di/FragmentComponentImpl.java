@@ -29,7 +29,7 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         searchmodule.SearchFragment_GeneratedInjector, searchtags.SearchTagFragment_GeneratedInjector, app.search.all.SearchAllFragmentBinder, app.blockuser.ui.BlockUserBottomSheetInjector, app.postaction.PostActionsDialogInjector,
         blockedaccounts.BlockedAccountsInjector, app.profile.settings.MobileBadgeConfirmationCallback, app.profilereport.ProfileReportComponent,
         app.coroutines2.ForceUpdateSheetListener, app.coroutines2.InAppUpdateSheetInjector, favourites.FavouritesPostsNavigator,
-        app.favourites.EditListRouter, app.profilepost.ProfilePostFragmentBinder {
+        app.favourites.EditListRouter, app.profilepost.ProfilePostFragmentBinder, app.ui.compose.DownloadFragmentListener {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -46,6 +46,11 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void handleDownloadFragment(moj.library.react.core.download.RNDownloadModuleFragment fragment) {
+        fragment.reactHelper = applicationComponent.reactHelperProvider.get();
     }
 
     /** The web dialog has no injected fields of its own. */

@@ -1,6 +1,6 @@
 package app.talnevo;
 
-import app.livestream.action.LiveStreamAction;
+import app.livestream.viewmodel.LiveStreamAction;
 import ui.talnevo.TalneVoViewModel;
 
 /**

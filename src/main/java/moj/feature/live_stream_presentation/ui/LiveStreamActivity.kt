@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.e_2
+import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -32,6 +34,9 @@ import app.livestream.usecase2.GetLiveStreamViewersUseCase
 import app.livestream.usecase2.StreamStatusUseCase
 import app.livestream8.JoinStatus
 import app.livestream8.LiveViewerEntity
+import app.talnevo.TalneVoOngoingScreenForViewers
+import compose.runtime.Composer
+import ui.talnevo.TalneVoViewModel
 import live.stream.viewers.LiveStreamViewersViewModel
 import app.livestream8.ParticipantRole
 import app.rtc.RtcEventListener
@@ -54,6 +59,7 @@ class LiveStreamActivity : AppCompatActivity() {
     lateinit var reactViewModel: ReactNativeViewModel
     lateinit var reactHelper: ReactHelper
     lateinit var viewersViewModel: LiveStreamViewersViewModel
+    lateinit var goalsViewModel: TalneVoViewModel
     val channelHandler = AgoraChannelHandlerImpl()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,6 +76,7 @@ class LiveStreamActivity : AppCompatActivity() {
                     LiveStreamViewersViewModel(SavedStateHandle(), GetLiveStreamViewersUseCase(it), StreamStatusUseCase(it),
                         GetLiveSpotTopPlansUseCase(it), GetLiveSpotConfigUseCase(component.liveStreamManagerProvider.get()))
                 }
+                TalneVoViewModel::class.java -> TalneVoViewModel(component.liveViewersServiceProvider.get())
                 else -> LiveStreamInteractiveViewModel(component.authManagerProvider.get(), component.liveStreamManagerProvider.get())
             } as T
         })
@@ -77,6 +84,7 @@ class LiveStreamActivity : AppCompatActivity() {
         sendRequestViewModel = provider[SendRequestViewModel::class.java]
         reactViewModel = provider[ReactNativeViewModel::class.java]
         viewersViewModel = provider[LiveStreamViewersViewModel::class.java]
+        goalsViewModel = provider[TalneVoViewModel::class.java]
         reactHelper = component.reactHelperProvider.get()
         val streamId = intent.getStringExtra(EXTRA_LINK)?.let { Uri.parse(it).lastPathSegment }.orEmpty()
         interactiveViewModel.liveStreamId = streamId
@@ -89,6 +97,12 @@ class LiveStreamActivity : AppCompatActivity() {
             val user = interactiveViewModel.currentUser()
             if (it == 0 && user != null) component.liveViewersServiceProvider.get().join(streamId, LiveViewerEntity(user.userId))
         }, true)
+
+        // The creator's live goal, over the stream; a tap on it opens the interactive sheet (gifts).
+        goalsViewModel.load(streamId)
+        requireViewById<ComposeView>(R.id.live_goals).setContent { composer: Composer?, _: Int? ->
+            TalneVoOngoingScreenForViewers(0, 0, composer as i1.j_2, e_2.a_7, { goalsViewModel }) { interactiveViewModel.postAction(it); null }
+        }
 
         // The viewers list, with the live spot card above it when the live spot is offered.
         val viewers = requireViewById<TextView>(R.id.live_viewers_list)

@@ -29,6 +29,9 @@ public class RnActivity extends Hilt_RnActivity {
         FrameLayout container = findViewById(in.calvirio.sharechat.R.id.container_rn);
         container.addView(reactHelper.getContainerView(host), new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (savedInstanceState == null) {
+            moj.library.react.core.download.RNDownloadModuleFragment.show(getSupportFragmentManager(), host);
+        }
     }
 
     @Override

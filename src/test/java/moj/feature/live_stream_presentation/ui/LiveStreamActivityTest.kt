@@ -11,9 +11,13 @@ import app.livestream8.ButtonEntity
 import app.livestream8.LiveSpotTopPlansEntity
 import app.livestream8.LiveSpotWidgetEntity
 import app.livestream8.LiveViewerEntity
+import app.livestream8.TalneVoConfigEntity
+import app.talnevo.TALNEVO_TOOLTIP_MS
+import java.time.Duration
 import live.stream.viewers.LiveStreamViewersEvent
 import moj.core.auth.model.LoggedInUser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -84,5 +88,17 @@ class LiveStreamActivityTest {
         activity.viewersViewModel.sendEvent(LiveStreamViewersEvent.Search("VIEW"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Top spot: Boost\nviewer2", list.text.toString())
+    }
+
+    @Test
+    fun goalOverlayShowsTheCreatorsGoalWithItsTooltipForAWhile() {
+        component.liveViewersServiceProvider.get().goal("ls10").value = TalneVoConfigEntity("g1", "rose", "rose.png", 5, 2)
+        val activity = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveStreamActivity.intent(app, "https://calvirio.in/live/ls10")).setup().get()
+        val state = activity.goalsViewModel.uiState
+        assertEquals("2/5", state.value.progressText)
+        assertEquals("rose.png", state.value.giftDetails?.giftThumb)
+        assertTrue(state.value.tooltipEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TALNEVO_TOOLTIP_MS))
+        assertFalse(state.value.tooltipEnabled)
     }
 }

@@ -2,6 +2,7 @@ package moj.library.react.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import java.util.ArrayList;
+import java.util.List;
+import moj.library.react.core.download.RNDownloadModuleFragment;
 import app.react.core.MojReactManager;
 import in.calvirio.sharechat.home.HomeActivity;
 import org.json.JSONException;
@@ -21,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** A wallet link opens the React screen, which hosts the screen's launch options. */
+/** A wallet link opens the React screen, which hosts the screen's launch options, with the module sheet until its bundle loads. */
 @RunWith(RobolectricTestRunner.class)
 public class RnActivityTest {
 
@@ -32,8 +40,18 @@ public class RnActivityTest {
         Intent started = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(RnActivity.class.getName(), started.getComponent().getClassName());
 
-        ActivityController<RnActivity> controller = Robolectric.buildActivity(RnActivity.class, started).setup();
-        RnActivity screen = controller.get();
+        ActivityController<RnActivity> controller = Robolectric.buildActivity(RnActivity.class, started);
+        List<Fragment> shown = new ArrayList<>();
+        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                shown.add(f);
+            }
+        }, false);
+        RnActivity screen = controller.setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertSame(screen.reactHelper, ((RNDownloadModuleFragment) shown.get(0)).reactHelper);
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag(RNDownloadModuleFragment.TAG));
         MojReactManager.Host host = (MojReactManager.Host) screen.host;
         assertSame(host.view, ((FrameLayout) screen.findViewById(in.calvirio.sharechat.R.id.container_rn)).getChildAt(0));
         assertTrue(screen.reactHelper.isHostActive(host));

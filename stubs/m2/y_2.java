@@ -1,0 +1,14 @@
+package m2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/** Stand-in: Compose's LayoutKt under a minified name; c is materializerOf, whose update does nothing here. */
+public final class y_2 {
+    private y_2() {
+    }
+
+    public static p1.a_2 c(androidx.compose.ui.e_2 modifier) {
+        return new p1.a_2((Function3<Object, Object, Object, Unit>) (updater, composer, changed) -> Unit.INSTANCE);
+    }
+}
