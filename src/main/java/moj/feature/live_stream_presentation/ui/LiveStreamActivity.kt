@@ -12,6 +12,9 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.compose.ui.e_2
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -32,7 +35,16 @@ import app.video.layout2.ExoPlayerViewPresenter
 import moj.library.react.core.ReactHelper
 import org.json.JSONObject
 import app.livestream.sendrequest.SendRequestViewModel
+import app.livestream.usecase2.GetLiveSpotConfigUseCase
+import app.livestream.usecase2.GetLiveSpotTopPlansUseCase
+import app.livestream.usecase2.GetLiveStreamViewersUseCase
+import app.livestream.usecase2.StreamStatusUseCase
 import app.livestream8.JoinStatus
+import app.livestream8.LiveViewerEntity
+import app.talnevo.TalneVoOngoingScreenForViewers
+import compose.runtime.Composer
+import ui.talnevo.TalneVoViewModel
+import live.stream.viewers.LiveStreamViewersViewModel
 import app.livestream8.ParticipantRole
 import app.rtc.RtcEventListener
 import app.store.CoroutineLauncher
@@ -53,6 +65,8 @@ class LiveStreamActivity : AppCompatActivity() {
     lateinit var sendRequestViewModel: SendRequestViewModel
     lateinit var reactViewModel: ReactNativeViewModel
     lateinit var reactHelper: ReactHelper
+    lateinit var viewersViewModel: LiveStreamViewersViewModel
+    lateinit var goalsViewModel: TalneVoViewModel
     val channelHandler = AgoraChannelHandlerImpl()
 
     /** The stream's video tile: the player's surface in the tile's layout (the live player is not rebuilt, so it stays dark). */
@@ -68,12 +82,19 @@ class LiveStreamActivity : AppCompatActivity() {
                 SendRequestViewModel::class.java -> SendRequestViewModel(component.joinRequestServiceProvider.get())
                 ReactNativeViewModel::class.java -> ReactNativeViewModel(component.authManagerProvider.get(), component.gsonProvider3.get(),
                     DeviceUtil(application), ReactEventEmitter())
-                else -> LiveStreamInteractiveViewModel(component.authManagerProvider.get())
+                LiveStreamViewersViewModel::class.java -> component.liveViewersServiceProvider.get().let {
+                    LiveStreamViewersViewModel(SavedStateHandle(), GetLiveStreamViewersUseCase(it), StreamStatusUseCase(it),
+                        GetLiveSpotTopPlansUseCase(it), GetLiveSpotConfigUseCase(component.liveStreamManagerProvider.get()))
+                }
+                TalneVoViewModel::class.java -> TalneVoViewModel(component.liveViewersServiceProvider.get())
+                else -> LiveStreamInteractiveViewModel(component.authManagerProvider.get(), component.liveStreamManagerProvider.get())
             } as T
         })
         interactiveViewModel = provider[LiveStreamInteractiveViewModel::class.java]
         sendRequestViewModel = provider[SendRequestViewModel::class.java]
         reactViewModel = provider[ReactNativeViewModel::class.java]
+        viewersViewModel = provider[LiveStreamViewersViewModel::class.java]
+        goalsViewModel = provider[TalneVoViewModel::class.java]
         reactHelper = component.reactHelperProvider.get()
         val streamId = intent.getStringExtra(EXTRA_LINK)?.let { Uri.parse(it).lastPathSegment }.orEmpty()
         interactiveViewModel.liveStreamId = streamId
@@ -88,7 +109,26 @@ class LiveStreamActivity : AppCompatActivity() {
         // The engine answers the join with its return code: 0 when the channel is joined.
         channelHandler.sendEvent(false, streamId, object : RtcEventListener {}, IntCallback<Int> {
             status.setText(if (it == 0) R.string.live_stream_joined else R.string.live_stream_failed)
+            val user = interactiveViewModel.currentUser()
+            if (it == 0 && user != null) component.liveViewersServiceProvider.get().join(streamId, LiveViewerEntity(user.userId))
         }, true)
+
+        // The creator's live goal, over the stream; a tap on it opens the interactive sheet (gifts).
+        goalsViewModel.load(streamId)
+        requireViewById<ComposeView>(R.id.live_goals).setContent { composer: Composer?, _: Int? ->
+            TalneVoOngoingScreenForViewers(0, 0, composer as i1.j_2, e_2.a_7, { goalsViewModel }) { interactiveViewModel.postAction(it); null }
+        }
+
+        // The viewers list, with the live spot card above it when the live spot is offered.
+        val viewers = requireViewById<TextView>(R.id.live_viewers_list)
+        requireViewById<Button>(R.id.live_viewers).setOnClickListener { viewersViewModel.getViewerListAndLoadSpotData(streamId, null) }
+        lifecycleScope.launch {
+            viewersViewModel.viewState.collect { state ->
+                if (state == null) return@collect
+                val spot = state.liveSpot?.liveSpotWidget?.let { "${it.title}: ${it.button.text}\n" }.orEmpty()
+                viewers.text = if (state.failed) getString(R.string.live_stream_viewers_failed) else spot + state.viewers.joinToString("\n") { it.userId }
+            }
+        }
 
         val request = requireViewById<Button>(R.id.live_request)
         request.setOnClickListener {

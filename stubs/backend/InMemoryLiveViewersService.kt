@@ -1,0 +1,33 @@
+// Stand-in: the live backend's viewers, live spot plans and goals, which can't be had. It keeps who
+// joined each stream, the live spot offer and each stream's goal it was given, and answers from them.
+package backend
+
+import app.livestream8.LiveSpotTopPlansEntity
+import app.livestream8.LiveViewerEntity
+import app.livestream8.TalneVoConfigEntity
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class InMemoryLiveViewersService @Inject constructor() {
+    private val viewers = HashMap<String, MutableStateFlow<List<LiveViewerEntity>>>()
+
+    /** The live spot offer; none until one is set. */
+    val topPlans = MutableStateFlow<LiveSpotTopPlansEntity?>(null)
+
+    @Synchronized
+    fun viewers(liveStreamId: String): StateFlow<List<LiveViewerEntity>> = viewers.getOrPut(liveStreamId) { MutableStateFlow(emptyList()) }
+
+    private val goals = HashMap<String, MutableStateFlow<TalneVoConfigEntity?>>()
+
+    /** The stream's goal as last set (by its creator); none until one is. */
+    @Synchronized
+    fun goal(liveStreamId: String): MutableStateFlow<TalneVoConfigEntity?> = goals.getOrPut(liveStreamId) { MutableStateFlow(null) }
+
+    fun join(liveStreamId: String, viewer: LiveViewerEntity) {
+        (viewers(liveStreamId) as MutableStateFlow).update { list -> list.filter { it.userId != viewer.userId } + viewer }
+    }
+}
