@@ -63,14 +63,14 @@ public abstract class Hilt_RNDownloadModuleFragment extends BottomSheetDialogFra
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see a context wrapper bound to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
     // The wrapper is built only once, so the parent context is fixed at first attach.
     if (this.componentContext == null) {
       Context parentContext = super.getContext();
-      this.componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+      this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
       // The flag is read only when the wrapper is first built. Until then getContext uses its
       // default false value.
       this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
