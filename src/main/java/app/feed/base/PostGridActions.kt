@@ -12,7 +12,8 @@ import app.feed2.FeedPostItem
 import app.findfriends2.FindFriendsService
 import app.repository2.ChatRepositoryApi
 import favourites.FavouritesService
-import `in`.calvirio.sharechat.creation.service.UpdateMediaWorker
+import android.media.MediaScannerConnection
+import android.os.Environment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancelChildren
@@ -121,7 +122,7 @@ abstract class PostGridActions<V : PostGridView>(
     /** Whether the post to download has a video that this grid has not saved yet. */
     override fun isGallerySaveEnabled(): Boolean = downloadPost?.let { it.contentUrl != null && it.postId !in downloaded } == true
 
-    /** Saves the post's video to the app's media folder, which the gallery then indexes. */
+    /** Saves the post's video to the app's movies folder and has the media scanner index it for the gallery. */
     override fun startDownload() {
         val post = downloadPost ?: return
         val postId = post.postId ?: return
@@ -129,11 +130,11 @@ abstract class PostGridActions<V : PostGridView>(
         val context = (view as? Fragment)?.context?.applicationContext ?: return
         view?.showDownloadingToast()
         scope.launch {
-            runCatching { withContext(Dispatchers.IO) { VideoCacheUtil.copy(context, url, java.io.File(context.externalMediaDirs.first(), "$postId.mp4")) } }
+            runCatching { withContext(Dispatchers.IO) { VideoCacheUtil.copy(context, url, downloadFile(context, postId)) } }
                 .onSuccess {
                     downloaded.add(postId)
                     post.localEntity = (post.localEntity ?: PostLocalEntity()).apply { savedToAppGallery = true }
-                    UpdateMediaWorker.enqueueImmediate(context)
+                    MediaScannerConnection.scanFile(context, arrayOf(it.path), null, null)
                 }
                 .onFailure { view?.showError(it) }
         }
@@ -156,5 +157,11 @@ abstract class PostGridActions<V : PostGridView>(
                 }
                 .onFailure { view?.showError(it) }
         }
+    }
+
+    companion object {
+        /** Where a downloaded post's video is saved: the app's movies folder (its files folder without external storage). */
+        fun downloadFile(context: Context, postId: String) =
+            java.io.File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES) ?: context.filesDir, "$postId.mp4")
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.feed.base.PostGridActions
 import app.model.PostMenuOption
 import app.model.SourceReferrer
 import component.AppComponent
@@ -116,7 +117,7 @@ class PostGridTest {
         post.post!!.videoUrl = android.net.Uri.fromFile(video).toString()
         grid.downloadPost(post)
         settle()
-        assertEquals(3L, java.io.File(app.externalMediaDirs.first(), "p1.mp4").length())
+        assertEquals(3L, PostGridActions.downloadFile(app, "p1").length())
         assertTrue(post.localEntity!!.savedToAppGallery)
 
         grid.handleShareAction(grid.adapter!!.findPost("p3")!!, shareoption.ShareActionOption(shareoption.ShareActionOption.Type.BLOCK))
