@@ -211,6 +211,9 @@ class VideoHomeContainerFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        exploreTooltip?.dismiss()
+        exploreTooltip = null
+        exploreEntry = null
         mBinding = null
     }
 
@@ -492,7 +495,7 @@ class VideoHomeContainerFragment :
         if (!dmOnForYouExp.dmIconOnForYouEnabled) {
             mBinding?.topLeftIcon?.takeIf { it.parent != null }?.let { stub ->
                 stub.layoutResource = R.layout.layout_explore_icon
-                stub.inflate().setOnClickListener { openExplore() }
+                exploreEntry = stub.inflate().apply { setOnClickListener { openExplore() } }
             }
         }
         if (dmOnForYouExp.dmIconOnForYouEnabled) {
@@ -522,6 +525,23 @@ class VideoHomeContainerFragment :
         }
     }
 
+    /** The explore entry, and the tooltip that the feed asks for over it once. */
+    private var exploreEntry: View? = null
+    var exploreTooltip: android.widget.PopupWindow? = null
+        private set
+
+    private fun showExploreTooltip() {
+        val entry = exploreEntry?.takeIf { it.isAttachedToWindow && exploreTooltip == null } ?: return
+        val text = android.widget.TextView(entry.context).apply {
+            setText(R.string.explore_search_hint)
+            setPadding(24, 16, 24, 16)
+            setBackgroundColor(ContextCompat.getColor(entry.context, R.color.nudge_background))
+            setTextColor(ContextCompat.getColor(entry.context, R.color.white))
+        }
+        exploreTooltip = android.widget.PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            .apply { showAsDropDown(entry) }
+    }
+
     /** The explore screen (its search bar opens search), through the fragment launcher. */
     private fun openExplore() {
         startActivity(android.content.Intent(requireContext(), FragmentLauncherActivity::class.java)
@@ -531,6 +551,9 @@ class VideoHomeContainerFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.takeView(this)
+        viewLifecycleOwner.lifecycleScope.launch {
+            getSharedViewModel().showExploreTooltip.filter { it }.collect { showExploreTooltip() }
+        }
         mBinding?.streakAnimation?.apply {
             addAnimatorListener(
                 object : Animator.AnimatorListener {
