@@ -1,20 +1,15 @@
 package moj.feature.search.tags
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util7.toggleKeyboard
 import com.airbnb.epoxy.TypedEpoxyController
-import kotlinx.coroutines.launch
 import moj.feature.search.R
 import moj.feature.search.SearchPresenter
-import moj.feature.search.SearchViewModel
+import moj.feature.search.SearchTab
 import search.SearchComponentType
 import search.SearchItem
 import search.epoxy.StreamEndAction
@@ -27,7 +22,7 @@ import javax.inject.Inject
  * The search screen's hashtags tab: the tags that hold the query typed on the search tab (the tags opened
  * before, with a delete icon, and the top tags before anything is typed). A tag opens its feed.
  */
-class SearchTagFragment : Hilt_SearchTagFragment<SearchView2>(), SearchView2 {
+class SearchTagFragment : Hilt_SearchTagFragment<SearchView2>() {
     @Inject
     lateinit var presenter: SearchPresenter
 
@@ -42,28 +37,7 @@ class SearchTagFragment : Hilt_SearchTagFragment<SearchView2>(), SearchView2 {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.resultType = SearchComponentType.TAG_RESULTS
-        presenter.takeView(this)
-        val viewModel = ViewModelProvider(requireActivity())[SearchViewModel::class.java]
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.queryFlow.collect { presenter.onQueryTextChanged(it.toString()) }
-        }
-    }
-
-    override fun onDestroyView() {
-        presenter.detach()
-        super.onDestroyView()
-    }
-
-    override fun getContext2(): Context? = context
-
-    override fun showItems(items: List<SearchItem>) = controller.setData(items)
-
-    /** The query is typed on the search tab; this tab has no box of its own. */
-    override fun setQueryText(query: String) {}
-
-    override fun hideSoftKeyboard() {
-        activity?.toggleKeyboard()
+        SearchTab(this, controller::setData).bind(presenter, SearchComponentType.TAG_RESULTS)
     }
 
     /** A row for each tag; the tags opened before are in the small form with a delete icon. */

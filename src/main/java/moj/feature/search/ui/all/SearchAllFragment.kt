@@ -1,28 +1,22 @@
 package moj.feature.search.ui.all
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.util7.toggleKeyboard
 import com.airbnb.epoxy.TypedEpoxyController
 import com.google.android.flexbox.FlexboxLayoutManager
-import kotlinx.coroutines.launch
 import moj.feature.search.R
 import moj.feature.search.SearchActivity
 import moj.feature.search.SearchPresenter
-import moj.feature.search.SearchViewModel
+import moj.feature.search.SearchTab
 import search.SearchComponentType
 import search.SearchItem
 import search.epoxy.PostEpoxyModelImpl
 import search.epoxy.SearchAllHeaderEpoxyModelImpl
 import search.epoxy.TagClickListener
 import search.epoxy.TagPillEpoxyModel
-import search.presenter.SearchView2
 import javax.inject.Inject
 
 /**
@@ -30,7 +24,7 @@ import javax.inject.Inject
  * header's "see all" goes to the hashtags tab), and the posts that hold it. A tag opens its feed, a post the
  * player at that post.
  */
-class SearchAllFragment : Hilt_SearchAllFragment(), SearchView2 {
+class SearchAllFragment : Hilt_SearchAllFragment() {
     @Inject
     lateinit var presenter: SearchPresenter
 
@@ -45,28 +39,7 @@ class SearchAllFragment : Hilt_SearchAllFragment(), SearchView2 {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.resultType = SearchComponentType.ALL_RESULTS
-        presenter.takeView(this)
-        val viewModel = ViewModelProvider(requireActivity())[SearchViewModel::class.java]
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.queryFlow.collect { presenter.onQueryTextChanged(it.toString()) }
-        }
-    }
-
-    override fun onDestroyView() {
-        presenter.detach()
-        super.onDestroyView()
-    }
-
-    override fun getContext2(): Context? = context
-
-    override fun showItems(items: List<SearchItem>) = controller.setData(items)
-
-    /** The query is typed on the search tab; this tab has no box of its own. */
-    override fun setQueryText(query: String) {}
-
-    override fun hideSoftKeyboard() {
-        activity?.toggleKeyboard()
+        SearchTab(this, controller::setData).bind(presenter, SearchComponentType.ALL_RESULTS)
     }
 
     inner class AllController : TypedEpoxyController<List<SearchItem>>() {
