@@ -89,6 +89,12 @@ class InMemoryVideoFeedService(seedJson: String) :
         }.take(limit)
     }
 
+    /** The posts whose caption carries #[tagId] (in any case), each once, in the order they were kept. */
+    override fun fetchTagFeed(tagId: String, offset: Int, limit: Int): List<FeedPostItem> =
+        allPosts().distinctBy { it.postId }
+            .filter { item -> HASHTAG.findAll(item.post?.caption.orEmpty()).any { it.groupValues[1].equals(tagId, ignoreCase = true) } }
+            .drop(offset).take(limit)
+
     /** The posts' authors, each once, in the order first met. */
     override fun searchUsers(query: String, limit: Int): List<UserEntity> {
         val needle = query.trim().removePrefix("@").lowercase()

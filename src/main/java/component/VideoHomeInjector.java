@@ -75,6 +75,15 @@ public final class VideoHomeInjector {
         fragment.dataHelper = app.eventStorageProvider.get();
     }
 
+    /** A tag feed page: its presenter is its screen's. */
+    public static void inject(AppComponent app, app.tagfeed.TagPostsFragment fragment) {
+        injectBase(app, fragment);
+        fragment.mPostShareUtil = new PostShareUtil();
+        fragment.shareHelper = new ShareHelper();
+        fragment.mGaltaNoNavigator = new GaltaNoNavigator();
+        fragment.dataHelper = app.eventStorageProvider.get();
+    }
+
     public static void inject(AppComponent app, in.calvirio.sharechat.favourites.FavouritesPostsFragment fragment) {
         injectBase(app, fragment);
         fragment.presenter = new favourites.FavouritesPostsView(app.analyticsEventsUtilProvider.get(), app.favouritesServiceProvider.get());

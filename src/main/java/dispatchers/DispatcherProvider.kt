@@ -50,4 +50,6 @@ object ApplicationDispatcherProvider {
 
 fun backgroundDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
+fun mainDispatcher(): CoroutineDispatcher = Dispatchers.Main
+
 fun dispatcher(): CoroutineDispatcher = Dispatchers.IO

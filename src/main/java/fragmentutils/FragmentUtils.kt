@@ -20,6 +20,15 @@ class FragmentScope(private val fragment: Fragment) {
 
 fun fragmentScope(fragment: Fragment): FragmentScope = FragmentScope(fragment)
 
+/** The fragment's own coroutine scope, for work bound to its life. */
+fun Fragment.fragmentScope(): kotlinx.coroutines.CoroutineScope = lifecycleScope
+
+/** The string [resId] with [args] put in. */
+fun Context.formatString(resId: Int, vararg args: Any?): String = getString(resId, *args)
+
+/** These dp in pixels on [context]'s screen. */
+fun Float.dpToPx(context: Context): Float = this * context.resources.displayMetrics.density
+
 /** Runs [block] with the fragment's context and activity, if it is attached to one. */
 fun Fragment.launchWithActivity(block: suspend (Context, Activity) -> Unit): Job = lifecycleScope.launch {
     val activity = activity

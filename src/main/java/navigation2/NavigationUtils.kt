@@ -19,13 +19,30 @@ import `in`.calvirio.sharechat.videoplayer.musicfeed.fresh.MusicFeedFragment
 import sharechat.library.cvo.FeedType
 
 /**
- * Opens the app's screens. Sign-in is not here: a sign-in request is kept in [lastLoginRequest]
- * and opens nothing.
+ * Opens the app's screens; those opened without a context of their own start from [context]. Sign-in and chat
+ * messages are not here: a sign-in request is kept in [lastLoginRequest], a link sent to chat users in
+ * [lastChatShare], and they open nothing.
  */
-class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
+class NavigationUtils @Inject constructor(private val context: Context? = null) : navigation.LoginNavigator {
 
     var lastLoginRequest: LoginNavigationData? = null
         private set
+
+    var lastChatShare: Pair<String?, List<String>>? = null
+        private set
+
+    /** Goes back to the home screen's video feed. */
+    fun openHomeScreen() {
+        context?.let { Navigator.openVideoPlayerTab(it, "tagFeed", "video", null) }
+    }
+
+    /** Sends the link [bundleName] (a [messageType] message) to the chat [users]. */
+    fun openChatShare(context: Context?, bundleName: String?, messageType: String, users: List<String>) {
+        lastChatShare = bundleName to users
+    }
+
+    /** Opens [url] in the in-app browser, which stands for a custom tab. */
+    fun openCustomTab(context: Context, url: String, appendToken: Boolean) = openUrl(context, url, appendToken)
 
     /** Opens a URL in the in-app browser. */
     override fun openUrl(context: Context, url: String, appendToken: Boolean) {

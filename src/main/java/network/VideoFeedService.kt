@@ -30,6 +30,9 @@ interface SearchService {
 
     /** Users whose name or handle holds [query]. */
     fun searchUsers(query: String, limit: Int): List<sharechat.library.cvo.UserEntity>
+
+    /** A page of the posts whose caption carries the hashtag [tagId], from an offset. */
+    fun fetchTagFeed(tagId: String, offset: Int, limit: Int): List<FeedPostItem>
 }
 
 /** The backend's feed topics: a feed's topics, and a page of a topic's posts in that feed, from an offset. */

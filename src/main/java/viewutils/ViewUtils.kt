@@ -13,6 +13,12 @@ fun View.showView() {
     visibility = View.VISIBLE
 }
 
+fun View.gone() = hideView()
+
+fun View.visible() = showView()
+
+fun View.showIf(show: Boolean) = updateVisibility(show)
+
 fun View.isViewVisible(): Boolean = visibility == View.VISIBLE
 
 fun View.updateVisibility(visible: Boolean) {

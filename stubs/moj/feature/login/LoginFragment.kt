@@ -15,5 +15,11 @@ open class LoginFragment : Fragment() {
             val fragment = LoginFragment().apply { arguments = bundleOf("LOGIN_SOURCE" to source.name) }
             fragmentManager.beginTransaction().add(fragment, "LoginFragment").commitAllowingStateLoss()
         }
+
+        /** The sign-in asked from the screen that [data] names. */
+        fun showLogin(fragmentManager: FragmentManager, data: app.model.LoginNavigationData) {
+            val fragment = LoginFragment().apply { arguments = bundleOf("LOGIN_REFERRER" to data.referrer) }
+            fragmentManager.beginTransaction().add(fragment, "LoginFragment").commitAllowingStateLoss()
+        }
     }
 }

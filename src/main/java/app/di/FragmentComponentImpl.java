@@ -29,7 +29,7 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         searchmodule.SearchFragment_GeneratedInjector, searchtags.SearchTagFragment_GeneratedInjector, app.search.all.SearchAllFragmentBinder, app.blockuser.ui.BlockUserBottomSheetInjector, app.postaction.PostActionsDialogInjector,
         blockedaccounts.BlockedAccountsInjector, app.profile.settings.MobileBadgeConfirmationCallback, app.profilereport.ProfileReportComponent,
         app.coroutines2.ForceUpdateSheetListener, app.coroutines2.InAppUpdateSheetInjector, favourites.FavouritesPostsNavigator,
-        app.favourites.EditListRouter, app.profilepost.ProfilePostFragmentBinder {
+        app.favourites.EditListRouter, app.profilepost.ProfilePostFragmentBinder, app.tagfeed.TagFeedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -181,6 +181,25 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         fragment.mMojShareUtil = new share.MojShareUtil();
         fragment.cameraNavigator = new app.ralratia.CameraNavigator();
         fragment.videoPlayerUtil = new app.deeplink.VideoPlayerUtil();
+    }
+
+    @Override
+    public void injectMojTagFragment(in.calvirio.sharechat.feed.tagmoj.MojTagFragment fragment) {
+        fragment.mNavigationUtils = new navigation2.NavigationUtils(applicationComponent.appModule.application);
+        fragment.presenter = new app.tagfeed.TagFeedView(applicationComponent.appModule.application,
+                new app.post.repository.VideoFeedRepository(applicationComponent.videoFeedServiceProvider.get()),
+                applicationComponent.analyticsEventsUtilProvider.get(), applicationComponent.favouritesServiceProvider.get());
+        fragment.analyticsHelper = new app.datastore.GlobalPrefs();
+        fragment.mMojShareUtil = new app.sharehandler.ShareUtil();
+        fragment.chatRouter = applicationComponent.eventStorageProvider.get();
+        fragment.lazyRepository = dagger.internal.DoubleCheck.lazy(navigation2.CameraPermissionLauncher::new);
+        fragment.gson = applicationComponent.gsonProvider3.get();
+        fragment.cameraNavigator = new app.ralratia.CameraNavigator();
+    }
+
+    @Override
+    public void injectTagPostsFragment(app.tagfeed.TagPostsFragment fragment) {
+        VideoHomeInjector.inject(applicationComponent, fragment);
     }
 
     @Override

@@ -9,9 +9,19 @@ import sharing.ShareCallback
 import videosharing.VideoSharingRevampVariant
 import shareinfo.PostPackageInfo
 
-/** Where a share goes: straight to an app, or through the chooser. */
-enum class ShareDestination {
-    DIRECT, CHOOSER
+/** Where a share goes: straight to an app, or through the chooser; a screen that shares is told where its share went. */
+interface ShareDestination {
+    fun onShareEvent(shareVia: String?) {}
+
+    enum class Kind : ShareDestination { DIRECT, CHOOSER }
+
+    companion object {
+        @JvmField
+        val DIRECT: ShareDestination = Kind.DIRECT
+
+        @JvmField
+        val CHOOSER: ShareDestination = Kind.CHOOSER
+    }
 }
 
 /**

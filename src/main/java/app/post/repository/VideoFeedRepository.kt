@@ -40,6 +40,9 @@ class VideoFeedRepository @Inject constructor(private val service: VideoFeedServ
         runCatching { (service as SearchService).searchTags(query, limit) }.getOrNull()
 
     /** The posts that hold [query], from the backend; a failed call gives null. */
+    fun fetchTagFeed(tagId: String, offset: Int, limit: Int): List<FeedPostItem>? =
+        runCatching { (service as SearchService).fetchTagFeed(tagId, offset, limit) }.getOrNull()
+
     fun searchPosts(query: String, limit: Int): List<FeedPostItem>? =
         runCatching { (service as SearchService).searchPosts(query, limit) }.getOrNull()
 

@@ -40,6 +40,8 @@ data class TagEntity(
     val favouriteListId: String? = null,
     val isPlaylist: Boolean = false,
     val resourceUrl: String = "",
+    val challengeDetails: ChallengeDetails? = null,
+    val featuredTagInfo: FeaturedTagInfo? = null,
 ) {
     /** The defaults constructor as Java calls it: a field whose bit is set in [mask1] (fields 1-32) or [mask2] takes its default. */
     constructor(

@@ -73,7 +73,7 @@ import ads.AdHost
 import navigation2.NavigationUtils
 import navigation2.CameraPermissionLauncher
 import app.datastore.GlobalPrefs
-import app.analytics.screen.EventStorage
+import analytics2.EventStorage
 import carousel.ProductCarouselBinding
 import refresh.PresenterFactoryHelper
 import app.ui.tabs.ScrollToTopTabListener
@@ -87,17 +87,17 @@ import app.lens.model.ChallengeDetailsEvent
 import app.camera.params.CameraNavigateParam
 import sharemodels.ShareEntity
 import sharemodels.ShareOption
-import app.share.actions.SocialShareIcon
-import shareapps.ShareApp
-import sharevariants.VideoSharingVariant
+import sharemodels.SocialShareIcon
+import sharemedium.ShareMedium as ShareApp
+import landing.LandingExperience as VideoSharingVariant
 import viewutils.gone
 import viewutils.visible
 import viewutils.isViewVisible
 import viewutils.showIf
 import uiutils.setDebouncedClickListener
 import uiutils.showToastMessage
-import imageloading.loadImage
-import app.device2.CornerRadii
+import imageloader.loadImage
+import app.device2.ImageTransformation.CornerRadii
 import fragmentutils.launchWithActivity
 import fragmentutils.fragmentScope
 import fragmentutils.formatString
@@ -135,7 +135,7 @@ class MojTagFragment :
     lateinit var chatRouter: EventStorage
 
     var tagFeedAdapter: TagFeedPagerAdapter? = null
-    var tagId: String? = null
+    private var tagId: String? = null
     var challengeDetails: ChallengeDetails? = null
     var blockAds = false
     var roundedTag: String? = null
@@ -1033,7 +1033,7 @@ class MojTagFragment :
                     referrer = "tag_feed",
                     tagName = tagNameOnCameraScreen,
                     snapLens = cameraLensParam,
-                    audioCategoriesModel = audioModel,
+                    audioCategory = audioModel,
                     tagId = tagId
                 )
             )

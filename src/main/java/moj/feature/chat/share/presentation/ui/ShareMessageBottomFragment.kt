@@ -25,6 +25,9 @@ class ShareMessageBottomFragment : BottomSheetDialogFragment() {
 
     /** A shown sheet's request: its result key, and how its result goes on. */
     class ShareRequest(val requestKey: String) {
+        /** The key its result is set under. */
+        val resultKey: String get() = requestKey
+
         /** Users picked in [result] get the entity as a chat share; none picked sends nothing. */
         fun onResult(result: Bundle, listener: ShareOptionListener, entity: ShareEntity, medium: ShareMedium) {
             val users = result.getStringArrayList(KEY_USERS).orEmpty()
