@@ -75,15 +75,6 @@ public final class VideoHomeInjector {
         fragment.dataHelper = app.eventStorageProvider.get();
     }
 
-    /** A tag feed page: its presenter is its screen's. */
-    public static void inject(AppComponent app, app.tagfeed.TagPostsFragment fragment) {
-        injectBase(app, fragment);
-        fragment.mPostShareUtil = new PostShareUtil();
-        fragment.shareHelper = new ShareHelper();
-        fragment.mGaltaNoNavigator = new GaltaNoNavigator();
-        fragment.dataHelper = app.eventStorageProvider.get();
-    }
-
     public static void inject(AppComponent app, in.calvirio.sharechat.favourites.FavouritesPostsFragment fragment) {
         injectBase(app, fragment);
         fragment.presenter = new favourites.FavouritesPostsView(app.analyticsEventsUtilProvider.get(), app.favouritesServiceProvider.get());
@@ -106,5 +97,14 @@ public final class VideoHomeInjector {
         fragment.popupUtil = new VideoPlayerDialogUtil(new VideoPlayerDialogUtil.LocaleUtil(true, false), app.experimentationManagerProvider.get(),
                 new VideoPlayerDialogUtil.GlobalPrefs(sessions), app.authManagerProvider.get(), new VideoPlayerDialogUtil.Store(app.appDataStoreProvider.get()),
                 new VideoPlayerDialogUtil.RatingSessionManager(sessions, VideoPlayerDialogUtil.SESSIONS_BETWEEN_RATINGS));
+    }
+
+    /** A tag feed page: its presenter is its screen's. */
+    public static void inject(AppComponent app, app.tagfeed.TagPostsFragment fragment) {
+        injectBase(app, fragment);
+        fragment.mPostShareUtil = new PostShareUtil();
+        fragment.shareHelper = new ShareHelper();
+        fragment.mGaltaNoNavigator = new GaltaNoNavigator();
+        fragment.dataHelper = app.eventStorageProvider.get();
     }
 }

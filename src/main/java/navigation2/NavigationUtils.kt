@@ -19,15 +19,18 @@ import `in`.calvirio.sharechat.videoplayer.musicfeed.fresh.MusicFeedFragment
 import sharechat.library.cvo.FeedType
 
 /**
- * Opens the app's screens; those opened without a context of their own start from [context]. Sign-in and chat
- * messages are not here: a sign-in request is kept in [lastLoginRequest], a link sent to chat users in
- * [lastChatShare], and they open nothing.
+ * Opens the app's screens. Sign-in is not here: a sign-in request is kept in [lastLoginRequest]
+ * and opens nothing.
  */
-class NavigationUtils @Inject constructor(private val context: Context? = null) : navigation.LoginNavigator {
+class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
 
     var lastLoginRequest: LoginNavigationData? = null
         private set
 
+    /** Where the screens opened without a context of their own start from (the application); set by the component. */
+    var context: Context? = null
+
+    /** Chat messages are not here: a link sent to chat users is kept and goes no further. */
     var lastChatShare: Pair<String?, List<String>>? = null
         private set
 

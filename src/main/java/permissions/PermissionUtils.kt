@@ -4,18 +4,19 @@ import android.content.Context
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
-import permission.checkStoragePermission
 
 object PermissionUtils {
     /** Whether the app may read the gallery, as saving and picking media needs. */
     fun isGranted(context: Context): Boolean = getOptionalPermissions().all { hasPermission(context, it) }
 
+    /** Whether the app may read the gallery, as picking a profile picture needs. */
+    @JvmStatic
+    fun hasStoragePermission(context: Context): Boolean = isGranted(context)
+
     fun hasPermission(context: Context, permission: String): Boolean =
         context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
 
     /** The gallery permissions the camera asks for besides camera and audio (by SDK level). */
-    fun hasStoragePermission(context: Context): Boolean = context.checkStoragePermission()
-
     fun getOptionalPermissions(): List<String> =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)

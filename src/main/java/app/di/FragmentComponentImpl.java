@@ -22,14 +22,14 @@ import java.util.Objects;
 /** The fragment component: built for each Hilt fragment from its activity's component, injects it. */
 public final class FragmentComponentImpl extends FragmentComponent implements injection.SocialMediaBottomSheetComponent, app.report2.PostReportCallback, VideoHomeContainerFragment_GeneratedInjector,
         VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector, MusicFragmentBinder, musicfeed.MusicFeedFragmentBinder, moj.notinterested.NotInterestedSheetListener, app.moj.lens.MojLensComponent, app.moj.lens.SelectLensSheetCallback,
-        injection.WebViewDialogComponent_GeneratedInjector, app.embed.EmbedSheetListener,
+        injection.WebViewDialogComponent_GeneratedInjector, app.embed.EmbedSheetListener, app.tagfeed.TagFeedInjector,
         injection.PreLoginPolicyConsentBottomSheet_GeneratedInjector, mqtt.persistence.AppRateDialog_GeneratedInjector,
         moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet_GeneratedInjector,
         app.profilereport.ReportSubmittedComponent, app.profilereport.ReportReceivedComponent,
         searchmodule.SearchFragment_GeneratedInjector, searchtags.SearchTagFragment_GeneratedInjector, app.search.all.SearchAllFragmentBinder, app.blockuser.ui.BlockUserBottomSheetInjector, app.postaction.PostActionsDialogInjector,
         blockedaccounts.BlockedAccountsInjector, app.profile.settings.MobileBadgeConfirmationCallback, app.profilereport.ProfileReportComponent,
         app.coroutines2.ForceUpdateSheetListener, app.coroutines2.InAppUpdateSheetInjector, favourites.FavouritesPostsNavigator,
-        app.favourites.EditListRouter, app.profilepost.ProfilePostFragmentBinder, app.tagfeed.TagFeedInjector {
+        app.favourites.EditListRouter, app.profilepost.ProfilePostFragmentBinder {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -185,7 +185,8 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
 
     @Override
     public void injectMojTagFragment(in.calvirio.sharechat.feed.tagmoj.MojTagFragment fragment) {
-        fragment.mNavigationUtils = new navigation2.NavigationUtils(applicationComponent.appModule.application);
+        fragment.mNavigationUtils = new navigation2.NavigationUtils();
+        fragment.mNavigationUtils.setContext(applicationComponent.appModule.application);
         fragment.presenter = new app.tagfeed.TagFeedView(applicationComponent.appModule.application,
                 new app.post.repository.VideoFeedRepository(applicationComponent.videoFeedServiceProvider.get()),
                 applicationComponent.analyticsEventsUtilProvider.get(), applicationComponent.favouritesServiceProvider.get());
