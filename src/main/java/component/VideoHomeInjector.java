@@ -99,4 +99,13 @@ public final class VideoHomeInjector {
                 new VideoPlayerDialogUtil.GlobalPrefs(sessions), app.authManagerProvider.get(), new VideoPlayerDialogUtil.Store(app.appDataStoreProvider.get()),
                 new VideoPlayerDialogUtil.RatingSessionManager(sessions, VideoPlayerDialogUtil.SESSIONS_BETWEEN_RATINGS));
     }
+
+    /** A tag feed page: its presenter is its screen's. */
+    public static void inject(AppComponent app, app.tagfeed.TagPostsFragment fragment) {
+        injectBase(app, fragment);
+        fragment.mPostShareUtil = new PostShareUtil();
+        fragment.shareHelper = new ShareHelper();
+        fragment.mGaltaNoNavigator = new GaltaNoNavigator();
+        fragment.dataHelper = app.eventStorageProvider.get();
+    }
 }

@@ -27,6 +27,26 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
     var lastLoginRequest: LoginNavigationData? = null
         private set
 
+    /** Where the screens opened without a context of their own start from (the application); set by the component. */
+    var context: Context? = null
+
+    /** Chat messages are not here: a link sent to chat users is kept and goes no further. */
+    var lastChatShare: Pair<String?, List<String>>? = null
+        private set
+
+    /** Goes back to the home screen's video feed. */
+    fun openHomeScreen() {
+        context?.let { Navigator.openVideoPlayerTab(it, "tagFeed", "video", null) }
+    }
+
+    /** Sends the link [bundleName] (a [messageType] message) to the chat [users]. */
+    fun openChatShare(context: Context?, bundleName: String?, messageType: String, users: List<String>) {
+        lastChatShare = bundleName to users
+    }
+
+    /** Opens [url] in the in-app browser, which stands for a custom tab. */
+    fun openCustomTab(context: Context, url: String, appendToken: Boolean) = openUrl(context, url, appendToken)
+
     /** Opens a URL in the in-app browser. */
     override fun openUrl(context: Context, url: String, appendToken: Boolean) {
         val intent = InAppBrowserActivity.createIntent(context, url, ShareApp.MOJ, null)

@@ -22,7 +22,7 @@ import java.util.Objects;
 /** The fragment component: built for each Hilt fragment from its activity's component, injects it. */
 public final class FragmentComponentImpl extends FragmentComponent implements injection.SocialMediaBottomSheetComponent, app.report2.PostReportCallback, VideoHomeContainerFragment_GeneratedInjector,
         VideoProfileContainerFragment_GeneratedInjector, VideoPlayerFragment_GeneratedInjector, MusicFragmentBinder, musicfeed.MusicFeedFragmentBinder, moj.notinterested.NotInterestedSheetListener, app.moj.lens.MojLensComponent, app.moj.lens.SelectLensSheetCallback,
-        injection.WebViewDialogComponent_GeneratedInjector, app.embed.EmbedSheetListener,
+        injection.WebViewDialogComponent_GeneratedInjector, app.embed.EmbedSheetListener, app.tagfeed.TagFeedInjector,
         injection.PreLoginPolicyConsentBottomSheet_GeneratedInjector, mqtt.persistence.AppRateDialog_GeneratedInjector,
         moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet_GeneratedInjector,
         app.profilereport.ReportSubmittedComponent, app.profilereport.ReportReceivedComponent,
@@ -186,6 +186,26 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         fragment.mMojShareUtil = new share.MojShareUtil();
         fragment.cameraNavigator = new app.ralratia.CameraNavigator();
         fragment.videoPlayerUtil = new app.deeplink.VideoPlayerUtil();
+    }
+
+    @Override
+    public void injectMojTagFragment(in.calvirio.sharechat.feed.tagmoj.MojTagFragment fragment) {
+        fragment.mNavigationUtils = new navigation2.NavigationUtils();
+        fragment.mNavigationUtils.setContext(applicationComponent.appModule.application);
+        fragment.presenter = new app.tagfeed.TagFeedView(applicationComponent.appModule.application,
+                new app.post.repository.VideoFeedRepository(applicationComponent.videoFeedServiceProvider.get()),
+                applicationComponent.analyticsEventsUtilProvider.get(), applicationComponent.favouritesServiceProvider.get());
+        fragment.analyticsHelper = new app.datastore.GlobalPrefs();
+        fragment.mMojShareUtil = new app.sharehandler.ShareUtil();
+        fragment.chatRouter = applicationComponent.eventStorageProvider.get();
+        fragment.lazyRepository = dagger.internal.DoubleCheck.lazy(navigation2.CameraPermissionLauncher::new);
+        fragment.gson = applicationComponent.gsonProvider3.get();
+        fragment.cameraNavigator = new app.ralratia.CameraNavigator();
+    }
+
+    @Override
+    public void injectTagPostsFragment(app.tagfeed.TagPostsFragment fragment) {
+        VideoHomeInjector.inject(applicationComponent, fragment);
     }
 
     @Override

@@ -1,23 +1,18 @@
 package moj.feature.search.ui.all
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util7.toggleKeyboard
 import com.airbnb.epoxy.TypedEpoxyController
 import com.google.android.flexbox.FlexboxLayoutManager
-import kotlinx.coroutines.launch
 import moj.feature.search.R
 import moj.feature.search.SearchActivity
 import moj.feature.search.SearchPresenter
-import moj.feature.search.SearchViewModel
+import moj.feature.search.SearchTab
 import moj.feature.search.ui.all.epoxy.SearchResultGuideController
 import search.SearchComponentType
 import search.SearchItem
@@ -26,7 +21,6 @@ import search.epoxy.PostEpoxyModelImpl
 import search.epoxy.SearchAllHeaderEpoxyModelImpl
 import search.epoxy.TagClickListener
 import search.epoxy.TagPillEpoxyModel
-import search.presenter.SearchView2
 import searchdata.SearchModels.SearchCursor
 import javax.inject.Inject
 
@@ -35,7 +29,7 @@ import javax.inject.Inject
  * header's "see all" goes to the hashtags tab), and the posts that hold it. A tag opens its feed, a post the
  * player at that post. The guide chips above them (all, hashtags, posts) narrow the results to one kind.
  */
-class SearchAllFragment : Hilt_SearchAllFragment(), SearchView2 {
+class SearchAllFragment : Hilt_SearchAllFragment() {
     @Inject
     lateinit var presenter: SearchPresenter
 
@@ -73,31 +67,7 @@ class SearchAllFragment : Hilt_SearchAllFragment(), SearchView2 {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.resultType = SearchComponentType.ALL_RESULTS
-        presenter.takeView(this)
-        val viewModel = ViewModelProvider(requireActivity())[SearchViewModel::class.java]
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.queryFlow.collect { presenter.onQueryTextChanged(it.toString()) }
-        }
-    }
-
-    override fun onDestroyView() {
-        presenter.detach()
-        super.onDestroyView()
-    }
-
-    override fun getContext2(): Context? = context
-
-    override fun showItems(items: List<SearchItem>) {
-        this.items = items
-        controller.setData(items)
-    }
-
-    /** The query is typed on the search tab; this tab has no box of its own. */
-    override fun setQueryText(query: String) {}
-
-    override fun hideSoftKeyboard() {
-        activity?.toggleKeyboard()
+        SearchTab(this) { this.items = it; controller.setData(it) }.bind(presenter, SearchComponentType.ALL_RESULTS)
     }
 
     inner class AllController : TypedEpoxyController<List<SearchItem>>() {
