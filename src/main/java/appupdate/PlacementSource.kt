@@ -7,4 +7,7 @@ sealed class PlacementSource {
 
     /** On a screen beside the feed. */
     object Aux : PlacementSource()
+
+    /** On a profile. */
+    object Profile : PlacementSource()
 }

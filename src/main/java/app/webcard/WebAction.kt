@@ -6,6 +6,8 @@ import android.net.Uri
 import `in`.calvirio.androidcommon.sharechatbrowser.activity.InAppBrowserActivity
 import app.browser2.ShareApp
 import sharechat.library.cvo.WebCardObject
+import java.lang.ref.WeakReference
+import webcard.WebCardCallback
 
 /**
  * Carries out a card's action from [sourceName]: a web page opens in the in-app browser, any
@@ -26,4 +28,12 @@ class WebAction(private val context: Context, private val sourceName: String?) {
     }
 
     fun handleActionDefault(webCardObject: WebCardObject): Boolean = handleAction(webCardObject)
+
+    /** As [handleAction]; a card with nothing to open here is handed to the screen's [callback]. */
+    fun handleActionDefault(webCardObject: WebCardObject, callback: WeakReference<WebCardCallback>): Boolean =
+        handleAction(webCardObject).also { if (!it) callback.get()?.onWebCardAction(webCardObject) }
+
+    /** A card tapped on a screen: the same as [handleActionDefault]. */
+    fun reactNavigation(webCardObject: WebCardObject, callback: WeakReference<WebCardCallback>): Boolean =
+        handleActionDefault(webCardObject, callback)
 }

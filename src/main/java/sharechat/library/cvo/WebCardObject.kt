@@ -8,6 +8,7 @@ data class WebCardObject(
     val url: String? = null,
     val userId: String? = null,
     val referrer: String? = null,
+    val deepLinkUrl: String? = null,
 ) {
     /** What a screen does with the card (show or hide progress, dismiss...). */
     var action: String? = null
@@ -24,6 +25,7 @@ data class WebCardObject(
             url = json.optString("url").ifEmpty { null },
             userId = json.optString("userId").ifEmpty { null },
             referrer = json.optString("referrer").ifEmpty { null },
+            deepLinkUrl = json.optString("deepLinkUrl").ifEmpty { null },
         )
     }
 }

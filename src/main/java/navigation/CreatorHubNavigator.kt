@@ -1,0 +1,31 @@
+package navigation
+
+import androidx.fragment.app.FragmentManager
+import app.onboarding.model.ProfileViewersEntryData
+import navigation2.AnalyticsNavigator
+import javax.inject.Inject
+
+/**
+ * The creator hub's navigator. Its profile viewers' entry sheet and follower milestone dialog are
+ * not part of this app: each request is kept ([lastViewersEntry], [lastFollowerAnalytics]) and
+ * opens nothing.
+ */
+class CreatorHubNavigator @Inject constructor() : AnalyticsNavigator {
+    var lastViewersEntry: ProfileViewersEntryData? = null
+        private set
+    var lastFollowerAnalytics: String? = null
+        private set
+
+    override fun showAnalyticsDialog(fragmentManager: FragmentManager, data: ProfileViewersEntryData, isSelfProfile: Boolean) {
+        lastViewersEntry = data
+    }
+
+    override fun showFollowerAnalytics(
+        fragmentManager: FragmentManager,
+        dataJSON: String?,
+        isCreatorAnalyticsEnabled: Boolean,
+        isGaltaNoEnabled: Boolean,
+    ) {
+        lastFollowerAnalytics = dataJSON
+    }
+}

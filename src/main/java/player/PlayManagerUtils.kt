@@ -1,0 +1,6 @@
+package player
+
+import javax.inject.Inject
+
+/** The player helper the profile screen is injected with. */
+class PlayManagerUtils @Inject constructor()

@@ -1,0 +1,6 @@
+package profiletabs
+
+/** Told when the profile's tabs are asked to refresh. */
+interface TabRefreshListener {
+    fun onRefreshRequested(force: Boolean)
+}
