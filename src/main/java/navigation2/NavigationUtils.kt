@@ -67,6 +67,14 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         context.startActivity(intent)
     }
 
+    /** The chat is not here: a link sent to [users]' chats is kept in [lastSharedMessage] and goes no further. */
+    fun shareMessageToUsers(context: Context?, data: String?, messageType: String, users: List<String>) {
+        lastSharedMessage = Triple(users, messageType, data)
+    }
+
+    var lastSharedMessage: Triple<List<String>, String, String?>? = null
+        private set
+
     fun launchNewLoginScreen(fragmentManager: FragmentManager, data: LoginNavigationData, fromSettings: Boolean) {
         lastLoginRequest = data
     }
@@ -176,6 +184,30 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
+
+        /** Opens the followers of the profile [userName] ([isLifetime]: since it began), from [referrer]; the list is not part of this app, so the request is kept. */
+        fun openFollowers(context: Context, screen: String, userName: String?, referrer: String, isLifetime: Boolean) {
+            lastFollowersRequest = listOfNotNull(screen, userName, referrer).joinToString("/")
+        }
+
+        var lastFollowersRequest: String? = null
+            private set
+
+        /** Opens the edit profile screen, from [sourceReferrer]. */
+        fun openEditProfile(context: Context, sourceReferrer: SourceReferrer) {
+            val intent = Intent().setClassName(context, EDIT_PROFILE_ACTIVITY)
+            sourceReferrer.screen?.let { intent.putExtra("REFERRER", it) }
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
+        /** A React Native screen [screenName] at [path], titled [title], from [referrer], with the session [session]. */
+        fun openRnScreen(context: Context, session: Any?, referrer: String, screenName: String, path: String, title: String) {
+            val screenData = org.json.JSONObject().put("screen", screenName).put("path", path).put("referrer", referrer).toString()
+            Navigator.openRnScreen(context, session, screenData, title)
+        }
+
+        const val EDIT_PROFILE_ACTIVITY = "in.calvirio.sharechat.settings.accounts.MojEditProfileActivity"
 
         /** Shows the gift tray unless the state is already saved. */
         @JvmStatic

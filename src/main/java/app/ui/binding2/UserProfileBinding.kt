@@ -62,6 +62,8 @@ class UserProfileBinding(
     val vsFollowGrowthOldUi: ViewStub,
     val vsLikesGrowthOldUi: ViewStub,
     val lTrophySegment: TrophySegmentBinding,
+    val tooltipAnchor: View,
+    val composeView: ComposeView,
 ) {
     /** The header's root, under the names the profile's code reads it by. */
     val rootView: ConstraintLayout get() = root
@@ -121,7 +123,9 @@ class UserProfileBinding(
             val vsFollowGrowthOldUi = view.findViewById<ViewStub>(R.id.vsFollowGrowthOldUi) ?: return missing(view, R.id.vsFollowGrowthOldUi)
             val vsLikesGrowthOldUi = view.findViewById<ViewStub>(R.id.vsLikesGrowthOldUi) ?: return missing(view, R.id.vsLikesGrowthOldUi)
             val lTrophySegment = TrophySegmentBinding.bind(view.findViewById<View>(R.id.lTrophySegment) ?: return missing(view, R.id.lTrophySegment))
-            return UserProfileBinding(view as ConstraintLayout, imvProfilePic, profileImageView, ivCover, ivImage, ivAvatarBadge, imvProfileBadge, imvGamificationProfile, ivCreatorBadge, tvFullName, tvEditName, textTags, textStatus, tvBlueAccountInfo, tvNewsPublisher, rvBadges, tvFollowerCount, tvFollowers, tvFollowingCount, tvFollowing, textFollowing, textViews, textLocation, tvProfileInfo, tvUserBio, tvEditBio, textName, btnProfileAction, btnGaltaNo, newMarkerGaltaNo, ivActionEnabled, ivActionDisabled, groupSocial, textAge, ivIcon, ivMore, headerLayout, composeHeader, composeFollow, composeContainer, container, recyclerGifts, virtualGiftAnchor, vsFollowGrowthNewUi, vsLikesGrowthNewUi, vsFollowGrowthOldUi, vsLikesGrowthOldUi, lTrophySegment)
+            val tooltipAnchor = view.findViewById<View>(R.id.tooltipAnchor) ?: return missing(view, R.id.tooltipAnchor)
+            val composeView = view.findViewById<ComposeView>(R.id.composeView) ?: return missing(view, R.id.composeView)
+            return UserProfileBinding(view as ConstraintLayout, imvProfilePic, profileImageView, ivCover, ivImage, ivAvatarBadge, imvProfileBadge, imvGamificationProfile, ivCreatorBadge, tvFullName, tvEditName, textTags, textStatus, tvBlueAccountInfo, tvNewsPublisher, rvBadges, tvFollowerCount, tvFollowers, tvFollowingCount, tvFollowing, textFollowing, textViews, textLocation, tvProfileInfo, tvUserBio, tvEditBio, textName, btnProfileAction, btnGaltaNo, newMarkerGaltaNo, ivActionEnabled, ivActionDisabled, groupSocial, textAge, ivIcon, ivMore, headerLayout, composeHeader, composeFollow, composeContainer, container, recyclerGifts, virtualGiftAnchor, vsFollowGrowthNewUi, vsLikesGrowthNewUi, vsFollowGrowthOldUi, vsLikesGrowthOldUi, lTrophySegment, tooltipAnchor, composeView)
         }
 
         private fun missing(view: View, id: Int): Nothing =

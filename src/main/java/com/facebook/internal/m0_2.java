@@ -28,6 +28,15 @@ public final class m0_2 implements View.OnClickListener {
                 // The creator tools screen's toolbar back button.
                 ((in.calvirio.sharechat.home.profilemoj.settings.CreatorToolsActivity) this.owner).finish();
                 return;
+            case 15: {
+                // The profile's menu icon: the profile's sheet, with its report and block options.
+                in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj fragment = (in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj) this.owner;
+                sharechat.library.cvo.UserEntity user = fragment.getPresenter().getUserEntity();
+                if (user != null && user.getUserId() != null) {
+                    fragment.showCover(user.getUserId());
+                }
+                return;
+            }
             default:
                 throw new IllegalStateException("No click listener " + this.id);
         }

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import `in`.calvirio.sharechat.videoplayer.ProfileMainFragmentV2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import mvp.BasePresenter
 
 /**
- * Base of the profile's MVP screen: inflates [getLayoutResId], hands the view to
+ * Base of the profile's MVP screen (a page that can sit in a video's profile page): inflates [getLayoutResId], hands the view to
  * [onViewCreated], and lets the presenter go with the view. [getAnalyticsManager] keeps the
  * screen's pull-to-refresh view and who is told when refreshing is allowed.
  */
-abstract class BaseMojLazyFragment<V> : Fragment() {
+abstract class BaseMojLazyFragment<V> : ProfileMainFragmentV2.ProfilePage() {
 
     /** The screen's pull-to-refresh view and the callback told whether refreshing is allowed. */
     class RefreshState {

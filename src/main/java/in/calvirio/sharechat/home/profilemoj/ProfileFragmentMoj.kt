@@ -179,6 +179,8 @@ import app.streak3.StreakEntryData
 import app.stream.StreamRepository
 import app.suggestion.feed.SuggestionFeedAdapter
 import app.suggestprofile.SuggestProfileViewHolder
+import app.suggestprofile.ProfileSuggestionUtil
+import app.suggestion.feed.SimilarAccount
 import app.ui.binding2.BottomStripHolder
 import app.ui.binding2.DoubleRecyclerBinding
 import app.ui.binding2.LinearContainerBinding
@@ -255,6 +257,9 @@ import moj.core.ui.custom.customText.CustomTextView
 import moj.dwelltime.R as DwellTimeR
 import moj.feature.chat.share.presentation.ui.ShareMessageBottomFragment
 import moj.feature.share.ui.ShareFragment
+import `in`.calvirio.sharechat.feed.lensmoj.ShareSource
+import com.google.gson.Gson
+import app.ui.binding2.TrophySegmentBinding
 import mvi.setSubscriptionSheetState
 import navigation.AppNavigator
 import navigation.CreationStreakNavigator
@@ -287,6 +292,7 @@ import profileviews.StoryRingBinding
 import refresh.ProfileRefreshListener
 import screencallback.ScreenCallback
 import shareinfo.PostPackageInfo
+import sharepackage.SharePackage
 import sharechat.library.cvo.AudioEntity
 import sharechat.library.cvo.Badge
 import sharechat.library.cvo.BlockStatus
@@ -309,6 +315,7 @@ import tabs.ProfileTabListener
 import mvp.BasePresenter
 import uiutils.convertDpToPx
 import viewutils.dpToPx
+import app.util7.dpToPx
 import uiutils.recordException2
 import util.getAudioFilePath
 import util.openLiveStreamLink
@@ -325,7 +332,7 @@ import viewutils.removeLiveRing
 import viewutils.removeStoryRing
 import app.profile.ring.setOnViewClick
 import app.profile.ring.setVisible
-import app.profile.ring.setupLiveRing
+import viewutils.setupLiveRing
 import viewutils.setupStoryRing
 import webcard.WebCardCallback
 
@@ -349,7 +356,8 @@ class ProfileFragmentMoj :
     ProfileSocialListener,
     SocialProfileListener,
     ScreenCallback,
-    ToastHost {
+    ToastHost,
+    rr1.ShareBottomSheetListener {
 
     companion object {
         @JvmField
@@ -411,7 +419,7 @@ class ProfileFragmentMoj :
             putBoolean("ARG_IS_SELF_PROFILE", isSelfProfile)
             putString("ARG_REFERRER_POST_ID", referrerPostId)
             putBoolean("ARG_PRE_OPEN_SUGGESTION", preOpenSuggestion)
-            BundleExtras.putSourceReferrer(this, referrer)
+            BundleExtras.putReferrer(this, referrer)
         }
     }
 
@@ -478,8 +486,6 @@ class ProfileFragmentMoj :
 
     @Inject
     lateinit var mPresenter: ProfileMojView
-
-    private lateinit var dialogHelper: ProfilePostClickEvent
 
     var isVisibleToUser = false
 
@@ -617,12 +623,12 @@ class ProfileFragmentMoj :
                         false
                     ) -> {
                 when (data.getIntExtra("camera_permission_code", 0)) {
-                    1001 -> fragmentScope().launch(
+                    1001 -> lifecycleScope.launch(
                         backgroundDispatcher(),
                         block = ProfileCardLaunchJob(this@ProfileFragmentMoj, null)
                     )
 
-                    1002 -> fragmentScope().launch(
+                    1002 -> lifecycleScope.launch(
                         backgroundDispatcher(),
                         block = SelfProfileNavigationJob(this@ProfileFragmentMoj, null)
                     )
@@ -946,7 +952,7 @@ class ProfileFragmentMoj :
 
     fun handleLikedFeedPrivacy(likedFeedPrivacy: LikedFeedPrivacy?, isLikedPost: Boolean) {
         if (isLikedPost) {
-            showTab(Tab.LIKED_POST)
+            selectTab(Tab.LIKED_POST)
         } else {
             // Runs on the main dispatcher in the view's lifecycle scope, so it is cancelled when
             // the view is destroyed.
@@ -1317,12 +1323,7 @@ class ProfileFragmentMoj :
         binding2?.btnGaltaNo?.setOnViewClick(ProfileFragmentHideSheetClickListener(this))
         // Bound as another user's profile whatever isSelfProfile says; that flag only controls the
         // message button below.
-        bindProfile(
-            userEntity,
-            isSelfProfile = false,
-            liveRingStatus = liveRingStatus,
-            isSelfScreen = false
-        )
+        bindProfile(userEntity, false, liveRingStatus, false)
 
         // Only a block that involves the other user turns the button into "user not found" and
         // skips tab enabling. Every other status goes through setTabsEnabled.
@@ -1340,11 +1341,7 @@ class ProfileFragmentMoj :
 
         // Tabs are built only while no adapter exists; later header updates reuse it.
         if (pagerAdapter == null) {
-            setupProfileTabs(
-                userEntity.userId, isFeedReset = false,
-                isSelfProfile = false,
-                userEntity.likedFeedPrivacy
-            )
+            setupProfileTabs(userEntity.userId.orEmpty(), false, false, userEntity.likedFeedPrivacy)
         }
         handleLikedFeedPrivacy(userEntity.likedFeedPrivacy, false)
 
@@ -1354,7 +1351,7 @@ class ProfileFragmentMoj :
         }
         // The third argument is true only above 100 followers: 100 gives false, 101 gives true.
         pagerAdapter?.updateProfile(
-            userEntity.userId,
+            userEntity.userId.orEmpty(),
             isFollowPromptEligible,
             userEntity.followerCount > 100L,
             userEntity.likedFeedPrivacy
@@ -1436,12 +1433,7 @@ class ProfileFragmentMoj :
                 ivHamburger.hideView()
             }
         }
-        bindProfile(
-            userEntity,
-            isSelfProfile = true,
-            liveRingStatus = LiveRingStatus(false, false),
-            isSelfScreen = false
-        )
+        bindProfile(userEntity, true, LiveRingStatus(false, false), false)
 
         presenter.hideEmptyState()
         binding2?.apply {
@@ -1515,22 +1507,17 @@ class ProfileFragmentMoj :
         // null, the c call below is skipped by its safe call.
         if (pagerAdapter == null) {
             if (isReadyForTabs) {
-                setupProfileTabs(
-                    profileUserId = userEntity.userId,
-                    isFeedReset = abVariant == "variant-1",
-                    isSelfProfile = true,
-                    likedFeedPrivacy = userEntity.likedFeedPrivacy
-                )
+                setupProfileTabs(userEntity.userId.orEmpty(), abVariant == "variant-1", true, userEntity.likedFeedPrivacy)
 
                 val referrer = arguments?.getString("REFERRER")
                 if ("creator-hub" == referrer && abVariant == "variant-1") {
-                    selectProfileTab(ProfilePagerAdapter.Tab.CREATOR_ANALYTICS)
+                    selectTab(ProfilePagerAdapter.Tab.CREATOR_ANALYTICS)
                 }
             }
         }
         handleLikedFeedPrivacy(userEntity.likedFeedPrivacy, true)
         pagerAdapter?.updateProfile(
-            userEntity.userId,
+            userEntity.userId.orEmpty(),
             false,
             false,
             userEntity.likedFeedPrivacy
@@ -1622,8 +1609,7 @@ class ProfileFragmentMoj :
         // The tab position is set before the loading indicator, inside one coroutine on
         // dispatcher().
         lifecycleScope.launch(dispatcher()) {
-            setTabPosition(position)
-            setLoadingIndicator(isLoading)
+            updateTab(position, isLoading)
         }
     }
 
@@ -1707,7 +1693,7 @@ class ProfileFragmentMoj :
             presenter.bindUser(userEntity)
 
             ImageLoaderUtils.loadProfilePlaceholder(
-                binding.imvProfilePic, userEntity.userPic, null
+                binding.imvProfilePic, userEntity.userPic.orEmpty(), null
             )
             val list = userEntity.liveStreamLinkEntity?.livestreamLinksV2
             // Live ring only when the ring is interactive; screen-cast links need screen-cast support.
@@ -1844,7 +1830,7 @@ class ProfileFragmentMoj :
             )
             // A trimmed name of "MojUser" on the own profile, with hasAudio true, shows the
             // edit-name prompt in place of the name.
-            if (presenter.hasAudio() && isOwnProfile && userEntity.userName.trim() == "MojUser") {
+            if (presenter.hasAudio() && isOwnProfile && userEntity.userName?.trim() == "MojUser") {
                 with(binding.tvFullName) { hideView() }
                 with(binding.tvEditName) {
                     showView()
@@ -2063,10 +2049,10 @@ class ProfileFragmentMoj :
         // profile, nothing loads when the presenter has no cached entity.
         clearProfileViews()
         if (presenter.isSelfProfile()) {
-            loadProfile(userId, arguments?.getString("REFERRER"))
+            updateProfileUser(userId, arguments?.getString("REFERRER"))
         } else {
             presenter.getUserEntity()?.let { entity ->
-                pagerAdapter?.loadTabs(entity.userId, true, 0, null)
+                pagerAdapter?.loadTabs(entity.userId.orEmpty(), true, 0, null)
             }
         }
     }
@@ -2194,14 +2180,14 @@ class ProfileFragmentMoj :
     }
 
     override fun showMenuItems(data: ProfileViewersEntryData) {
-        viewersNavigator.showInfoDialog(childFragmentManager, data, true)
+        getProfileHeaderViewModel().showAnalyticsDialog(childFragmentManager, data, true)
     }
 
     /**
      * Only has an effect when hosted by MojVideoPlayerActivity.
      */
     override fun setMiniPlayerVisible(shouldShow: Boolean) {
-        (context as? MojVideoPlayerActivity)?.updateBottomBarSelection(AppConfigState.profileItem, shouldShow)
+        (context as? MojVideoPlayerActivity)?.setBottomBarVisibility(if (shouldShow) View.VISIBLE else View.GONE)
     }
 
     private lateinit var viewModelLazy: kotlin.Lazy<*>
@@ -2281,7 +2267,7 @@ class ProfileFragmentMoj :
      * Clears the gradient before hiding, so no badge colour is left behind.
      */
     override fun hideBadge() {
-        resetGradient()
+        clearHeaderBackground()
         headerBinding2?.run {
             imvBadgeIcon.hideView()
             groupGamificationBadge.hideView()
@@ -2301,7 +2287,7 @@ class ProfileFragmentMoj :
                         this@ProfileFragmentMoj.context?.let { con ->
                             NavigationUtils.openRnScreen(
                                 con,
-                                debugUtilityLazy.get().session().value,
+                                debugUtilityLazy.get(),
                                 if (cheersEntity.saleCarouselIconUrl.isEmpty()) {
                                     "Profile Page Balance"
                                 } else {
@@ -2427,7 +2413,7 @@ class ProfileFragmentMoj :
             when (gradientColorHex) {
                 // A null colour clears any earlier gradient, as hideBadge does.
                 null -> {
-                    resetGradient()
+                    clearHeaderBackground()
                 }
 
                 else -> {
@@ -2498,7 +2484,7 @@ class ProfileFragmentMoj :
                 headerBinding.textBadgeSubtitle.alpha = 0f
             } else {
                 headerBinding.viewBadgeBg.setOnViewClick {
-                    openCtaUrl(ctaUrl)
+                    onCtaClicked(ctaUrl)
                 }
                 isTabSelectionChanged = true
                 headerBinding.textBadgeTitle.text =
@@ -2538,7 +2524,7 @@ class ProfileFragmentMoj :
             data?.audioEntity?.audioId,
             data2?.id,
             referrer.copy(
-                sourceScreen = referrerStr,
+                component = referrerStr,
                 misc =
                     when {
                         data != null -> "int_audio"
@@ -2567,7 +2553,7 @@ class ProfileFragmentMoj :
                         val profile = entity.targetId
                         val activity = option.shareItem.packageInfo
                         when (activity) {
-                            PostPackageInfo.MOJ_CHAT -> {
+                            SharePackage.MOJ_CHAT -> {
                                 // Preselected users get the message directly. Otherwise the sheet
                                 // opens only when shareParams is non-null, so with no users and
                                 // null params nothing happens.
@@ -2580,15 +2566,14 @@ class ProfileFragmentMoj :
                                     shareParams?.let { params ->
                                         ShareMessageBottomFragment.show(
                                             childFragmentManager,
-                                            type = MessageType.MOJ_DEEPLINK.name,
-                                            data = params,
-                                            referrer = referrer.forShare(null),
-                                            showBottomSheet = true,
+                                            MessageType.MOJ_DEEPLINK.name,
+                                            params,
+                                            ShareSource(screenName),
                                         ).apply {
                                             // The result listener is bound to viewLifecycleOwner,
                                             // so it is dropped when the view is destroyed.
                                             childFragmentManager.setFragmentResultListener(
-                                                this.resultKey,
+                                                this.requestKey,
                                                 viewLifecycleOwner,
                                                 ShareResultListener(
                                                     this@apply,
@@ -2604,7 +2589,7 @@ class ProfileFragmentMoj :
                             }
                             // Clipboard copy uses the fallback coroutine. Every other package goes
                             // through the activity-based share.
-                            PostPackageInfo.COPY_CLIPBOARD -> {
+                            SharePackage.COPY_CLIPBOARD -> {
                                 launchContextSafeOnResume(
                                     this@ProfileFragmentMoj,
                                     ShareProfileFallbackCoroutine(
@@ -2785,7 +2770,7 @@ class ProfileFragmentMoj :
     override fun onListClicked(listName: String?, listDescription: String?, listId: String, listType: ListType) {
         if (listName != null) {
             val context = requireContext()
-            val referrerData = defaultTab.toReferrerData(null)
+            val referrerData = screenReferrer.toEvent(defaultTab, null)
             val extras = gson.toJson(PlaylistOpenData(referrer = "favourites_playlist_cta"))
             // The offset argument is Long.MAX_VALUE written as a string
             ActivityLauncher.openListDetails(
@@ -2807,7 +2792,7 @@ class ProfileFragmentMoj :
      * Returns true only when isExiting is set, the cover is not visible and the presenter has no
      * story; every other path returns false.
      */
-    fun onBackPressed():Boolean {
+    override fun onBackPressed():Boolean {
         if(isExiting){
             if (!isCameraGranted) {
                 presenter.refreshMeta()
@@ -2831,7 +2816,7 @@ class ProfileFragmentMoj :
                 presenter.hideRetry()
             }else {
                 if (presenter.hasStory())
-                    showMenuItems(AdPlacement.OTHERS_PROFILE_EXIT)
+                    showInterstitialAd(AdPlacement.OTHERS_PROFILE_EXIT)
                 else
                     return true
             }
@@ -2844,7 +2829,7 @@ class ProfileFragmentMoj :
     override fun onCreate(savedInstanceState: Bundle?) {
 
         //set before calling super.OnCreate
-        dialogHelper = ProfilePostClickEvent.ReferrerPost(arguments?.getString(ARG_REFERRER_POST_ID))
+        profileOpenAction = ProfilePostEvent.ReferrerPost(arguments?.getString(ARG_REFERRER_POST_ID))
         // Each listener is taken from the parent fragment first, then from the activity. It stays
         // null when neither implements the type.
         profileUserId = (arguments?.getString(IDENTIFIER)) as? String
@@ -2903,7 +2888,7 @@ class ProfileFragmentMoj :
             1002 -> {
                 if (context?.let { PermissionUtils.isGranted(it) } == true) {
                     lifecycleScope.launch(Dispatcher.dispatcher()) {
-                        showLens(null, null, "selfProfile")
+                        navigateToCameraScreen(null, null, "selfProfile")
                     }
                 } else
                     showMessageRes(R.string.storage_permission_moj)
@@ -2948,7 +2933,7 @@ class ProfileFragmentMoj :
 
     private var isStateSet = false
 
-    private lateinit var chatViewModel: kotlin.Lazy<ChatViewModel>
+    private val chatViewModel: kotlin.Lazy<ChatViewModel> = viewModels()
 
     override fun showAvatar(profile: UserEntity, isFollowSuggestion: Boolean) {
         binding2?.let { binding ->
@@ -3025,10 +3010,10 @@ class ProfileFragmentMoj :
         val badgesWithText = badge.filterBadgesWithText()
         if (!badgesWithText.isNullOrEmpty()) {
             if (badgesWithText.size == 1) {
-                onCtaClicked(badgesWithText[0].bottomSheetCtaUrl)
+                badgesWithText[0].bottomSheetCtaUrl?.let { onCtaClicked(it) }
             } else {
                 launchContextSafeOnResume { _, _ ->
-                    SocialMediaBottomSheet.show(childFragmentManager, badgesWithText)
+                    SocialMediaBottomSheet.show(childFragmentManager, ArrayList(badgesWithText))
                 }
             }
         }
@@ -3133,7 +3118,7 @@ class ProfileFragmentMoj :
                     if (streakEntryData.streakCount != 0) streakEntryData.streakCount.toString() else ""
                 headerBinding2?.apply {
                     icon?.let {
-                        ImageLoaderUtils.loadImageWithDefaults(imvStreakIcon, it, 15, 8)
+                        ImageLoaderUtils.loadImage(imvStreakIcon, it, null)
                     }
                     textStreakCount.text = viewCount
                     textStreakCount.setPadding(
@@ -3214,7 +3199,7 @@ class ProfileFragmentMoj :
     var isSelfProfile = false
 
     @JvmField
-    val galtaNoNavigatorLazy: kotlin.Lazy<AnalyticsNavigator> = lazy { AnalyticsNavigator() }
+    val galtaNoNavigatorLazy: kotlin.Lazy<AnalyticsNavigator> = lazy { mGaltaNoNavigator }
 
     @JvmField
     val cheersNavigatorLazy: kotlin.Lazy<NavigationUtils> = lazy { mNavigationUtils }
@@ -3668,7 +3653,7 @@ class ProfileFragmentMoj :
                 childFragmentManager,
                 ShareConfig.PageType.PROFILE,
                 userId,
-                isFollower = isFollower,
+                isFollower,
             )
             // The share is tracked only when the deferred block runs, right after the sheet is
             // requested.
@@ -3828,7 +3813,7 @@ class ProfileFragmentMoj :
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffSet: Int) {
         // The offset is forwarded only when the host activity is a ProfileActivityMoj. Any other
         // host ignores it.
-        getActivityContext { (it as? ProfileActivityMoj)?.handleAppBarOffset(verticalOffSet) }
+        getActivityContext { (it as? FragmentLauncherActivity)?.handleAppBarOffset(verticalOffSet) }
     }
 
     override fun setSubscribed(isFollow: Boolean) {
@@ -3905,4 +3890,161 @@ class ProfileFragmentMoj :
     override fun onReferralSelected(referrer: String, referralId: String?) {
         getPresenter().submitReferral(referrer, referralId)
     }
+
+    // The screen's own members that its parts call.
+
+    @Inject
+    lateinit var cameraNavigatorLazy: Lazy<CameraNavigator>
+
+    @Inject
+    lateinit var gson: Gson
+
+    @Inject
+    lateinit var profileSuggestionUtil: ProfileSuggestionUtil
+
+    /** Where an app-update prompt would show on this screen; the store's update service is not here. */
+    var appUpdatePlacement: PlacementSource? = null
+
+    fun updatePlacement(placement: PlacementSource) {
+        appUpdatePlacement = placement
+    }
+
+    /** This screen as the referrer of what it opens. */
+    val referrer: Referrer
+        get() = screenReferrer
+
+    /** The tab a profile opens on. */
+    val defaultTab: String = Tab.POST.stringValue
+
+    /** The header's handle, from the user the presenter holds. */
+    fun refreshHeader() = updateHeader(presenter.getUserEntity())
+
+    fun updateHeader(userEntity: UserEntity?) {
+        headerBinding2?.textHandle?.text = userEntity?.handleName?.let { "@$it" }
+    }
+
+    /** Sets the icon of the tab at [position] for its selected or unselected state. */
+    fun updateTab(position: Int, selected: Boolean) {
+        if (position < 0) return
+        lifecycleScope.launch { TabIconUpdater(this@ProfileFragmentMoj, position, selected).update() }
+    }
+
+    /** The liked tab's icon follows the liked feed's privacy. */
+    private fun likeTabCoroutine(likedFeedPrivacy: LikedFeedPrivacy?, fragment: ProfileFragmentMoj) {
+        if (likedFeedPrivacy != null) fragment.refreshTab(Tab.LIKED_POST)
+    }
+
+    /** The trophy segment shows the creator's story preview, when there is one. */
+    private fun TrophySegmentBinding.showStoryPreviewV2(fragment: ProfileFragmentMoj, storyPreview: StoryPreview?, creatorId: String) {
+        root.setVisible(storyPreview?.thumbnailUrl != null && fragment.profileUserId == creatorId)
+    }
+
+    /** Handle search hid the trophies: they come back only with the user's story preview. */
+    fun refreshTrophies() {
+        binding2?.lTrophySegment?.root?.setVisible(false)
+    }
+
+    /** Opens the first of the user's live streams. */
+    fun openLiveStream(links: List<LiveStreamLink>) {
+        links.firstOrNull()?.link?.let { openProfilePicture(listOf(it)) }
+    }
+
+    fun openLiveStream(userEntity: UserEntity) {
+        userEntity.liveStreamLinkEntity?.livestreamLinksV2?.let { openLiveStream(it) }
+    }
+
+    /** The own profile's story button: the camera in story mode, once it may be used. */
+    fun openStoriesEditPageWithFile(referrer: String, source: String, cameraType: String) {
+        openStoryCreation(this)
+    }
+
+    /** Drops the banner carousel. */
+    fun hideCarousel() {
+        isBannersShown = false
+        binding2?.composeHeader?.setVisible(false)
+    }
+
+    /** Shows the banner carousel again once it has banners. */
+    fun getMojBlueBannerUpdate() {
+        binding2?.composeHeader?.setVisible(isBannersShown)
+    }
+
+    /** The subscription nudge opens the bell's sheet and is not shown again. */
+    fun onSubscriptionNudgeClicked() {
+        binding?.subscriptionNudgeText?.hideView()
+        headerBinding?.subscriptionNudgeProgressImg?.hideView()
+        presenter.showShareSheet()
+        presenter.hideShareSheet()
+    }
+
+    fun setActionState(isEnabled: Boolean) {
+        binding2?.ivActionEnabled?.isEnabled = isEnabled
+    }
+
+    /** What the last profile showed, before another loads. */
+    fun clearProfileViews() {
+        clearAnimations()
+        hideBadge()
+        binding2?.textStatus?.hideView()
+    }
+
+    /** Forgets the header values kept from the profile shown before. */
+    fun clearCache() {
+        handleName = null
+        coverImageUrl = null
+        badgeUrl = null
+        followStatusCache = null
+    }
+
+    fun finishScreen() {
+        activity?.finish()
+    }
+
+    fun updateAdsVisibility(isVisible: Boolean) {
+        binding?.adsContainer?.setVisible(isVisible)
+    }
+
+    fun getNavigator(): Navigator = navigatorLazy.get()
+
+    /** A signed-out user is sent to sign in; a signed-in one sees the profile again. */
+    fun handleUserState(state: UserState?) {
+        when (state) {
+            UserState.LOGGED_OUT -> showStatus(LoginNavigationData(referrer = screenName))
+            UserState.LOGGED_IN, UserState.VERIFIED -> readProfileArguments()
+            null -> {}
+        }
+    }
+
+    /** Sends the user to sign in. */
+    fun showStatus(navigationData: LoginNavigationData?) {
+        mNavigationUtils.launchNewLoginScreen(childFragmentManager, navigationData ?: LoginNavigationData(referrer = screenName), false)
+    }
+
+    fun startChat(context: Context, participantId: String) {
+        OpenProfileChatAction(participantId).invoke(context)
+    }
+
+    /** The playlist tooltip over the lists, while it is asked for. */
+    fun showPlaylistTooltip(variant: PlaylistVariant?, isShowToolTipText: Boolean) {
+        binding?.linearContainer?.rootLayout?.setVisible(isShowToolTipText && variant != null)
+    }
+
+    /** A user just followed sees the similar accounts. */
+    fun autoExpandSuggestions(isFollow: Boolean) {
+        if (isFollow && !presenter.isSelfProfile()) setActionsEnabled(true, true, false)
+    }
+
+    /** Opened from a video: the setup action its page was given names the user and the post. */
+    override fun onRefresh() {
+        val action = profileSetupAction ?: return readProfileArguments()
+        profileOpenAction = action.postEvent
+        updateProfileUser(action.userId, action.source)
+    }
+
+    override fun onProfileShown() {
+        isVisibleToUser = true
+        trackScreenView()
+    }
+
+    override fun onProfileHidden() = onFragmentUnselected()
 }

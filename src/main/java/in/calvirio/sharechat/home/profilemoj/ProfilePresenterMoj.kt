@@ -113,6 +113,7 @@ class ProfilePresenterMoj @Inject constructor(
     private fun postIdOf(event: ProfilePostEvent): String? = when (event) {
         is ProfilePostEvent.ProfileMainPostSwipeEvent -> event.postId
         is ProfilePostEvent.ProfileMainPostClickEvent -> event.postId
+        is ProfilePostEvent.ReferrerPost -> event.postId
     }
 
     /**

@@ -35,6 +35,14 @@ public final class FragmentLauncherActivity extends Hilt_FragmentLauncherActivit
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment, fragmentClass).commitNow();
     }
 
+    /** How far the hosted screen's app bar is collapsed, in pixels (0: fully open). */
+    public int appBarOffset = 0;
+
+    /** The hosted profile's app bar moved to [verticalOffset] (0 or less). */
+    public void handleAppBarOffset(int verticalOffset) {
+        appBarOffset = -verticalOffset;
+    }
+
     @Override
     public Context getContext2() {
         return this;
