@@ -7,7 +7,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Stand-in: the backend's user calls can't be had. This one keeps every follow and profile it is
- * sent, in order; a handle is taken once a profile has it (or it is in [takenHandles]); while
+ * sent, in order (the last profile is the signed-in user's); a handle is taken once a profile has it
+ * (or it is in [takenHandles]), and the user may keep their own; while
  * [offline] it refuses the calls as an unreachable server would.
  */
 class InMemoryUserService : UserService {
@@ -36,8 +37,14 @@ class InMemoryUserService : UserService {
 
     override suspend fun updateProfile(update: ProfileUpdate) {
         if (offline) throw java.io.IOException("backend unreachable")
-        if (!isHandleAvailable(update.handle)) throw IllegalStateException("handle taken: ${update.handle}")
+        val own = profiles.lastOrNull()?.handle
+        if (!update.handle.equals(own, true) && !isHandleAvailable(update.handle)) throw IllegalStateException("handle taken: ${update.handle}")
         profiles += update
+    }
+
+    override suspend fun getProfile(): ProfileUpdate? {
+        if (offline) throw java.io.IOException("backend unreachable")
+        return profiles.lastOrNull()
     }
 
     val names = CopyOnWriteArrayList<String>()

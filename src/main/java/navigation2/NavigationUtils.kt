@@ -156,6 +156,15 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         @JvmField
         val helper: Helper = Helper
 
+        /** Opens the signed-in user's edit-profile screen, from [sourceReferrer]. */
+        fun openEditProfile(context: Context, sourceReferrer: SourceReferrer?) {
+            val factory = `in`.calvirio.sharechat.settings.accounts.MojEditProfileActivity.Factory
+            val intent = `in`.calvirio.sharechat.settings.accounts.MojEditProfileActivity.Factory.`createIntent$default`(
+                factory, context, false, sourceReferrer, "NONE", 4)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
         /** Opens [url] in the app's web screen. */
         fun openWebView(context: Context, url: String) {
             context.startActivity(`in`.calvirio.sharechat.web.WebViewActivity.createIntent(context, url))

@@ -9,6 +9,10 @@ object PermissionUtils {
     /** Whether the app may read the gallery, as saving and picking media needs. */
     fun isGranted(context: Context): Boolean = getOptionalPermissions().all { hasPermission(context, it) }
 
+    /** Whether the app may read the gallery, as picking a profile picture needs. */
+    @JvmStatic
+    fun hasStoragePermission(context: Context): Boolean = isGranted(context)
+
     fun hasPermission(context: Context, permission: String): Boolean =
         context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
 

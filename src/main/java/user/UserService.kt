@@ -12,11 +12,22 @@ interface UserService {
 
     suspend fun updateProfile(update: ProfileUpdate)
 
+    /** The signed-in user's profile as last saved, or null before any. */
+    suspend fun getProfile(): ProfileUpdate?
+
     /** Completes the signed-in user's profile with their name. */
     suspend fun updateName(name: String)
 }
 
-data class ProfileUpdate(val name: String, val handle: String, val imageUrl: String?)
+data class ProfileUpdate(
+    val name: String,
+    val handle: String,
+    val imageUrl: String?,
+    val bio: String? = null,
+    val gender: String? = null,
+    val dateOfBirth: String? = null,
+    val links: List<String> = emptyList(),
+)
 
 data class FollowRequest(
     val followUserId: String,

@@ -44,6 +44,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A tap on the post action sheet's background closes it.
                 ((in.calvirio.sharechat.moj.post.actiondialog.PostActionsDialogFragment) this.owner).dismissSheet();
                 return;
+            case 22:
+                // The edit-profile picture: the picker opens on it.
+                ((in.calvirio.sharechat.settings.accounts.MojEditProfileActivity) this.owner).openPictureChange();
+                return;
             default:
                 throw new IllegalStateException("No click listener " + this.id);
         }

@@ -23,7 +23,8 @@ public final class ActivityComponentImpl extends ActivityComponent2 implements F
         moj.feature.search.SearchActivity_GeneratedInjector,
         in.calvirio.sharechat.story.viewstory.Hilt_StoryViewActivity.StoryViewActivity_GeneratedInjector,
         app.login.postsignup.PostSignUpActivityInjector, app.postlogin.PostLoginActivityInjector,
-        app.web.ui.WebViewActivityInjector.WebViewActivity_GeneratedInjector {
+        app.web.ui.WebViewActivityInjector.WebViewActivity_GeneratedInjector,
+        app.profile.EditProfileInjector.MojEditProfileActivity_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final Activity activity;
@@ -48,6 +49,13 @@ public final class ActivityComponentImpl extends ActivityComponent2 implements F
     @Override
     public void injectWebViewActivity(in.calvirio.sharechat.web.WebViewActivity activity) {
         activity.presenter = new in.calvirio.sharechat.web.WebViewPresenter(applicationComponent.analyticsEventsUtilProvider.get());
+    }
+
+    @Override
+    public void injectMojEditProfileActivity(in.calvirio.sharechat.settings.accounts.MojEditProfileActivity activity) {
+        activity.presenter = new app.profile.EditProfilePresenter(applicationComponent.userServiceProvider.get(),
+                applicationComponent.authManagerProvider.get(), applicationComponent.analyticsEventsUtilProvider.get(),
+                activity.getSharedPreferences("edit_profile", android.content.Context.MODE_PRIVATE));
     }
 
     /** The launcher has no injected fields of its own. */

@@ -19,6 +19,11 @@ public final class BlockingRunner {
         return new ReleaseOnDestroyDelegateKt$releaseOnDestroy$1(fragment);
     }
 
+    /** A property of the activity that is released when it is destroyed. */
+    public static ReleaseOnDestroyDelegateKt$releaseOnDestroy$1 releaseOnDestroy(androidx.lifecycle.LifecycleOwner activity) {
+        return new ReleaseOnDestroyDelegateKt$releaseOnDestroy$1(activity);
+    }
+
     /** The list as a JSON array. */
     public static JsonArray toJsonArray(List<?> list) {
         return new Gson().toJsonTree(list).getAsJsonArray();

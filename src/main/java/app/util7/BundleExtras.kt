@@ -9,6 +9,12 @@ object BundleExtras {
     @JvmStatic
     fun putReferrer(bundle: Bundle, referrer: SourceReferrer) = bundle.put(referrer)
 
+    /** [putReferrer] on an intent's extras. */
+    @JvmStatic
+    fun putReferrer(intent: android.content.Intent, referrer: SourceReferrer) {
+        intent.putExtras(Bundle().also { putReferrer(it, referrer) })
+    }
+
     @JvmStatic
     fun fromPairs(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
 

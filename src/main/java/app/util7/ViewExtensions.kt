@@ -28,3 +28,6 @@ fun TextView.setClickableSpans(links: Array<Pair<String, () -> Unit>>, linkColor
     text = spannable
     movementMethod = LinkMovementMethod.getInstance()
 }
+
+/** Tints the image with the colour [colorRes]. */
+fun android.widget.ImageView.setSrcInTint(colorRes: Int) = setColorFilter(context.getColor(colorRes), android.graphics.PorterDuff.Mode.SRC_IN)

@@ -24,6 +24,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 new ShowReceivedDialogContinuation(sheet, null).invoke(null, view.getContext(), sheet.getActivity(), null);
                 return;
             }
+            case 19:
+                // The edit-profile screen's save button.
+                ((in.calvirio.sharechat.settings.accounts.MojEditProfileActivity) this.owner).saveProfile(false);
+                return;
             default:
                 throw new IllegalStateException("No click listener " + this.id);
         }

@@ -103,3 +103,15 @@ fun View.updateVisibility(visible: Boolean, animate: Boolean, immediate: Boolean
         animate().alpha(0f).withEndAction { hideView(this) }.start()
     }
 }
+
+@JvmName("visible")
+fun View.visible() = showView(this)
+
+@JvmName("invisible")
+fun View.invisible() = makeInvisible(this)
+
+@JvmName("setOnClickAction")
+fun View.setOnClickAction(action: (View) -> Unit) = setOnViewClick(this, action)
+
+/** The string [resId] in the view's context. */
+fun getString(resId: Int, view: View): String = view.context.getString(resId)

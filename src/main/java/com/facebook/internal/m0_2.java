@@ -28,6 +28,10 @@ public final class m0_2 implements View.OnClickListener {
                 // The creator tools screen's toolbar back button.
                 ((in.calvirio.sharechat.home.profilemoj.settings.CreatorToolsActivity) this.owner).finish();
                 return;
+            case 23:
+                // The edit-profile screen's back button: as the back key, it saves valid changes.
+                ((in.calvirio.sharechat.settings.accounts.MojEditProfileActivity) this.owner).onBackPressed();
+                return;
             default:
                 throw new IllegalStateException("No click listener " + this.id);
         }

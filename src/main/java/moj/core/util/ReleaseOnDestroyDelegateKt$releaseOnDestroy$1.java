@@ -33,6 +33,16 @@ public final class ReleaseOnDestroyDelegateKt$releaseOnDestroy$1 implements Read
         });
     }
 
+    /** An activity's property, dropped when the activity is destroyed. */
+    public ReleaseOnDestroyDelegateKt$releaseOnDestroy$1(LifecycleOwner activity) {
+        activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(@NonNull LifecycleOwner owner) {
+                value = null;
+            }
+        });
+    }
+
     @Override
     public Object getValue(Object thisRef, @NonNull KProperty<?> property) {
         if (value == null) {

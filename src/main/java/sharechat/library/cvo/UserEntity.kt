@@ -51,6 +51,11 @@ class UserEntity {
         get() = userHandle
         set(value) { userHandle = value }
 
+    /** The user's bio, as the edit-profile screen reads it. */
+    var status: String?
+        get() = bio
+        set(value) { bio = value }
+
     /** The user's picture, as the user lists read it. */
     val profileUrl: String
         get() = userPic.orEmpty()
@@ -74,6 +79,8 @@ class UserEntity {
     @androidx.room.Ignore var newsPublisherFlagData: NewsPublisherFlagData? = null
     @androidx.room.Ignore var isFeatured: Boolean = false
     @androidx.room.Ignore var igHandle: String? = null
+    @androidx.room.Ignore var gender: Gender = Gender.UNKNOWN
+    @androidx.room.Ignore var dateOfBirth: String? = null
     @androidx.room.Ignore var externalLinks: List<String>? = null
     @androidx.room.Ignore var restrictedBioUrls: List<RestrictedBioUrl>? = null
 }

@@ -59,9 +59,7 @@ import app.ui.dialog.WarningDialog;
 import app.util2.BlockingRunner;
 import app.util3.ActionClickableSpan;
 import app.util3.StringUtilsKt;
-import app.util3.ViewExtKt;
 import app.util7.BundleExtras;
-import app.util7.DimensionUtils;
 import app.util7.ViewExtensionsKt;
 import bindings.ViewBindingUtils;
 import com.facebook.internal.m0_2;
@@ -293,7 +291,7 @@ public final class MojEditProfileActivity extends Hilt_MojEditProfileActivity<Ed
         SocialMediaLinkFragment.Companion companion = SocialMediaLinkFragment.companion;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        SourceReferrer referrer = new SourceReferrer(null, null, null, null, "edit_profile", 15);
+        SourceReferrer referrer = new SourceReferrer("edit_profile");
         companion.getClass();
         SocialMediaLinkFragment.Companion.show(supportFragmentManager, userId, true, referrer);
     }
@@ -311,10 +309,9 @@ public final class MojEditProfileActivity extends Hilt_MojEditProfileActivity<Ed
 
     @Override
     public final void showUnlinkInstagramDialog() {
-        int defaultFlags = WarningDialog.DEFAULT_FLAGS;
         WarningDialog.Builder builder = new WarningDialog.Builder(this);
         builder.title = getString(in.calvirio.sharechat.R.string.unlink_instagram_title);
-        builder.message = getString(in.calvirio.sharechat.R.string.unlink_instagram_description);
+        builder.description = getString(in.calvirio.sharechat.R.string.unlink_instagram_description);
         final class UnlinkInstagramAction extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object view) {
@@ -327,8 +324,10 @@ public final class MojEditProfileActivity extends Hilt_MojEditProfileActivity<Ed
                 super(1);
             }
         }
-        builder.actionListener = new UnlinkInstagramAction();
-        Dialog dialog = builder.build();
+        builder.onPositiveClick = new UnlinkInstagramAction();
+        builder.positiveText = getString(in.calvirio.sharechat.R.string.unlink);
+        builder.negativeText = getString(in.calvirio.sharechat.R.string.cancel);
+        WarningDialog dialog = new WarningDialog(builder);
         // The dialog is built even while finishing, but it is shown only when the activity is not
         // finishing.
         if (!isFinishing()) {
@@ -401,7 +400,7 @@ public final class MojEditProfileActivity extends Hilt_MojEditProfileActivity<Ed
             CustomTextView tvProgressState = binding.tvProgressState;
             Intrinsics.checkNotNullExpressionValue(tvProgressState, "tvProgressState");
             // The state label hides only at exactly 100. For example, 99 still shows it.
-            ViewExtKt.setVisible(tvProgressState, progress != 100);
+            ProfileRingKt.setVisible(tvProgressState, progress != 100);
             binding.tvProgressValue.setText(getString(moj.core.R.string.number_percentage, Integer.valueOf(progress)));
             binding.profileProgress.setProgress(progress);
         }
@@ -457,7 +456,7 @@ public final class MojEditProfileActivity extends Hilt_MojEditProfileActivity<Ed
     public final void showMessage(int messageId) {
         String string = getString(messageId);
         Intrinsics.checkNotNullExpressionValue(string, "getString(messageId)");
-        StringUtilsKt.showToast(this, string, 0);
+        app.util3.ToastsKt.showToast(this, string, 0);
     }
 
     /**
@@ -529,7 +528,7 @@ public final class MojEditProfileActivity extends Hilt_MojEditProfileActivity<Ed
         TextView titleView = new TextView(this);
         titleView.setTextSize(1, 15.0F);
         // 10 dp becomes 30 px on a density-3.0 screen.
-        int padding = (int) DimensionUtils.dpToPx(10.0F, this);
+        int padding = (int) app.util7.GeneralUtilKt.dpToPx(10.0F, this);
         titleView.setPadding(padding, padding, padding, padding);
         titleView.setSingleLine(false);
         titleView.setText(in.calvirio.sharechat.R.string.profile_change);
@@ -768,7 +767,6 @@ public final class MojEditProfileActivity extends Hilt_MojEditProfileActivity<Ed
             MojProfileRowView mojProfileRowView = getBinding().rowHandle;
             Intrinsics.checkNotNullExpressionValue(mojProfileRowView, "binding.rowHandle");
             String currentHandle = this.handle;
-            int defaultFlags = MojProfileRowView.DEFAULT_FLAGS;
             mojProfileRowView.setFooterDescription(currentHandle, false);
             MojProfileRowView mojProfileRowView2 = getBinding().rowHandle;
             Intrinsics.checkNotNullExpressionValue(mojProfileRowView2, "binding.rowHandle");
