@@ -164,6 +164,15 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         @JvmField
         val helper: Helper = Helper
 
+        /** Opens the signed-in user's edit-profile screen, from [sourceReferrer]. */
+        fun openEditProfile(context: Context, sourceReferrer: SourceReferrer?) {
+            val factory = `in`.calvirio.sharechat.settings.accounts.MojEditProfileActivity.Factory
+            val intent = `in`.calvirio.sharechat.settings.accounts.MojEditProfileActivity.Factory.`createIntent$default`(
+                factory, context, false, sourceReferrer, "NONE", 4)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
         /** Opens [url] in the app's web screen. */
         fun openWebView(context: Context, url: String) {
             context.startActivity(`in`.calvirio.sharechat.web.WebViewActivity.createIntent(context, url))
@@ -193,21 +202,11 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         var lastFollowersRequest: String? = null
             private set
 
-        /** Opens the edit profile screen, from [sourceReferrer]. */
-        fun openEditProfile(context: Context, sourceReferrer: SourceReferrer) {
-            val intent = Intent().setClassName(context, EDIT_PROFILE_ACTIVITY)
-            sourceReferrer.screen?.let { intent.putExtra("REFERRER", it) }
-            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
-        }
-
         /** A React Native screen [screenName] at [path], titled [title], from [referrer], with the session [session]. */
         fun openRnScreen(context: Context, session: Any?, referrer: String, screenName: String, path: String, title: String) {
             val screenData = org.json.JSONObject().put("screen", screenName).put("path", path).put("referrer", referrer).toString()
             Navigator.openRnScreen(context, session, screenData, title)
         }
-
-        const val EDIT_PROFILE_ACTIVITY = "in.calvirio.sharechat.settings.accounts.MojEditProfileActivity"
 
         /** Shows the gift tray unless the state is already saved. */
         @JvmStatic

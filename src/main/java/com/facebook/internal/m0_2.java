@@ -37,6 +37,10 @@ public final class m0_2 implements View.OnClickListener {
                 }
                 return;
             }
+            case 23:
+                // The edit-profile screen's back button: as the back key, it saves valid changes.
+                ((in.calvirio.sharechat.settings.accounts.MojEditProfileActivity) this.owner).onBackPressed();
+                return;
             default:
                 throw new IllegalStateException("No click listener " + this.id);
         }
