@@ -36,6 +36,22 @@ public final class ClickListener implements View.OnClickListener {
                 sheet.getViewModel().handleAction(new moj.feature.privacy.ui.blockuser.BlockUserAction.ToggleBlock((String) arg, false));
                 break;
             }
+            case 0: {
+                // The profile's Instagram handle: the user's Instagram profile.
+                String igHandle = ((sharechat.library.cvo.UserEntity) arg).getIgHandle();
+                if (igHandle != null && !igHandle.isEmpty()) {
+                    ((in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj) owner).openInstagramProfile(igHandle);
+                }
+                break;
+            }
+            case 7: {
+                // The own profile's creator hub button: the creator tools screen.
+                android.content.Context context = ((in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj) owner).getContext();
+                if (context != null) {
+                    context.startActivity(new android.content.Intent(context, in.calvirio.sharechat.home.profilemoj.settings.CreatorToolsActivity.class));
+                }
+                break;
+            }
             default:
                 throw new IllegalStateException("No click action " + id);
         }

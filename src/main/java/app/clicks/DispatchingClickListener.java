@@ -34,6 +34,29 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     holder.listener.onUserSelected((app.user2.UserModel) arg);
                 }
                 break;
+            case 7: {
+                // The profile's link icon: the first of the user's external links.
+                java.util.List<String> links = ((sharechat.library.cvo.UserEntity) arg).getExternalLinks();
+                if (links != null && !links.isEmpty()) {
+                    ((in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj) owner).onCtaClicked(links.get(0));
+                }
+                break;
+            }
+            case 8: {
+                // The own profile's picture: edit profile, where the picture is changed.
+                in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj fragment = (in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj) owner;
+                if (fragment.getPresenter().isSelfProfile()) {
+                    fragment.showCategory(new app.model.SourceReferrer("profilePicture"));
+                }
+                break;
+            }
+            case 9: {
+                // The profile's rank row: the live leaderboard, for the rank's selector.
+                android.content.Context context = (android.content.Context) arg;
+                component.AppComponent app = (component.AppComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) context.getApplicationContext()).generatedComponent();
+                app.deepLinkHandlerProvider.get().handleLink(context, android.net.Uri.parse("https://calvirio.in/liveleaderboard?referrer=" + owner));
+                break;
+            }
             default:
                 throw new IllegalStateException("No click action " + id);
         }

@@ -64,6 +64,9 @@ class UserProfileBinding(
     val lTrophySegment: TrophySegmentBinding,
     val tooltipAnchor: View,
     val composeView: ComposeView,
+    val groupRank: View,
+    val textWebsite: TextView,
+    val viewSpacer2: View,
 ) {
     /** The header's root, under the names the profile's code reads it by. */
     val rootView: ConstraintLayout get() = root
@@ -125,7 +128,10 @@ class UserProfileBinding(
             val lTrophySegment = TrophySegmentBinding.bind(view.findViewById<View>(R.id.lTrophySegment) ?: return missing(view, R.id.lTrophySegment))
             val tooltipAnchor = view.findViewById<View>(R.id.tooltipAnchor) ?: return missing(view, R.id.tooltipAnchor)
             val composeView = view.findViewById<ComposeView>(R.id.composeView) ?: return missing(view, R.id.composeView)
-            return UserProfileBinding(view as ConstraintLayout, imvProfilePic, profileImageView, ivCover, ivImage, ivAvatarBadge, imvProfileBadge, imvGamificationProfile, ivCreatorBadge, tvFullName, tvEditName, textTags, textStatus, tvBlueAccountInfo, tvNewsPublisher, rvBadges, tvFollowerCount, tvFollowers, tvFollowingCount, tvFollowing, textFollowing, textViews, textLocation, tvProfileInfo, tvUserBio, tvEditBio, textName, btnProfileAction, btnGaltaNo, newMarkerGaltaNo, ivActionEnabled, ivActionDisabled, groupSocial, textAge, ivIcon, ivMore, headerLayout, composeHeader, composeFollow, composeContainer, container, recyclerGifts, virtualGiftAnchor, vsFollowGrowthNewUi, vsLikesGrowthNewUi, vsFollowGrowthOldUi, vsLikesGrowthOldUi, lTrophySegment, tooltipAnchor, composeView)
+            val groupRank = view.findViewById<View>(R.id.groupRank) ?: return missing(view, R.id.groupRank)
+            val textWebsite = view.findViewById<TextView>(R.id.textWebsite) ?: return missing(view, R.id.textWebsite)
+            val viewSpacer2 = view.findViewById<View>(R.id.viewSpacer2) ?: return missing(view, R.id.viewSpacer2)
+            return UserProfileBinding(view as ConstraintLayout, imvProfilePic, profileImageView, ivCover, ivImage, ivAvatarBadge, imvProfileBadge, imvGamificationProfile, ivCreatorBadge, tvFullName, tvEditName, textTags, textStatus, tvBlueAccountInfo, tvNewsPublisher, rvBadges, tvFollowerCount, tvFollowers, tvFollowingCount, tvFollowing, textFollowing, textViews, textLocation, tvProfileInfo, tvUserBio, tvEditBio, textName, btnProfileAction, btnGaltaNo, newMarkerGaltaNo, ivActionEnabled, ivActionDisabled, groupSocial, textAge, ivIcon, ivMore, headerLayout, composeHeader, composeFollow, composeContainer, container, recyclerGifts, virtualGiftAnchor, vsFollowGrowthNewUi, vsLikesGrowthNewUi, vsFollowGrowthOldUi, vsLikesGrowthOldUi, lTrophySegment, tooltipAnchor, composeView, groupRank, textWebsite, viewSpacer2)
         }
 
         private fun missing(view: View, id: Int): Nothing =

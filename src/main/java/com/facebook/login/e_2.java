@@ -25,6 +25,15 @@ public final class e_2 implements View.OnClickListener {
                 // in the build, so the click only closes this sheet.
                 ((ReportSubmittedBottomSheet) this.owner).dismiss();
                 return;
+            case 15: {
+                // The profile's creator badge: its badges' call to action, or the sheet listing them.
+                in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj fragment = (in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj) this.owner;
+                sharechat.library.cvo.UserEntity user = fragment.getPresenter().getUserEntity();
+                if (user != null && user.getCreatorBadgeDetails() != null && user.getCreatorBadgeDetails().getBadgesV2() != null) {
+                    fragment.onBadgeClicked(user.getCreatorBadgeDetails().getBadgesV2());
+                }
+                return;
+            }
             default:
                 throw new IllegalStateException("No click listener " + this.id);
         }

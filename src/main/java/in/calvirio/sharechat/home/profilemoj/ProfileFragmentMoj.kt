@@ -834,7 +834,7 @@ class ProfileFragmentMoj :
     fun sharePostCard(status: BcpReferralDetails) {
         status.getStatus()?.getWebAction()?.let {
             val webActionJson = gson.toJson(it)
-            launchSafely(OpenMfcWebViewCoroutine(webActionJson, null))
+            launchSafely(OpenMfcWebViewCoroutine(webActionJson, this, null))
             presenter.onMfcCardOpened()
         }
     }
@@ -1247,7 +1247,7 @@ class ProfileFragmentMoj :
                 // root view to be a ViewGroup.
                 val composeView = ComposeView(context).apply {
                     setContent(
-                        ComposableLambdas.create(
+                        ComposableLambdas.composableLambda(
                             253809485,
                             ProfileTabComposeContent(
                                 iconTab,
@@ -1256,7 +1256,7 @@ class ProfileFragmentMoj :
                                 this
                             ),
                             true
-                        )
+                        ) as (compose.runtime.Composer, Int) -> Unit
                     )
 
                     id = View.generateViewId()
@@ -1533,9 +1533,9 @@ class ProfileFragmentMoj :
         isVisible: Boolean
     ) {
         binding2?.let {
-            launchContextSafeOnResume(
-                LeaderBoardCtaUpdater(isVisible, it, badgeUrl, badgeTitle, null)
-            )
+            launchContextSafeOnResume { context, _ ->
+                LeaderBoardCtaUpdater(isVisible, it, badgeUrl.orEmpty(), badgeTitle.orEmpty()).update(context)
+            }
         }
     }
 
@@ -1908,7 +1908,7 @@ class ProfileFragmentMoj :
                 it.groupSocial.showView()
 
                 it.textAge.setOnClickListener(
-                    ClickListener(this, entity, 0)
+                    ClickListener(this, 0, entity)
                 )
 
                 it.ivIcon.setOnClickListener(DispatchingClickListener(this, 7, entity))
@@ -2331,7 +2331,7 @@ class ProfileFragmentMoj :
                         },
                     )
                     it.setOnClickListener(
-                        ClickDispatcher(it, 10, this),
+                        ClickDispatcher(this, 10, null),
                     )
                 }
             }
@@ -2579,7 +2579,7 @@ class ProfileFragmentMoj :
                                                     this@apply,
                                                     this@ProfileFragmentMoj,
                                                     profile,
-                                                    activity,
+                                                    PostPackageInfo(activity.packageName),
                                                     1,
                                                 )
                                             )
@@ -2595,7 +2595,7 @@ class ProfileFragmentMoj :
                                     ShareProfileFallbackCoroutine(
                                         this@ProfileFragmentMoj,
                                         profile,
-                                        activity,
+                                        PostPackageInfo(activity.packageName),
                                     ),
                                 )
                             }
@@ -2605,7 +2605,7 @@ class ProfileFragmentMoj :
                                     ShareProfileWithActivityCoroutine(
                                         this@ProfileFragmentMoj,
                                         profile,
-                                        activity,
+                                        PostPackageInfo(activity.packageName),
                                     ),
                                 )
                             }
@@ -3389,7 +3389,7 @@ class ProfileFragmentMoj :
             userProfileBinding.profileImageView.setOnClickListener(
                 DispatchingClickListener(this, 8, userProfileBinding)
             )
-            userProfileBinding.tvProfileInfo.setOnClickListener(ClickDispatcher(userProfileBinding, 15))
+            userProfileBinding.tvProfileInfo.setOnClickListener(ClickDispatcher(userProfileBinding, 15, null))
             val headerBinding = headerBinding2
             // Header icons are wired only when both binding2 and headerBinding2 are set.
             if (headerBinding != null) {
