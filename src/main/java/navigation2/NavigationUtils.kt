@@ -202,6 +202,16 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         var lastFollowersRequest: String? = null
             private set
 
+        /** Opens the profile of [userId] on its own screen, from [referrer]. */
+        fun openProfile(context: Context, userId: String, referrer: String) {
+            val args = `in`.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj.newArguments(0, userId, referrer)
+            val intent = Intent(context, FragmentLauncherActivity::class.java)
+                .putExtra(FragmentLauncherActivity.EXTRA_FRAGMENT, `in`.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj::class.java.name)
+                .putExtra(FragmentLauncherActivity.EXTRA_ARGS, args)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
         /** A React Native screen [screenName] at [path], titled [title], from [referrer], with the session [session]. */
         fun openRnScreen(context: Context, session: Any?, referrer: String, screenName: String, path: String, title: String) {
             val screenData = org.json.JSONObject().put("screen", screenName).put("path", path).put("referrer", referrer).toString()

@@ -29,7 +29,8 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
         searchmodule.SearchFragment_GeneratedInjector, searchtags.SearchTagFragment_GeneratedInjector, app.search.all.SearchAllFragmentBinder, app.blockuser.ui.BlockUserBottomSheetInjector, app.postaction.PostActionsDialogInjector,
         blockedaccounts.BlockedAccountsInjector, app.profile.settings.MobileBadgeConfirmationCallback, app.profilereport.ProfileReportComponent,
         app.coroutines2.ForceUpdateSheetListener, app.coroutines2.InAppUpdateSheetInjector, favourites.FavouritesPostsNavigator,
-        app.favourites.EditListRouter, app.profilepost.ProfilePostFragmentBinder {
+        app.favourites.EditListRouter, app.profilepost.ProfilePostFragmentBinder,
+        in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj_GeneratedInjector {
     public final AppComponent applicationComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -206,6 +207,11 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
     /** The edit list screen has no injected fields; its view model comes from the view-model component. */
     @Override
     public void injectInto(moj.feature.favourites.ui.editlist.EditListFragment fragment) {
+    }
+
+    @Override
+    public void injectProfileFragmentMoj(in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj fragment) {
+        in.calvirio.sharechat.home.profilemoj.ProfileFragmentMojInjector.inject(applicationComponent, fragment);
     }
 
     public static final class Builder implements FragmentComponentBuilder {

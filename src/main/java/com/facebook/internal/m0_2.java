@@ -29,10 +29,16 @@ public final class m0_2 implements View.OnClickListener {
                 ((in.calvirio.sharechat.home.profilemoj.settings.CreatorToolsActivity) this.owner).finish();
                 return;
             case 15: {
-                // The profile's menu icon: the profile's sheet, with its report and block options.
+                // The profile's menu icon: on one's own profile its settings, on another's the profile's
+                // sheet, with its report and block options.
                 in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj fragment = (in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj) this.owner;
                 sharechat.library.cvo.UserEntity user = fragment.getPresenter().getUserEntity();
-                if (user != null && user.getUserId() != null) {
+                if (user == null || user.getUserId() == null || fragment.getContext() == null) {
+                    return;
+                }
+                if (fragment.getPresenter().isOwnProfile()) {
+                    new in.calvirio.sharechat.home.profilemoj.OpenProfileSettingsAction(user.getUserId(), null, null, fragment).invoke(fragment.getContext());
+                } else {
                     fragment.showCover(user.getUserId());
                 }
                 return;

@@ -4,15 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.model.Referrer
 import app.profile.coroutines.ProfileSetupAction
+import `in`.calvirio.sharechat.R
+import `in`.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj
 
 /**
  * The author's profile page beside a video. It shows the author of the post on screen, which its
- * container hands it through [showAuthor]; [profileFragment] is the full profile, when one is
- * placed inside.
+ * container hands it through [showAuthor]; [profileFragment] is the full profile placed inside,
+ * which loads that author when its container gives it a [ProfileSetupAction].
  */
 class ProfileMainFragmentV2 : Fragment() {
 
@@ -32,24 +34,31 @@ class ProfileMainFragmentV2 : Fragment() {
     val profileSource: String? get() = arguments?.getString("PROFILE_OPEN_REFERRER")
     val screenInfo: Referrer get() = Referrer(currentScreen = "ProfileMainFragmentV2", previousScreen = profileSource)
 
-    private var nameView: TextView? = null
-    private var authorName: String? = null
+    var authorName: String? = null
+        private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).also {
-            nameView = it
-            it.text = authorName
-        }
+        FrameLayout(inflater.context).apply { id = R.id.profile_page_container }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val page = childFragmentManager.findFragmentById(R.id.profile_page_container) as? ProfilePage
+            ?: ProfileFragmentMoj().apply {
+                // The profile waits for its setup action: it reads no user of its own.
+                arguments = ProfileFragmentMoj.newArguments(0, "", profileSource ?: "videoFeed", infoDbOnly = true,
+                    profileOpenReferrer = profileSource)
+            }.also { childFragmentManager.beginTransaction().replace(R.id.profile_page_container, it).commitNow() }
+        profileFragment = page
+    }
 
     override fun onDestroyView() {
+        profileFragment = null
         super.onDestroyView()
-        nameView = null
     }
 
     /** The author whose profile this page shows. */
     fun showAuthor(userId: String?, name: String?) {
         profileUserId = userId
         authorName = name
-        nameView?.text = name
     }
 }

@@ -41,6 +41,8 @@ abstract class BaseMojLazyFragment<V> : ProfileMainFragmentV2.ProfilePage() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onViewCreated(view)
+        // A page given its setup action before it was created reads it now.
+        if (profileSetupAction != null) onRefresh()
     }
 
     override fun onDestroyView() {

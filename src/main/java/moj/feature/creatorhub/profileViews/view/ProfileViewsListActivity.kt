@@ -41,9 +41,6 @@ class ProfileViewsListActivity : AppCompatActivity() {
         }
     }
 
-    /** A viewer's profile asked for: the profile screen is not in the build yet, so the request is kept. */
-    var requestedProfile: String? = null
-
     lateinit var status: TextView
     lateinit var action: Button
     lateinit var about: Button
@@ -104,7 +101,7 @@ class ProfileViewsListActivity : AppCompatActivity() {
             ProfileNavigationEvent.Dismiss, ProfileNavigationEvent.Exit -> finish()
             ProfileNavigationEvent.Back -> viewModel.loadOpeningScreen(true)
             is ProfileNavigationEvent.OpenChatScreen -> NotificationsMessagesActivity.launch(this, event.userId, "profile_views")
-            is ProfileNavigationEvent.OpenProfileScreen -> requestedProfile = event.userId
+            is ProfileNavigationEvent.OpenProfileScreen -> navigation2.NavigationUtils.openProfile(this, event.userId, "profile_views")
         }
     }
 
