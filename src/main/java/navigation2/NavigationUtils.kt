@@ -67,8 +67,8 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         context.startActivity(intent)
     }
 
-    fun launchNewLoginScreen(fragmentManager: FragmentManager, data: LoginNavigationData, fromSettings: Boolean) {
-        lastLoginRequest = data
+    fun launchNewLoginScreen(supportFragmentManager: FragmentManager, loginData: LoginNavigationData, isBottomSheet: Boolean) {
+        lastLoginRequest = loginData
     }
 
     /** The sign-in screen, on its own (sign-in is not here: the screen shows nothing); the request is kept. */

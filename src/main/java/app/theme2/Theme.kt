@@ -8,3 +8,6 @@ import androidx.compose.runtime.Composer
 fun AppTheme(darkTheme: Boolean?, content: (Composer, Int) -> Unit, composer: Composer, changed: Int, defaults: Int) {
     content(composer, changed shr 3 and 14)
 }
+
+/** The same theme as Kotlin callers write it, with only its [content]. */
+fun AppTheme(content: () -> Unit) = content()

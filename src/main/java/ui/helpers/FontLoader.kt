@@ -12,4 +12,8 @@ object FontLoader {
     /** The regular face, for headers. */
     @JvmStatic
     fun getRegularTypeface(context: Context): Typeface = Typeface.DEFAULT
+
+    /** The font resource [fontRes]; the bold face when it can't be read. */
+    suspend fun loadFont(context: Context, fontRes: Int): Typeface =
+        androidx.core.content.res.ResourcesCompat.getFont(context, fontRes) ?: getBoldTypeface(context)
 }

@@ -3,7 +3,7 @@ package `in`.calvirio.sharechat.home.profilemoj
 import androidx.lifecycle.ViewModelStoreOwner
 
 class PauseUpdateSourceProvider(
-    private val provider: ProfileFragmentMoj.FragmentProvider,
+    private val provider: moj.feature.privacy.ui.blockuser.FragmentProvider,
 ) : () -> ViewModelStoreOwner {
 
     override fun invoke(): ViewModelStoreOwner {

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout
 
 @Composable
 internal fun ProfileTabComposeContent(
-    tab: TabLayout.i_2,
+    tab: TabLayout.TabView,
     fragment: ProfileFragmentMoj,
     userHandle: String?,
     view: ComposeView

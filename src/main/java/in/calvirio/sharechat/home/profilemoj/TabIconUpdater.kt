@@ -1,6 +1,6 @@
 package `in`.calvirio.sharechat.home.profilemoj
 
-import profiletabs.ProfilePagerAdapter.TabType
+import profilepager.ProfilePagerAdapter.Tab as TabType
 import sharechat.library.cvo.LikedFeedPrivacy
 
 /**
@@ -14,7 +14,7 @@ class TabIconUpdater(
     suspend fun update() {
         // Nothing is updated while the view binding is null.
         val binding = fragment.binding ?: return
-        val tabType = fragment.pagerAdapter?.tabTypes?.getOrNull(tabPosition)
+        val tabType = fragment.pagerAdapter?.tabs?.getOrNull(tabPosition)
         // The privacy falls back to UNKNOWN when there is no user entity.
         val currentPrivacy = fragment.presenter.getUserEntity()?.likedFeedPrivacy ?: LikedFeedPrivacy.UNKNOWN
         // A position out of range, or no adapter, leaves tabType null and no icon changes.
@@ -26,7 +26,7 @@ class TabIconUpdater(
 
         when (tabType) {
             TabType.LIKED_POST -> {
-                val icon = fragment.likedFeedPrivacyManager.value.resolveLikeIcon(
+                val icon = fragment.likedFeedPrivacyManager.resolveLikeIcon(
                     isSelected = selected,
                     privacy = currentPrivacy,
                     isCameraGranted = fragment.isCameraGranted,
