@@ -67,6 +67,14 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         context.startActivity(intent)
     }
 
+    /** The chat is not here: a link sent to [users]' chats is kept in [lastSharedMessage] and goes no further. */
+    fun shareMessageToUsers(context: Context?, data: String?, messageType: String, users: List<String>) {
+        lastSharedMessage = Triple(users, messageType, data)
+    }
+
+    var lastSharedMessage: Triple<List<String>, String, String?>? = null
+        private set
+
     fun launchNewLoginScreen(supportFragmentManager: FragmentManager, loginData: LoginNavigationData, isBottomSheet: Boolean) {
         lastLoginRequest = loginData
     }
@@ -156,6 +164,15 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         @JvmField
         val helper: Helper = Helper
 
+        /** Opens the signed-in user's edit-profile screen, from [sourceReferrer]. */
+        fun openEditProfile(context: Context, sourceReferrer: SourceReferrer?) {
+            val factory = `in`.calvirio.sharechat.settings.accounts.MojEditProfileActivity.Factory
+            val intent = `in`.calvirio.sharechat.settings.accounts.MojEditProfileActivity.Factory.`createIntent$default`(
+                factory, context, false, sourceReferrer, "NONE", 4)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
         /** Opens [url] in the app's web screen. */
         fun openWebView(context: Context, url: String) {
             context.startActivity(`in`.calvirio.sharechat.web.WebViewActivity.createIntent(context, url))
@@ -175,6 +192,20 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
                 .putExtra(FragmentLauncherActivity.EXTRA_ARGS, args)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
+        }
+
+        /** Opens the followers of the profile [userName] ([isLifetime]: since it began), from [referrer]; the list is not part of this app, so the request is kept. */
+        fun openFollowers(context: Context, screen: String, userName: String?, referrer: String, isLifetime: Boolean) {
+            lastFollowersRequest = listOfNotNull(screen, userName, referrer).joinToString("/")
+        }
+
+        var lastFollowersRequest: String? = null
+            private set
+
+        /** A React Native screen [screenName] at [path], titled [title], from [referrer], with the session [session]. */
+        fun openRnScreen(context: Context, session: Any?, referrer: String, screenName: String, path: String, title: String) {
+            val screenData = org.json.JSONObject().put("screen", screenName).put("path", path).put("referrer", referrer).toString()
+            Navigator.openRnScreen(context, session, screenData, title)
         }
 
         /** Shows the gift tray unless the state is already saved. */
