@@ -1,0 +1,66 @@
+package `in`.calvirio.sharechat.settings.accounts
+
+import android.os.Looper
+import app.model.SourceReferrer
+import backend.InMemoryUserService
+import component.AppComponent
+import `in`.calvirio.sharechat.FullApplication
+import `in`.calvirio.sharechat.R
+import moj.core.auth.model.LoggedInUser
+import navigation2.NavigationUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import user.ProfileUpdate
+import validation.UserNameValidator
+
+/** Edit profile, opened as the profile's edit button opens it (NavigationUtils.openEditProfile). */
+@RunWith(RobolectricTestRunner::class)
+class MojEditProfileActivityTest {
+    private val app = RuntimeEnvironment.getApplication() as FullApplication
+    private val component = app.componentManager.generatedComponent() as AppComponent
+    private val service = component.userServiceProvider.get() as InMemoryUserService
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theEditedNameAndBioAreSavedAndTheUserIsUpdated() {
+        component.authManagerProvider.get().currentUser = LoggedInUser("u1")
+        service.profiles += ProfileUpdate("Asha", "asha_rao", null, "hi")
+        NavigationUtils.openEditProfile(app, SourceReferrer("selfProfile"))
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(MojEditProfileActivity::class.java, intent).setup().get()
+        waitFor("the profile") { activity.presenter.userEntity != null }
+        assertEquals("Asha", activity.binding.rowUsername.etValue.text.toString())
+
+        activity.binding.rowUsername.etValue.setText("Asha Rao")
+        activity.binding.rowBio.etValue.setText("Dancer")
+        activity.binding.confirmEdit.performClick()
+        waitFor("the save") { activity.isFinishing }
+        assertEquals(ProfileUpdate("Asha Rao", "asha_rao", null, "Dancer", "UNKNOWN", null), service.profiles.last())
+        assertEquals("Asha Rao", activity.presenter.userEntity!!.userName)
+        assertEquals("Dancer", activity.presenter.userEntity!!.status)
+    }
+
+    @Test
+    fun handleRules() {
+        assertEquals(R.string.moj_handlename_invalid_error, UserNameValidator.handleError("abc"))
+        assertEquals(R.string.moj_handlename_invalid_error, UserNameValidator.handleError("a".repeat(25)))
+        assertEquals(R.string.handle_invalid_chars, UserNameValidator.handleError("asha-rao"))
+        assertEquals(R.string.handle_starts_with_dot, UserNameValidator.handleError(".asha"))
+        assertNull(UserNameValidator.handleError("asha.rao_24"))
+    }
+}
