@@ -2,13 +2,14 @@
 package androidx.compose.ui.text
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
 data class SpanStyle(val color: Color = Color.Unspecified, val fontSize: TextUnit? = null, val fontWeight: FontWeight? = null)
 
-data class TextStyle(val fontSize: TextUnit = 14.sp, val fontWeight: FontWeight? = null)
+data class TextStyle(val fontSize: TextUnit = 14.sp, val fontWeight: FontWeight? = null, val fontFamily: FontFamily? = null)
 
 class AnnotatedString(val text: String, val spanStyles: List<Range> = emptyList()) {
     class Range(val item: SpanStyle, val start: Int, val end: Int)

@@ -6,7 +6,7 @@ import android.view.View
 
 /** A confirmation with a title, a description, and a positive and a negative button. */
 class WarningDialog(private val builder: Builder) {
-    class Builder(@JvmField val context: Context) {
+    open class Builder(@JvmField val context: Context) {
         @JvmField var title: String? = null
         @JvmField var description: String? = null
         @JvmField var positiveText: String = ""
