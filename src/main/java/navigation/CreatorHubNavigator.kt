@@ -28,4 +28,17 @@ class CreatorHubNavigator @Inject constructor() : AnalyticsNavigator {
     ) {
         lastFollowerAnalytics = dataJSON
     }
+
+    /** The creator hub's screen is not part of this app either: the referrer of the last request is kept. */
+    var lastCreatorHubReferrer: String? = null
+        private set
+
+    fun openCameraWithSettings(
+        context: android.content.Context, referrer: String, isTrendingPage: Boolean, isGaltaNoEnabled: Boolean,
+        isLeaderboardTimeFrameEnabled: Boolean, isCreatorAnalyticsEnabled: Boolean, creatorTabIndex: Int,
+        forceRedirectTo: String?, fromSentry: Boolean, leaderboardType: String?, isFceFlowEnabled: Boolean,
+        isFetchGoalBasedLeaderboard: Boolean,
+    ) {
+        lastCreatorHubReferrer = referrer
+    }
 }

@@ -6,7 +6,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.model.LoginNavigationData
+import app.ui.dialog.MojAlertDialog
 import app.webcard.WebAction
+import badgeclicks.ProfileBadgeClickListener
 import com.quararo.camerapermission.ui.CameraPermissionActivity
 import `in`.calvirio.sharechat.R
 import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
@@ -197,5 +199,58 @@ class ProfileInitCoroutine(
 class ShowLoginFragmentAction(private val fragment: ProfileFragmentMoj) : (FragmentActivity) -> Unit {
     override fun invoke(activity: FragmentActivity) {
         ShowSignUpScreenAction(LoginNavigationData(referrer = "profile"), fragment).invoke()
+    }
+}
+
+/**
+ * A creator who came from the creator hub's notification: the creator hub opens again with its
+ * settings (trending page, creator hub, leaderboard time frame, analytics, first-use flow, sentry).
+ */
+class GaltaNoLaunchCoroutine(
+    private val fragment: ProfileFragmentMoj,
+    private val referrer: String,
+    private val isTrendingPage: Boolean,
+    private val isGaltaNoEnabled: Boolean,
+    private val isLeaderboardTimeFrameEnabled: Boolean,
+    private val isCreatorAnalyticsEnabled: Boolean,
+    private val isFceFlowEnabled: Boolean,
+    private val forceRedirectTo: String?,
+    private val fromSentry: Boolean,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope, Context, Activity?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, context: Context, activity: Activity?) {
+        fragment.mGaltaNoNavigatorLazy.get().openCameraWithSettings(
+            context, referrer, isTrendingPage, isGaltaNoEnabled, isLeaderboardTimeFrameEnabled,
+            isCreatorAnalyticsEnabled, 0, forceRedirectTo, fromSentry, null, isFceFlowEnabled, false,
+        )
+    }
+}
+
+/** The creator's premium badge: a card of the creator ([creatorName], [creatorHandle], [creatorTitle]), marked when verified. */
+class ShowActiveMojPremiumSheetCoroutine(
+    private val fragment: ProfileFragmentMoj,
+    private val badgeUrl: String,
+    private val creatorName: String?,
+    private val creatorHandle: String?,
+    private val isVerified: Boolean,
+    private val creatorTitle: String?,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope, Context, Activity?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, context: Context, activity: Activity?) {
+        val builder = MojAlertDialog.Builder(context)
+        builder.title = creatorName.orEmpty() + if (isVerified) " ✓" else ""
+        builder.description = listOfNotNull(creatorHandle?.let { "@$it" }, creatorTitle).joinToString("\n")
+        builder.positiveText = context.getString(R.string.okay)
+        MojAlertDialog(builder).show()
+    }
+}
+
+/** The blue account's label, once shown: a tap on it shows the creator's card, as the badge does. */
+class UpdateBlueAccountCoroutine(
+    private val fragment: ProfileFragmentMoj,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope, Context, Activity?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, context: Context, activity: Activity?) {
+        fragment.binding2?.tvBlueAccountInfo?.setOnClickListener(ProfileBadgeClickListener(fragment, 14))
     }
 }

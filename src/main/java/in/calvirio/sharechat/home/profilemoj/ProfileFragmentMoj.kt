@@ -111,7 +111,6 @@ import app.onboarding.model.CreatorToolsData
 import app.onboarding.model.ProfileViewersEntryData
 import app.policy.PolicyPayloadCoroutine
 import app.premium.RenewSubscriptionBannerInfo
-import app.profile.coroutines.BadgeListAdapter
 import app.profile.coroutines.BadgeTouchListener
 import app.profile.coroutines.CameraPermissionCoroutine
 import app.profile.coroutines.FavouritesListCoroutine
@@ -276,7 +275,7 @@ import notification.ui.ChatStateContent
 import profilepager.ProfilePagerAdapter.Tab
 import permissions.hasCameraPermissions
 import player.PlayManagerUtils
-import profile.ShowReportSheetCoroutine
+import app.profile.coroutines.ShowReportSheetCoroutine
 import profileactions.ActionIconClickListener
 import profileactions.InviteSlotJoinSource
 import profileactions.MutableBooleanState
@@ -824,7 +823,7 @@ class ProfileFragmentMoj :
         source: String?,
         openTermAndConditions: Boolean = false
     ) {
-        launchSafely(OpenWebViewJob(url, source, null, null, openTermAndConditions))
+        launchSafely(OpenWebViewJob(url, source, this, null, openTermAndConditions))
     }
 
     /**
@@ -834,7 +833,7 @@ class ProfileFragmentMoj :
     fun sharePostCard(status: BcpReferralDetails) {
         status.getStatus()?.getWebAction()?.let {
             val webActionJson = gson.toJson(it)
-            launchSafely(OpenMfcWebViewCoroutine(webActionJson, null))
+            launchSafely(OpenMfcWebViewCoroutine(webActionJson, this, null))
             presenter.onMfcCardOpened()
         }
     }
@@ -1175,7 +1174,7 @@ class ProfileFragmentMoj :
                 rvHeaderBadges.setOnTouchListener(FilteredBadgeTouchListener(this@ProfileFragmentMoj,filteredBadges))
             }
 
-            profileBinding.rvBadges.adapter = BadgeListAdapter(filteredBadges, FeedUIRevampVariant.CONTROL)
+            profileBinding.rvBadges.adapter = BadgeAdapter(filteredBadges, this@ProfileFragmentMoj)
         }
         // setBadges runs only for a non-null, non-empty badgesV2 list. Because let returns Unit,
         // the run block runs only when that list is null or empty, and it then clears the header
@@ -1246,18 +1245,7 @@ class ProfileFragmentMoj :
                 // Every call adds a new ComposeView to the fragment root. The cast requires that
                 // root view to be a ViewGroup.
                 val composeView = ComposeView(context).apply {
-                    setContent(
-                        ComposableLambdas.create(
-                            253809485,
-                            ProfileTabComposeContent(
-                                iconTab,
-                                this@ProfileFragmentMoj,
-                                userHandle,
-                                this
-                            ),
-                            true
-                        )
-                    )
+                    setContent { ProfileTabComposeContent(iconTab, this@ProfileFragmentMoj, userHandle, this) }
 
                     id = View.generateViewId()
                 }
@@ -3182,7 +3170,7 @@ class ProfileFragmentMoj :
             lifecycleScope.launch(ApplicationDispatcherProvider.io()){
                 // Setup runs from an IO coroutine and is still deferred until the fragment is
                 // resumed.
-                launchContextSafeOnResume(ProfileListsSetup(this@ProfileFragmentMoj, lists, listType))
+                launchContextSafeOnResume { context, _ -> ProfileListsSetup(this@ProfileFragmentMoj, lists, listType).setup(context) }
             }
         }
     }
@@ -3428,7 +3416,7 @@ class ProfileFragmentMoj :
             LifecycleUtils.getViewLifecycleScope(this),
             DispatcherProvider.getBackground(),
             null,
-            ProfileInitCoroutine(this, null),
+            ProfileInitCoroutine(this, null) as Function2<*, *, *>,
             2
         )
     }
