@@ -1521,9 +1521,9 @@ class ProfileFragmentMoj :
         isVisible: Boolean
     ) {
         binding2?.let {
-            launchContextSafeOnResume(
-                LeaderBoardCtaUpdater(isVisible, it, badgeUrl, badgeTitle, null)
-            )
+            launchContextSafeOnResume { context, _ ->
+                LeaderBoardCtaUpdater(isVisible, it, badgeUrl.orEmpty(), badgeTitle.orEmpty()).update(context)
+            }
         }
     }
 
@@ -1896,7 +1896,7 @@ class ProfileFragmentMoj :
                 it.groupSocial.showView()
 
                 it.textAge.setOnClickListener(
-                    ClickListener(this, entity, 0)
+                    ClickListener(this, 0, entity)
                 )
 
                 it.ivIcon.setOnClickListener(DispatchingClickListener(this, 7, entity))
@@ -2319,7 +2319,7 @@ class ProfileFragmentMoj :
                         },
                     )
                     it.setOnClickListener(
-                        ClickDispatcher(it, 10, this),
+                        ClickDispatcher(this, 10, null),
                     )
                 }
             }
@@ -2567,7 +2567,7 @@ class ProfileFragmentMoj :
                                                     this@apply,
                                                     this@ProfileFragmentMoj,
                                                     profile,
-                                                    activity,
+                                                    PostPackageInfo(activity.packageName),
                                                     1,
                                                 )
                                             )
@@ -2583,7 +2583,7 @@ class ProfileFragmentMoj :
                                     ShareProfileFallbackCoroutine(
                                         this@ProfileFragmentMoj,
                                         profile,
-                                        activity,
+                                        PostPackageInfo(activity.packageName),
                                     ),
                                 )
                             }
@@ -2593,7 +2593,7 @@ class ProfileFragmentMoj :
                                     ShareProfileWithActivityCoroutine(
                                         this@ProfileFragmentMoj,
                                         profile,
-                                        activity,
+                                        PostPackageInfo(activity.packageName),
                                     ),
                                 )
                             }
@@ -3377,7 +3377,7 @@ class ProfileFragmentMoj :
             userProfileBinding.profileImageView.setOnClickListener(
                 DispatchingClickListener(this, 8, userProfileBinding)
             )
-            userProfileBinding.tvProfileInfo.setOnClickListener(ClickDispatcher(userProfileBinding, 15))
+            userProfileBinding.tvProfileInfo.setOnClickListener(ClickDispatcher(userProfileBinding, 15, null))
             val headerBinding = headerBinding2
             // Header icons are wired only when both binding2 and headerBinding2 are set.
             if (headerBinding != null) {
