@@ -317,6 +317,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
             () -> new app.notification.repository.NotificationRepository(signupApp(), signupDatabase().getNotificationDao()));
     /** The backend's user calls: the in-memory replacement, which keeps the follows it is sent. */
     public final Provider<user.UserService> userServiceProvider = DoubleCheck.provider(backend.InMemoryUserService::new);
+    public final Provider<tncpolicy.PolicyService> policyServiceProvider = DoubleCheck.provider(backend.InMemoryPolicyService::new);
     /** The comment backend, which can't be had: comments kept in memory over the feed backend's posts. */
     public final Provider<app.comment.network.CommentService> commentServiceProvider = DoubleCheck.provider(
             () -> backend.InMemoryCommentService.seeded((network.InMemoryVideoFeedService) AppComponent.this.videoFeedServiceProvider.get()));
