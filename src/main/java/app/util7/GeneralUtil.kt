@@ -45,3 +45,6 @@ fun formatCount(count: Long, lowercase: Boolean): String {
     val text = String.format(java.util.Locale.US, "%.1f", Math.floor(value * 10) / 10).removeSuffix(".0")
     return text + if (lowercase) unit.lowercase() else unit
 }
+
+/** The colour [colorRes] of the app's resources, in [context]'s theme. */
+fun getColorCompat(colorRes: Int, context: Context): Int = androidx.core.content.ContextCompat.getColor(context, colorRes)

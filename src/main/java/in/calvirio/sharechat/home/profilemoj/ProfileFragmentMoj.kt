@@ -749,6 +749,7 @@ class ProfileFragmentMoj :
         )
     )
 
+    @JvmField
     val layoutResId = R.layout.fragment_profile_moj
 
     fun trackProfileView(source: String?, referrer: Referrer?) {
@@ -1133,6 +1134,7 @@ class ProfileFragmentMoj :
     @Inject
     lateinit var presenter: ProfileMojView
 
+    @JvmName("requirePresenter")
     fun getPresenter(): ProfileMojView = presenter
 
     override fun getContext2(): Context? = context
@@ -2567,7 +2569,7 @@ class ProfileFragmentMoj :
                                                     this@apply,
                                                     this@ProfileFragmentMoj,
                                                     profile,
-                                                    PostPackageInfo(activity.packageName),
+                                                    activity,
                                                     1,
                                                 )
                                             )
@@ -2583,7 +2585,7 @@ class ProfileFragmentMoj :
                                     ShareProfileFallbackCoroutine(
                                         this@ProfileFragmentMoj,
                                         profile,
-                                        PostPackageInfo(activity.packageName),
+                                        activity,
                                     ),
                                 )
                             }
@@ -2593,7 +2595,7 @@ class ProfileFragmentMoj :
                                     ShareProfileWithActivityCoroutine(
                                         this@ProfileFragmentMoj,
                                         profile,
-                                        PostPackageInfo(activity.packageName),
+                                        activity,
                                     ),
                                 )
                             }
@@ -3479,13 +3481,6 @@ class ProfileFragmentMoj :
         LifecycleUtils.launchInLifecycle(this, ReferralNavigationCoroutine(enabled, this, referrerStr, null))
     }
 
-    /**
-     * The view model is created on first use and kept by the fragment.
-     */
-    fun getLiveStreamScheduleViewModel(): LiveStreamScheduleViewModel {
-        return liveStreamScheduleViewModel
-    }
-
     override fun showStoryRing() {
         val headerBinding = headerBinding2
         if (headerBinding != null) {
@@ -3533,8 +3528,6 @@ class ProfileFragmentMoj :
     val analyticsTracker: ProfileScreenTracker by lazy { ProfileScreenTracker() }
 
     override val referrerSource: String by lazy { "othersProfile" }
-
-    fun getPolicyConsentViewModel(): PolicyConsentViewModel = policyConsentViewModel
 
     override fun getBasePresenter(): BasePresenter = presenter
 
@@ -3706,13 +3699,13 @@ class ProfileFragmentMoj :
                     message,
                     TooltipPlacement.Top,
                     2000L,
-                    Color.Black,
+                    androidx.compose.ui.graphics.Color.Black,
                     TextStyle(
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = mojFontFamily,
                     ),
-                    Color.White,
+                    androidx.compose.ui.graphics.Color.White,
                 ) {
                     // The tooltip's completion callback removes its host view, so repeated calls
                     // do not leave stale ComposeViews in the root layout.
@@ -3830,9 +3823,9 @@ class ProfileFragmentMoj :
                     tooltipText,
                     TooltipPosition.Below,
                     5000L,
-                    Color.Black,
+                    androidx.compose.ui.graphics.Color.Black,
                     TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Bold, fontFamily = appFontFamily),
-                    Color.White
+                    androidx.compose.ui.graphics.Color.White
                 ) { profileBinding.rootLayout.removeView(tooltipView) }
                 // The id must be set before the view is added and constrained, because
                 // ConstraintSet matches views by id and a view without one cannot be connected.
