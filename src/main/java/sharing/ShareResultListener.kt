@@ -6,7 +6,7 @@ import app.profile.coroutines.profileShareLink
 import `in`.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj
 import moj.feature.chat.share.presentation.ui.ShareMessageBottomFragment
 import sharechat.library.cvo.chat.MessageType
-import sharepackage.SharePackage
+import shareinfo.PostPackageInfo
 
 /**
  * The chat share sheet's answer for a profile ([kind] 1): the users picked there get the profile
@@ -16,7 +16,7 @@ class ShareResultListener(
     private val request: ShareMessageBottomFragment.ShareRequest,
     private val fragment: ProfileFragmentMoj,
     private val userId: String,
-    private val packageInfo: SharePackage,
+    private val packageInfo: PostPackageInfo,
     private val kind: Int,
 ) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {

@@ -14,6 +14,8 @@ data class Referrer @JvmOverloads constructor(
     val misc: String? = null,
     val blockCreator: Boolean = false,
     val hidePost: Boolean = false,
+    /** How the user engaged on the screen (the own profile's blocked header: "self_profile"). */
+    val engagement: String? = null,
 ) {
     /** The component of the screen the user acted from. */
     val sourceComponent: String? get() = component

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.widget.Toast
 import `in`.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj
 import kotlinx.coroutines.CoroutineScope
-import sharepackage.SharePackage
+import shareinfo.PostPackageInfo
 
 /** The link that opens the profile of [userId] in the app. */
 internal fun profileShareLink(userId: String) = "https://calvirio.in/profile/$userId"
@@ -18,7 +18,7 @@ internal fun profileShareLink(userId: String) = "https://calvirio.in/profile/$us
 class ShareProfileFallbackCoroutine(
     private val fragment: ProfileFragmentMoj,
     private val userId: String,
-    private val packageInfo: SharePackage,
+    private val packageInfo: PostPackageInfo,
 ) : suspend (CoroutineScope, Context, Activity?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, context: Context, activity: Activity?) {
         val link = profileShareLink(userId)
@@ -33,7 +33,7 @@ class ShareProfileFallbackCoroutine(
 class ShareProfileWithActivityCoroutine(
     private val fragment: ProfileFragmentMoj,
     private val userId: String,
-    private val packageInfo: SharePackage,
+    private val packageInfo: PostPackageInfo,
 ) : suspend (CoroutineScope, Context, Activity?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, context: Context, activity: Activity?) {
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, profileShareLink(userId))
