@@ -12,6 +12,7 @@ import badgeclicks.ProfileBadgeClickListener
 import com.quararo.camerapermission.ui.CameraPermissionActivity
 import `in`.calvirio.sharechat.R
 import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
+import `in`.calvirio.sharechat.home.notifications.ui.NotificationsMessagesActivity
 import `in`.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj
 import `in`.calvirio.sharechat.home.profilemoj.ShowSignUpScreenAction
 import `in`.calvirio.sharechat.videoplayer.ReferralEntryBottomSheet
@@ -141,10 +142,10 @@ internal fun openAppLink(context: Context, path: String) {
     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://calvirio.in$path")).setPackage(context.packageName))
 }
 
-/** The chat state under the header: its tap opens the chats. */
+/** The chat state under the header: its tap opens the messages. */
 class OpenChatListCoroutine : suspend (CoroutineScope, Context, Activity?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, context: Context, activity: Activity?) =
-        openAppLink(context, "/chat")
+        NotificationsMessagesActivity.launch(context, null, "profileChatState")
 }
 
 /** The streak icon: the creation streak's page, for this user's handle. */

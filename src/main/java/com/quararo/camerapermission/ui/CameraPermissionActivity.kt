@@ -70,7 +70,9 @@ class CameraPermissionActivity : ComponentActivity(), ResultCallback {
         this.referrer = referrer
         val next = pendingPermissions.removeFirstOrNull()
         if (next == null) {
-            setResult(RESULT_OK)
+            // The caller's extras (as its request code) come back, with whether camera and audio are held.
+            val granted = isGranted(Manifest.permission.CAMERA) && isGranted(Manifest.permission.RECORD_AUDIO)
+            setResult(RESULT_OK, android.content.Intent(intent).putExtra("all_camera_permission_granted", granted))
             viewModel.onAction(CameraPermissionAction.Dismiss)
         } else {
             viewModel.onAction(CameraPermissionAction.PermissionAction(arrayOf(next), REQUEST_CODE))
