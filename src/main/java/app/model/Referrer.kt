@@ -14,7 +14,7 @@ data class Referrer @JvmOverloads constructor(
     val misc: String? = null,
     val blockCreator: Boolean = false,
     val hidePost: Boolean = false,
-    // How the user engaged with the screen (the own profile's "self_profile").
+    /** How the user engaged on the screen (the own profile's blocked header: "self_profile"). */
     val engagement: String? = null,
 ) {
     /** The component of the screen the user acted from. */
