@@ -2569,7 +2569,7 @@ class ProfileFragmentMoj :
                                                     this@apply,
                                                     this@ProfileFragmentMoj,
                                                     profile,
-                                                    activity,
+                                                    PostPackageInfo(activity.packageName),
                                                     1,
                                                 )
                                             )
@@ -2585,7 +2585,7 @@ class ProfileFragmentMoj :
                                     ShareProfileFallbackCoroutine(
                                         this@ProfileFragmentMoj,
                                         profile,
-                                        activity,
+                                        PostPackageInfo(activity.packageName),
                                     ),
                                 )
                             }
@@ -2595,7 +2595,7 @@ class ProfileFragmentMoj :
                                     ShareProfileWithActivityCoroutine(
                                         this@ProfileFragmentMoj,
                                         profile,
-                                        activity,
+                                        PostPackageInfo(activity.packageName),
                                     ),
                                 )
                             }
