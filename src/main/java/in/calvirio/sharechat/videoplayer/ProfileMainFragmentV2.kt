@@ -42,12 +42,18 @@ class ProfileMainFragmentV2 : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val page = childFragmentManager.findFragmentById(R.id.profile_page_container) as? ProfilePage
-            ?: ProfileFragmentMoj().apply {
-                // The profile waits for its setup action: it reads no user of its own.
-                arguments = ProfileFragmentMoj.newArguments(0, "", profileSource ?: "videoFeed", infoDbOnly = true,
-                    profileOpenReferrer = profileSource)
-            }.also { childFragmentManager.beginTransaction().replace(R.id.profile_page_container, it).commitNow() }
+        profileFragment = childFragmentManager.findFragmentById(R.id.profile_page_container) as? ProfilePage
+        placeProfile()
+    }
+
+    /** Once the author is known, the full profile is placed inside, loading that author. */
+    private fun placeProfile() {
+        val userId = profileUserId ?: return
+        if (profileFragment != null || view == null) return
+        val page = ProfileFragmentMoj().apply {
+            arguments = ProfileFragmentMoj.newArguments(0, userId, profileSource ?: "videoFeed", profileOpenReferrer = profileSource)
+        }
+        childFragmentManager.beginTransaction().replace(R.id.profile_page_container, page).commitNow()
         profileFragment = page
     }
 
@@ -60,5 +66,6 @@ class ProfileMainFragmentV2 : Fragment() {
     fun showAuthor(userId: String?, name: String?) {
         profileUserId = userId
         authorName = name
+        placeProfile()
     }
 }
