@@ -156,6 +156,11 @@ public class VideoHomeTest {
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
+        // Leaving the author's profile unfollowed asks once to follow; leaving anyway returns to the video.
+        androidx.fragment.app.DialogFragment prompt = (androidx.fragment.app.DialogFragment) container.profileFragment()
+                .getProfileFragment().getChildFragmentManager().findFragmentByTag("FollowPromptBottomSheet");
+        ((android.view.ViewGroup) prompt.requireView()).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
         assertTrue(container.isFirstPageSelected());
         assertEquals(swipe.SwipeDirection.ALL, home.getViewPager().allowedSwipeDirection);
