@@ -6,13 +6,10 @@ import android.view.View
 import app.model.SourceReferrer
 import com.google.android.material.tabs.TabLayout
 import `in`.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj
-import `in`.calvirio.sharechat.home.profilemoj.TabIconUpdater
-import kotlinx.coroutines.launch
 import profilepager.ProfilePagerAdapter
 import sharechat.library.cvo.Badge
 import sharechat.library.cvo.UserEntity
 import app.ui.binding2.BottomStripHolder
-import androidx.lifecycle.lifecycleScope
 
 /** The following count ([tvFollowingCount]): opens the list of whom this profile follows. */
 class ProfileViewClickLambda(private val fragment: ProfileFragmentMoj) : (View) -> Unit {
@@ -150,25 +147,22 @@ class ProfileFlagToggler(private val fragment: ProfileFragmentMoj) : (Boolean) -
     }
 }
 
-/** The profile's tabs: the chosen tab is remembered, refreshed and its icon set; the left one's icon is reset. */
+/** The profile's tabs: the chosen tab is remembered and its icon set; the left one's icon is reset. */
 class ProfileTabSelectedListener(
     private val adapter: ProfilePagerAdapter,
     private val fragment: ProfileFragmentMoj,
     private val holder: BottomStripHolder,
 ) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab) {
-        val position = tab.position
-        fragment.currentTabIndex = position
-        holder.viewPager.currentItem = position
-        fragment.launchProfileRefresh(position, true)
-        fragment.lifecycleScope.launch { TabIconUpdater(fragment, position, true).update() }
+        fragment.currentTabIndex = tab.position
+        fragment.launchProfileRefresh(tab.position, true)
     }
 
-    override fun onTabUnselected(tab: TabLayout.Tab) {
-        fragment.lifecycleScope.launch { TabIconUpdater(fragment, tab.position, false).update() }
-    }
+    override fun onTabUnselected(tab: TabLayout.Tab) = fragment.launchProfileRefresh(tab.position, false)
 
+    /** The shown tab tapped again: the header opens out and the tab is set again. */
     override fun onTabReselected(tab: TabLayout.Tab) {
+        holder.appBarLayout.setExpanded(true, true)
         fragment.refreshTab(adapter.tabs.getOrNull(tab.position) ?: return)
     }
 }

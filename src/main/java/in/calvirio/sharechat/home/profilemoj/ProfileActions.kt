@@ -2,7 +2,6 @@ package `in`.calvirio.sharechat.home.profilemoj
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material.Text
@@ -12,7 +11,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.camera.params.CameraNavigateParam
 import app.webcard.WebAction
 import com.google.android.material.tabs.TabLayout
-import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
+import navigation2.NavigationUtils
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.onboarding.model.ProfileViewersEntryData
@@ -55,12 +54,7 @@ class OpenLinkAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val context = fragment.context ?: return
-        val args = ProfileFragmentMoj.newArguments(0, userId, referrer ?: source ?: ProfileFragmentMoj.MY_PROFILE_PAGE, isActivity = true)
-        context.startActivity(
-            Intent(context, FragmentLauncherActivity::class.java)
-                .putExtra(FragmentLauncherActivity.EXTRA_FRAGMENT, ProfileFragmentMoj::class.java.name)
-                .putExtra(FragmentLauncherActivity.EXTRA_ARGS, args)
-        )
+        NavigationUtils.openProfile(context, userId, referrer ?: source ?: ProfileFragmentMoj.MY_PROFILE_PAGE)
     }
 }
 
@@ -69,15 +63,10 @@ class FollowHeaderClickAction(private val fragment: ProfileFragmentMoj) : (View)
     override fun invoke(view: View) = fragment.onFollowRequested()
 }
 
-/**
- * The header's button on another user's profile: a user blocked by this one is offered unblock
- * and follow; any other is followed.
- */
+/** The header's button on another user's profile: follows it (a user blocked by this one is offered unblock and follow). */
 class ProfileFragmentHideSheetClickListener(private val fragment: ProfileFragmentMoj) : (View) -> Unit {
-    override fun invoke(view: View) {
-        val user = fragment.presenter.getUserEntity() ?: return
-        if (user.blockStatus?.isBlockedByMe() == true) fragment.showUnblockAndFollowDialog(user) else fragment.onFollowRequested()
-    }
+    // The presenter offers unblock-and-follow to a user this one blocked.
+    override fun invoke(view: View) = fragment.onFollowRequested()
 }
 
 /** The profile viewers entry: the creator hub's viewers of one's profile, with the count the entry shows. */
