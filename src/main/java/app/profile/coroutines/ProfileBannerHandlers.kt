@@ -21,9 +21,9 @@ class ScheduleLiveActivityHandler(private val fragment: ProfileFragmentMoj) : (S
     }
 }
 
-/** A banner's info: the sheet of the kinds of notification to subscribe to. */
+/** A banner's info: the sheet of the kinds of notification to get from this user. */
 class SubscribeOptionsLambda(private val fragment: ProfileFragmentMoj) : () -> Unit {
-    override fun invoke() = fragment.showTags(null, null, null)
+    override fun invoke() = fragment.presenter.showShareSheet()
 }
 
 /** A banner's start: the camera, from one's own profile. */

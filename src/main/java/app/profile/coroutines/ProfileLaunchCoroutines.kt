@@ -43,18 +43,20 @@ class CameraPermissionCoroutine(
     }
 }
 
-/** Permission given for a web card (1001): the card that asked is carried out again. */
+/**
+ * Permission given for a web card (1001): a card kept for after the permission is carried out;
+ * without one, the camera the card asked for opens.
+ */
 class ProfileCardLaunchJob(
     private val fragment: ProfileFragmentMoj,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val json = ProfileFragmentMoj.pendingWebCardJson ?: return
-        val card = WebCardObject.parse(json)
-        withContext(Dispatchers.Main) {
-            val context = fragment.context ?: return@withContext
-            ProfileFragmentMoj.pendingWebCardJson = null
-            WebAction(context, ProfileFragmentMoj.MY_PROFILE_PAGE).handleAction(card)
+    override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) {
+        val context = fragment.context ?: return@withContext
+        val card = ProfileFragmentMoj.pendingWebCardJson?.let { WebCardObject.parse(it) }
+        ProfileFragmentMoj.pendingWebCardJson = null
+        if (card == null || !WebAction(context, ProfileFragmentMoj.MY_PROFILE_PAGE).handleAction(card)) {
+            fragment.navigateToCameraScreen(null, null, "webCard")
         }
     }
 }
@@ -184,15 +186,17 @@ class RemoveChildFragmentJob(
     }
 }
 
-/** The screen's first work once its views are bound: the profile is read when nothing read it yet. */
+/**
+ * The screen's first work once its views are bound: whether it shows one's own profile (the flag
+ * its own-profile parts read), and the creator tools nudge where it applies.
+ */
 class ProfileInitCoroutine(
     private val fragment: ProfileFragmentMoj,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) {
         fragment.isCameraGranted = fragment.isSelfProfile
-        // onViewCreated reads the arguments itself only when ARG_INFO_DB_ONLY was passed as false.
-        if (!fragment.hasCheckedPolicy && fragment.isAdded) fragment.readProfileArguments()
+        if (fragment.isAdded) fragment.presenter.checkPreferenceAndDisplayNudge("onViewCreated", true)
     }
 }
 
