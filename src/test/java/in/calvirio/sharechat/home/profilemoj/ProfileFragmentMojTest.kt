@@ -7,6 +7,16 @@ import `in`.calvirio.sharechat.home.HomeActivity
 import `in`.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment
 import `in`.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileContainerFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.widget.TextView
+import app.share.actions.ActionIcon
+import backend.InMemoryUserService
+import component.AppComponent
+import `in`.calvirio.sharechat.FullApplication
+import `in`.calvirio.video.lite.R as LiteR
+import moj.core.auth.model.LoggedInUser
+import moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment
+import moj.feature.share.ui.ShareFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,9 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The profile screen as the app opens it: a video's author, beside the video. */
+/** The profile screen as the app opens it: a video's author, beside the video; following and blocking them. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentMojTest {
+    private val component get() = (RuntimeEnvironment.getApplication() as FullApplication).generatedComponent() as AppComponent
+
     private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
     private fun openAuthorsProfile(): ProfileFragmentMoj {
@@ -38,5 +50,30 @@ class ProfileFragmentMojTest {
         assertEquals("@asha", profile.headerBinding2!!.textHandle.text.toString())
         val grid = profile.pagerAdapter!!.getFragment(0) as ProfilePostFragmentMoj
         assertEquals(listOf("p1", "p4"), grid.adapter!!.posts.map { it.postId })
+    }
+
+    @Test
+    fun theFollowButtonFollowsTheAuthorOnceAndSaysSo() {
+        val profile = openAuthorsProfile()
+        repeat(2) { profile.binding2!!.btnGaltaNo.performClick(); settle() }
+        assertEquals(listOf("u1"), (component.userServiceProvider.get() as InMemoryUserService).follows.map { it.followUserId })
+        assertEquals(profile.getString(LiteR.string.following), profile.binding2!!.textName.text.toString())
+    }
+
+    @Test
+    fun theMenuBlocksTheAuthorThroughTheBlockSheet() {
+        component.authManagerProvider.get().currentUser = LoggedInUser("me")
+        val profile = openAuthorsProfile()
+        profile.headerBinding2!!.menuIcon.performClick()
+        settle()
+        val share = profile.childFragmentManager.findFragmentByTag("ShareFragment") as ShareFragment
+        share.onOptionClicked(share.shown.first { (it as? ActionIcon)?.type == ActionIcon.ActionType.BLOCK })
+        settle()
+        val sheet = profile.childFragmentManager.findFragmentByTag("BlockUserFragment") as BlockUserBottomSheetFragment
+        sheet.requireView().requireViewById<TextView>(R.id.block_button).performClick()
+        val blocks = component.chatRepositoryProvider.get()
+        val end = System.currentTimeMillis() + 10_000
+        while (!blocks.isBlocked("u1") && System.currentTimeMillis() < end) settle()
+        assertTrue(blocks.isBlocked("u1"))
     }
 }
