@@ -3706,11 +3706,10 @@ class ProfileFragmentMoj :
                         fontFamily = mojFontFamily,
                     ),
                     androidx.compose.ui.graphics.Color.White,
-                ) {
                     // The tooltip's completion callback removes its host view, so repeated calls
                     // do not leave stale ComposeViews in the root layout.
-                    binding.rootLayout.removeView(view)
-                }
+                    RemoveComposeViewAction(binding, view),
+                )
                 // ConstraintSet addresses views by id, so the new view needs a unique id before it
                 // is added and connected. Without one, the connections below could not target it.
                 view.id = View.generateViewId()
@@ -3825,8 +3824,9 @@ class ProfileFragmentMoj :
                     5000L,
                     androidx.compose.ui.graphics.Color.Black,
                     TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Bold, fontFamily = appFontFamily),
-                    androidx.compose.ui.graphics.Color.White
-                ) { profileBinding.rootLayout.removeView(tooltipView) }
+                    androidx.compose.ui.graphics.Color.White,
+                    RemoveComposeViewAction(profileBinding, tooltipView),
+                )
                 // The id must be set before the view is added and constrained, because
                 // ConstraintSet matches views by id and a view without one cannot be connected.
                 tooltipView.id = View.generateViewId()
