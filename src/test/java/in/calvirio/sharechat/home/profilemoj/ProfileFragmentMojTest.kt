@@ -13,6 +13,7 @@ import app.share.actions.ActionIcon
 import backend.InMemoryUserService
 import component.AppComponent
 import `in`.calvirio.sharechat.FullApplication
+import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
 import `in`.calvirio.video.lite.R as LiteR
 import moj.core.auth.model.LoggedInUser
 import moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The profile screen as the app opens it: a video's author, beside the video; following and blocking them. */
+/** The profile screen as the app opens it: a video's author, beside the video, or a user on their own screen; following and blocking them. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentMojTest {
     private val component get() = (RuntimeEnvironment.getApplication() as FullApplication).generatedComponent() as AppComponent
@@ -75,5 +76,16 @@ class ProfileFragmentMojTest {
         val end = System.currentTimeMillis() + 10_000
         while (!blocks.isBlocked("u1") && System.currentTimeMillis() < end) settle()
         assertTrue(blocks.isBlocked("u1"))
+    }
+
+    @Test
+    fun aProfileOpensOnItsOwnScreenForAUserId() {
+        val app = RuntimeEnvironment.getApplication()
+        navigation2.NavigationUtils.openProfile(app, "u2", "profile_views")
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(FragmentLauncherActivity::class.java, intent).setup().get()
+        settle()
+        val profile = activity.supportFragmentManager.fragments.first() as ProfileFragmentMoj
+        assertEquals("@ravi_cooks", profile.headerBinding2!!.textHandle.text.toString())
     }
 }
