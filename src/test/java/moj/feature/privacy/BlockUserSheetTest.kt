@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The block sheet (nothing in the app opens it yet, so this is its example): block, unblock, sign-in and a failed call. */
+/** The block sheet (the profile's menu opens it): block, unblock, sign-in and a failed call. */
 @RunWith(RobolectricTestRunner::class)
 class BlockUserSheetTest {
     private val component get() = (RuntimeEnvironment.getApplication() as FullApplication).generatedComponent() as AppComponent
