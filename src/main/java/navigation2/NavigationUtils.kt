@@ -30,19 +30,14 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
     /** Where the screens opened without a context of their own start from (the application); set by the component. */
     var context: Context? = null
 
-    /** Chat messages are not here: a link sent to chat users is kept and goes no further. */
-    var lastChatShare: Pair<String?, List<String>>? = null
-        private set
-
     /** Goes back to the home screen's video feed. */
     fun openHomeScreen() {
         context?.let { Navigator.openVideoPlayerTab(it, "tagFeed", "video", null) }
     }
 
     /** Sends the link [bundleName] (a [messageType] message) to the chat [users]. */
-    fun openChatShare(context: Context?, bundleName: String?, messageType: String, users: List<String>) {
-        lastChatShare = bundleName to users
-    }
+    fun openChatShare(context: Context?, bundleName: String?, messageType: String, users: List<String>) =
+        shareMessageToUsers(context, bundleName, messageType, users)
 
     /** Opens [url] in the in-app browser, which stands for a custom tab. */
     fun openCustomTab(context: Context, url: String, appendToken: Boolean) = openUrl(context, url, appendToken)
@@ -87,13 +82,21 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         context.startActivity(intent)
     }
 
-    /** Shows the login prompt over [fragmentManager]'s screen; the request is kept. */
-    fun launchNewLoginScreen(fragmentManager: FragmentManager, data: LoginNavigationData, fromSettings: Boolean) {
-        lastLoginRequest = data
-        if (fragmentManager.isStateSaved) return
+    /** The chat is not here: a link sent to [users]' chats is kept in [lastSharedMessage] and goes no further. */
+    fun shareMessageToUsers(context: Context?, data: String?, messageType: String, users: List<String>) {
+        lastSharedMessage = Triple(users, messageType, data)
+    }
+
+    var lastSharedMessage: Triple<List<String>, String, String?>? = null
+        private set
+
+    /** Shows the login prompt over [supportFragmentManager]'s screen; the request is kept. */
+    fun launchNewLoginScreen(supportFragmentManager: FragmentManager, loginData: LoginNavigationData, isBottomSheet: Boolean) {
+        lastLoginRequest = loginData
+        if (supportFragmentManager.isStateSaved) return
         val prompt = moj.feature.login.prompt.LoginPromptFragment()
-        prompt.arguments = android.os.Bundle().apply { putString("REFERRER", data.referrer) }
-        prompt.show(fragmentManager, "LoginPromptFragment")
+        prompt.arguments = android.os.Bundle().apply { putString("REFERRER", loginData.referrer) }
+        prompt.show(supportFragmentManager, "LoginPromptFragment")
     }
 
     /** The sign-in screen, on its own (sign-in is not here: the screen shows nothing); the request is kept. */
@@ -180,6 +183,15 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         @JvmField
         val helper: Helper = Helper
 
+        /** Opens the signed-in user's edit-profile screen, from [sourceReferrer]. */
+        fun openEditProfile(context: Context, sourceReferrer: SourceReferrer?) {
+            val factory = `in`.calvirio.sharechat.settings.accounts.MojEditProfileActivity.Factory
+            val intent = `in`.calvirio.sharechat.settings.accounts.MojEditProfileActivity.Factory.`createIntent$default`(
+                factory, context, false, sourceReferrer, "NONE", 4)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
         /** Opens [url] in the app's web screen. */
         fun openWebView(context: Context, url: String) {
             context.startActivity(`in`.calvirio.sharechat.web.WebViewActivity.createIntent(context, url))
@@ -199,6 +211,30 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
                 .putExtra(FragmentLauncherActivity.EXTRA_ARGS, args)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
+        }
+
+        /** Opens the followers of the profile [userName] ([isLifetime]: since it began), from [referrer]; the list is not part of this app, so the request is kept. */
+        fun openFollowers(context: Context, screen: String, userName: String?, referrer: String, isLifetime: Boolean) {
+            lastFollowersRequest = listOfNotNull(screen, userName, referrer).joinToString("/")
+        }
+
+        var lastFollowersRequest: String? = null
+            private set
+
+        /** Opens the profile of [userId] on its own screen, from [referrer]. */
+        fun openProfile(context: Context, userId: String, referrer: String) {
+            val args = `in`.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj.newArguments(0, userId, referrer)
+            val intent = Intent(context, FragmentLauncherActivity::class.java)
+                .putExtra(FragmentLauncherActivity.EXTRA_FRAGMENT, `in`.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj::class.java.name)
+                .putExtra(FragmentLauncherActivity.EXTRA_ARGS, args)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
+        /** A React Native screen [screenName] at [path], titled [title], from [referrer], with the session [session]. */
+        fun openRnScreen(context: Context, session: Any?, referrer: String, screenName: String, path: String, title: String) {
+            val screenData = org.json.JSONObject().put("screen", screenName).put("path", path).put("referrer", referrer).toString()
+            Navigator.openRnScreen(context, session, screenData, title)
         }
 
         /** Shows the gift tray unless the state is already saved. */
