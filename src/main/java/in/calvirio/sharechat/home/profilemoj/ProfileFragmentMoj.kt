@@ -942,6 +942,11 @@ class ProfileFragmentMoj :
         }
     }
 
+    /** The creator tools nudge is the header's creator tools stub. */
+    override fun showCreatorToolsNudge(show: Boolean) = setHeaderVisible(show)
+
+    override fun showLiveStreamCreatorOnBoardingNudge() = showNudge(getString(R.string.live_stream_creator_nudge))
+
     override fun showBadgeDetails(followerCount: String, followingCount: String, likesCount: String) {
         binding2?.apply {
             textFollowing.text = followerCount

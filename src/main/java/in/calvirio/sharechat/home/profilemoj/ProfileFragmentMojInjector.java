@@ -15,7 +15,7 @@ public final class ProfileFragmentMojInjector {
     public static void inject(AppComponent app, ProfileFragmentMoj fragment) {
         ProfilePresenterMoj presenter = new ProfilePresenterMoj(new VideoFeedRepository(app.videoFeedServiceProvider.get()),
                 app.coreUserRepositoryProvider.get(), app.chatRepositoryProvider.get(), app.authManagerProvider.get(),
-                app.analyticsEventsUtilProvider.get());
+                app.analyticsEventsUtilProvider.get(), app.globalPrefsProvider.get());
         fragment.presenter = presenter;
         fragment.mPresenter = presenter;
         fragment.mAppNavigatorLazy = DoubleCheck.lazy(navigation.AppNavigator::new);

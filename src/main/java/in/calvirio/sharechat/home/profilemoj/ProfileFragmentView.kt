@@ -84,6 +84,8 @@ interface ProfileFragmentView {
     fun showPlaybackState(renewBannerInfo: RenewSubscriptionBannerInfo)
     fun onReportSubmitted(id: String?, idFrom: String?, description: String?)
     fun hideNudge()
+    fun showCreatorToolsNudge(show: Boolean)
+    fun showLiveStreamCreatorOnBoardingNudge()
     fun popFragment()
     fun showLoadingMore()
     fun showLoader()

@@ -1,11 +1,16 @@
 package `in`.calvirio.sharechat.home.profilemoj
 
 import app.analytics2.AnalyticsEventsUtil
+import app.analytics2.StoryEventUtil
+import datastore.AppDataStore
+import dispatchers.DispatcherProvider
+import experiment.FeatureState
 import app.model.Referrer
 import app.model.ProfileFollowAndExitPrompt
 import app.model.SourceReferrer
 import app.notifications.NotificationType
 import app.post.repository.VideoFeedRepository
+import app.profile.coroutines.StoryUnitImpressionTracker
 import app.profile.privacy.BlockActionEvent
 import app.repository2.ChatRepositoryApi
 import app.share.actions.ActionIcon
@@ -14,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moj.core.auth.AuthManager
@@ -34,6 +40,7 @@ class ProfilePresenterMoj @Inject constructor(
     private val blockRepository: ChatRepositoryApi,
     val authManager: AuthManager,
     private val analytics: AnalyticsEventsUtil,
+    dataStore: AppDataStore,
 ) : ProfileMojView {
 
     var view: ProfileFragmentView? = null
@@ -45,18 +52,41 @@ class ProfilePresenterMoj @Inject constructor(
     private var user: UserEntity? = null
     private var selfProfile = false
     private var source: String? = null
-    private var referrer = Referrer(currentScreen = "ProfileFragmentMoj")
+    var referrer = Referrer(currentScreen = "ProfileFragmentMoj")
+        private set
     private var blocked = false
     private var privateProfile = false
     private var verifiedLabelHidden = false
     private var exitPromptShown = false
     private var dialogShown = false
-    private var creatorToolsEnabled = false
     private var swipeEnabled = true
     private var subscribed = false
     private var insightsSeen = false
     private var bellNudgeHandled = false
     private var loadJob: Job? = null
+
+    /** The profile's user for the helpers (an empty one before it loads). */
+    @get:JvmName("requireUserEntity")
+    val userEntity: UserEntity get() = user ?: UserEntity()
+
+    @get:JvmName("selfProfile")
+    val isSelfProfile: Boolean get() = selfProfile
+
+    val storyEventUtil = StoryEventUtil(analytics)
+
+    // The nudge queue: on one's own profile the creator tools nudge, then the live-stream one, each
+    // shown after the one before has had its time.
+    val prefs = ProfileNudgePrefs(dataStore)
+    val dispatchers: DispatcherProvider = DispatcherProvider()
+    var canShowNudge = true
+    var creatorToolsNudgeShown = false
+    var liveStreamNudgeShown = false
+    val creatorToolsNudgeMaxCount = 3
+    val creatorToolsNudgeState = NudgeState()
+    var creatorToolsState = FeatureState.DISABLED
+    /** The creator entries' config; nothing in the app sends one yet, so creator tools' state decides. */
+    var creatorEntryConfig: CreatorEntryConfig? = null
+    private val nudgeQueue = ArrayDeque<suspend (CoroutineScope) -> Unit>()
     private val closedStripTitles = mutableSetOf<String>()
 
     override fun takeView(view: Any) = attachView(view as ProfileFragmentView)
@@ -137,6 +167,7 @@ class ProfilePresenterMoj @Inject constructor(
                 view?.showProfileHeader(loaded, !loaded.isFollowing, app.livestream.model3.LiveRingStatus(false, false), false)
             }
             view?.showAvatar(loaded, false)
+            if (!loaded.activeStories.isNullOrEmpty()) StoryUnitImpressionTracker(this@ProfilePresenterMoj).track()
             if (autoFollow && !loaded.isFollowing) setFollowEnabled(false, true)
         }
     }
@@ -272,17 +303,37 @@ class ProfilePresenterMoj @Inject constructor(
     }
 
     override fun setVisibilityFlag(creatorToolsEnabled: Boolean) {
-        this.creatorToolsEnabled = creatorToolsEnabled
+        creatorToolsState = if (creatorToolsEnabled) FeatureState.ENABLED else FeatureState.DISABLED
     }
 
     override fun setSwipeEnabled(enabled: Boolean) {
         swipeEnabled = enabled
     }
 
-    /** On one's own profile with creator tools on, the creator tools nudge shows. */
+    /** On one's own profile the nudge queue starts once: each nudge shows if it may, then hands on. */
     override fun checkPreferenceAndDisplayNudge(source: String, canShow: Boolean) {
-        if (canShow && selfProfile && creatorToolsEnabled) view?.setHeaderVisible(true)
+        if (!canShow || !selfProfile || !canShowNudge || creatorToolsNudgeState.isPending || creatorToolsNudgeState.isHandled) return
+        creatorToolsNudgeState.isPending = true
+        nudgeQueue.addAll(listOf(CreatorToolsNudgeCoroutine(this), LiveStreamNudgeCoroutine(this)))
+        proceedToNextNudge(source, false)
     }
+
+    /** The next nudge runs [delayMs] after [after] was shown. */
+    fun scheduleNextNudge(delayMs: Long, after: String) {
+        presenterScope.launch {
+            delay(delayMs)
+            proceedToNextNudge(after, true)
+        }
+    }
+
+    /** Runs the next nudge of the queue, if any, once [after] is done ([shown] or skipped). */
+    fun proceedToNextNudge(after: String, shown: Boolean) {
+        val next = nudgeQueue.removeFirstOrNull() ?: return
+        presenterScope.launch(dispatchers.io) { next(this) }
+    }
+
+    /** One's own profile with a live stream is a live-stream creator's. */
+    fun isLiveStreamCreator(): Boolean = selfProfile && user?.liveStreamLinkEntity != null
 
     override fun isStoriesEnabled(): Boolean = !user?.activeStories.isNullOrEmpty()
 

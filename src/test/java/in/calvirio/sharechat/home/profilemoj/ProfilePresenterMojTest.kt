@@ -42,6 +42,7 @@ class ProfilePresenterMojTest {
         component.chatRepositoryProvider.get(),
         component.authManagerProvider.get(),
         component.analyticsEventsUtilProvider.get(),
+        component.globalPrefsProvider.get(),
     ).also { it.attachView(view) }
 
     private fun ProfilePresenterMoj.open(userId: String) {
@@ -117,6 +118,17 @@ class ProfilePresenterMojTest {
         presenter.open("nobody")
         assertNull(presenter.getUserEntity()?.takeIf { it.userId == "nobody" })
         assertEquals(2, called("showEmptyProfile").size)
+    }
+
+    @Test
+    fun ownProfilesNudgeQueueShowsTheCreatorToolsNudgeOnce() {
+        val presenter = presenter().apply { setSelfProfile(true); setVisibilityFlag(true) }
+        presenter.checkPreferenceAndDisplayNudge("onResume", true)
+        repeat(20) { if (called("showCreatorToolsNudge").isEmpty()) settle() }
+        presenter.checkPreferenceAndDisplayNudge("onStop", true)
+        settle()
+        assertEquals(listOf(listOf<Any?>(true)), called("showCreatorToolsNudge").map { it.second })
+        assertEquals(1, runBlocking { presenter.prefs.getCreatorToolsNudgeShownCount() })
     }
 
     @Test

@@ -1,0 +1,4 @@
+package experiment
+
+/** Whether a feature is on for the user. */
+enum class FeatureState { ENABLED, DISABLED }
