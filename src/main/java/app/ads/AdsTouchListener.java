@@ -6,8 +6,12 @@ import android.view.View;
 
 import in.calvirio.sharechat.settings.accounts.MojEditProfileActivity;
 
-/** The app's touch listeners that R8 merged into one class: each id is one listener of its owner. */
-public final class AdsTouchListener implements View.OnTouchListener {
+/**
+ * The app's touch listeners that R8 merged into one class: each id is one listener of its owner. The edit-profile
+ * fields' listeners (ids 0 and 1, also under the names {@link app.profile.TouchListener} and
+ * {@link ads.webview.AdTouchListener}) take off the highlight the screen opened with.
+ */
+public class AdsTouchListener implements View.OnTouchListener {
     public final Object owner;
     public final int id;
 
@@ -20,8 +24,8 @@ public final class AdsTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (this.id) {
+            case 0:
             case 1:
-                // A touch on the edit-profile name field takes off the highlight the screen opened with.
                 ((MojEditProfileActivity) this.owner).getPresenter().onFieldTouched();
                 return false;
             default:

@@ -1,31 +1,10 @@
 package app.profile;
 
-import android.annotation.SuppressLint;
-import android.view.MotionEvent;
-import android.view.View;
+import app.ads.AdsTouchListener;
 
-import in.calvirio.sharechat.settings.accounts.MojEditProfileActivity;
-
-/** The app's touch listeners that R8 merged into one class: each id is one listener of its owner. */
-public final class TouchListener implements View.OnTouchListener {
-    public final Object owner;
-    public final int id;
-
+/** One of the app's merged touch listeners under another name: see {@link AdsTouchListener}. */
+public final class TouchListener extends AdsTouchListener {
     public TouchListener(Object owner, int id) {
-        this.owner = owner;
-        this.id = id;
-    }
-
-    @SuppressLint("ClickableViewAccessibility")
-    @Override
-    public boolean onTouch(View view, MotionEvent event) {
-        switch (this.id) {
-            case 0:
-                // A touch on the edit-profile handle field takes off the highlight the screen opened with.
-                ((MojEditProfileActivity) this.owner).getPresenter().onFieldTouched();
-                return false;
-            default:
-                throw new IllegalStateException("No touch listener " + this.id);
-        }
+        super(owner, id);
     }
 }
