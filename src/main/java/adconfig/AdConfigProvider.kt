@@ -1,6 +1,7 @@
 package adconfig
 
 import ads.config.FullScreenAdsConfig
+import ads.model.AdPlacement
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -11,6 +12,10 @@ class AdConfigProvider @Inject constructor() {
     private var adsConfig: AdsConfig? = null
 
     fun getAdsConfig(): AdsConfig? = adsConfig
+
+    /** The banner sizes (width, height) the config allows at [placement]; none when it names none. */
+    fun getBannerSizeList(placement: AdPlacement): MutableList<Array<Int>> =
+        adsConfig?.bannerSizes?.get(placement)?.map { arrayOf(it.first, it.second) }?.toMutableList() ?: mutableListOf()
 
     fun setAdsConfig(config: AdsConfig?) {
         adsConfig = config
@@ -23,4 +28,5 @@ data class AdsConfig(
     val exploreScreenExitFullScreenAdsConfig: FullScreenAdsConfig? = null,
     val othersProfileExitFullScreenAdsConfig: FullScreenAdsConfig? = null,
     val notificationExitFullScreenAdsConfig: FullScreenAdsConfig? = null,
+    val bannerSizes: Map<AdPlacement, List<Pair<Int, Int>>>? = null,
 )

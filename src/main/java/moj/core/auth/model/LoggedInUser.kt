@@ -6,8 +6,13 @@ data class LoggedInUser @JvmOverloads constructor(
     val userLanguage: UserLanguage? = null,
     val verified: Boolean = false,
     val publicInfo: PublicInfo? = null,
+    val countryCode: String? = null,
+    val phoneNo: String? = null,
 ) {
     fun isVerified(): Boolean = verified
+
+    /** The phone number with its country code in front, or empty when the user gave none. */
+    fun getPhoneWithCountry(): String = phoneNo?.let { (countryCode ?: "") + it } ?: ""
 }
 
 /** A user's app language. */
