@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
 
 data class SpanStyle(val color: Color = Color.Unspecified, val fontSize: TextUnit? = null, val fontWeight: FontWeight? = null)
 
-data class TextStyle(val fontSize: TextUnit = 14.sp, val fontWeight: FontWeight? = null, val fontFamily: FontFamily? = null)
+data class TextStyle @JvmOverloads constructor(val fontSize: TextUnit = 14.sp, val fontWeight: FontWeight? = null, val fontFamily: FontFamily? = null)
 
 class AnnotatedString(val text: String, val spanStyles: List<Range> = emptyList()) {
     class Range(val item: SpanStyle, val start: Int, val end: Int)
