@@ -23,9 +23,10 @@ class GenericHandlerTest {
     private val host = GenericCardHandler()
     private val handler = GenericHandler(RuntimeEnvironment.getApplication(), CoroutineScope(Job()), host)
 
+    /** Waits for [done]; the handler edits the tree in place on its own thread, so a read that meets an edit is retried. */
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < end) Thread.sleep(5)
+        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end) Thread.sleep(5)
         assertTrue(done())
     }
 
