@@ -3,10 +3,10 @@ package musicfeed
 import app.analytics2.AnalyticsEventsUtil
 import app.feed.base.PostGridActions
 import app.feed.base.PostGridView
+import app.feed.base.PostPaging
 import app.feed2.FeedPostItem
 import app.post.repository.VideoFeedRepository
 import favourites.FavouritesService
-import network.NetworkException
 import javax.inject.Inject
 
 /**
@@ -23,16 +23,12 @@ class MusicFeedPresenter @Inject constructor(
 
     private var audioId: String? = null
     private var referrer = ""
-    private var startOffset: String? = null
-    private var nextOffset: String? = null
-    private var endReached = false
+    private val paging = PostPaging()
 
     override fun initialize(audioId: String?, referrer: String, offset: String?) {
         this.audioId = audioId
         this.referrer = referrer
-        startOffset = offset
-        nextOffset = offset
-        endReached = false
+        paging.reset(offset)
     }
 
     override fun setUp() {
@@ -43,25 +39,13 @@ class MusicFeedPresenter @Inject constructor(
         view?.resetFeedState()
     }
 
-    override fun fetchPosts(fromStart: Boolean) {
-        if (!fromStart && endReached) return
-        view?.fetchPosts(if (fromStart) startOffset else nextOffset)
+    override fun fetchPosts(fromStart: Boolean) = paging.fetch(fromStart) { view?.fetchPosts(it) }
+
+    override fun fetchPosts(source: String, offset: String?) = paging.show(view, source, offset) { start, size ->
+        audioId?.let { repository.fetchAudioFeed(it, start, size) }
     }
 
-    override fun fetchPosts(source: String, offset: String?) {
-        val start = offset?.toIntOrNull() ?: 0
-        val page = audioId?.let { repository.fetchAudioFeed(it, start, PAGE_SIZE) }
-        if (page == null) {
-            view?.showError(NetworkException("$source: no page at $start"))
-            return
-        }
-        endReached = page.size < PAGE_SIZE
-        nextOffset = (start + page.size).toString()
-        view?.showPosts(page, offset == startOffset)
-        view?.hideProgress()
-    }
-
-    override fun hasReachedEnd(): Boolean = endReached
+    override fun hasReachedEnd(): Boolean = paging.endReached
 
     override fun refresh() {
         view?.resetFeedState()
@@ -69,9 +53,5 @@ class MusicFeedPresenter @Inject constructor(
 
     override fun onPostClicked(post: FeedPostItem, isSelfProfile: Boolean) {
         analytics.track("musicFeedPostClicked", mapOf("postId" to post.postId, "audioId" to audioId, "referrer" to referrer))
-    }
-
-    companion object {
-        const val PAGE_SIZE = 12
     }
 }

@@ -4,11 +4,11 @@ import app.analytics2.AnalyticsEventsUtil
 import app.feed.base.PostActionView
 import app.feed.base.PostGridActions
 import app.feed.base.PostGridView
+import app.feed.base.PostPaging
 import app.feed2.FeedPostItem
 import app.post.repository.VideoFeedRepository
 import favourites.FavouritesService
 import `in`.calvirio.sharechat.feed.profilepostmoj.ProfilePostFragmentMoj
-import network.NetworkException
 import javax.inject.Inject
 
 /** The presenter of a profile's grid: the user's posts, or the posts they liked. */
@@ -37,14 +37,12 @@ class ProfilePostPresenter @Inject constructor(
 
     private var userId: String? = null
     private var liked = false
-    private var nextOffset: String? = null
-    private var endReached = false
+    private val paging = PostPaging()
 
     override fun initialize(userId: String?, liked: Boolean) {
         this.userId = userId
         this.liked = liked
-        nextOffset = null
-        endReached = false
+        paging.reset()
     }
 
     override fun setUp() {
@@ -55,26 +53,16 @@ class ProfilePostPresenter @Inject constructor(
         view?.resetFeedState()
     }
 
-    override fun fetchPosts(fromStart: Boolean) {
-        if (!fromStart && endReached) return
-        view?.fetchPosts(if (fromStart) null else nextOffset)
-    }
+    override fun fetchPosts(fromStart: Boolean) = paging.fetch(fromStart) { view?.fetchPosts(it) }
 
     override fun fetchPosts(offset: String?) {
-        val start = offset?.toIntOrNull() ?: 0
         val user = userId
-        val page = if (liked || user == null) emptyList() else repository.fetchAuthorFeed(user, start, PAGE_SIZE, false)
-        if (page == null) {
-            view?.showError(NetworkException("profileFeed: no page at $start"))
-            return
+        paging.show(view, "profileFeed", offset) { start, size ->
+            if (liked || user == null) emptyList() else repository.fetchAuthorFeed(user, start, size, false)
         }
-        endReached = page.size < PAGE_SIZE
-        nextOffset = (start + page.size).toString()
-        view?.showPosts(page, offset == null)
-        view?.hideProgress()
     }
 
-    override fun hasReachedEnd(): Boolean = endReached
+    override fun hasReachedEnd(): Boolean = paging.endReached
 
     override fun refresh() {
         view?.resetFeedState()
@@ -85,10 +73,6 @@ class ProfilePostPresenter @Inject constructor(
     }
 
     override fun onEmptyPosts() {
-        endReached = true
-    }
-
-    companion object {
-        const val PAGE_SIZE = 12
+        paging.endReached = true
     }
 }

@@ -10,6 +10,7 @@ import app.analytics2.AnalyticsEventsUtil
 import app.experiment.variants.HtcPageVariant
 import app.feed.base.PostGridActions
 import app.feed.base.PostGridView
+import app.feed.base.PostPaging
 import app.feed2.FeedPostItem
 import app.lens.model.ChallengeDetailsEvent
 import app.media.model.AudioCategoriesModel
@@ -20,7 +21,6 @@ import favourites.FavouritesService
 import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
 import `in`.calvirio.sharechat.feed.tagmoj.MojTagFragment
 import navigation2.NavigationUtils
-import network.NetworkException
 import sharechat.library.cvo.AudioEntity
 import sharechat.library.cvo.ChallengeDetails
 import sharechat.library.cvo.TagEntity
@@ -192,8 +192,7 @@ class TagPostsPresenter(
     favourites: FavouritesService,
     private val tagId: () -> String?,
 ) : PostGridActions<PostGridView>(analytics, favourites, "tagFeed") {
-    private var nextOffset: String? = null
-    private var endReached = false
+    private val paging = PostPaging()
 
     override fun setUp() {
         view?.setupRecyclerView("tagFeed")
@@ -203,25 +202,13 @@ class TagPostsPresenter(
         view?.resetFeedState()
     }
 
-    override fun fetchPosts(fromStart: Boolean) {
-        if (!fromStart && endReached) return
-        fetchPosts(if (fromStart) null else nextOffset)
+    override fun fetchPosts(fromStart: Boolean) = paging.fetch(fromStart) { fetchPosts(it) }
+
+    fun fetchPosts(offset: String?) = paging.show(view, "tagFeed", offset) { start, size ->
+        tagId()?.let { repository.fetchTagFeed(it, start, size) }
     }
 
-    fun fetchPosts(offset: String?) {
-        val start = offset?.toIntOrNull() ?: 0
-        val page = tagId()?.let { repository.fetchTagFeed(it, start, PAGE_SIZE) }
-        if (page == null) {
-            view?.showError(NetworkException("tagFeed: no page at $start"))
-            return
-        }
-        endReached = page.size < PAGE_SIZE
-        nextOffset = (start + page.size).toString()
-        view?.showPosts(page, offset == null)
-        view?.hideProgress()
-    }
-
-    override fun hasReachedEnd(): Boolean = endReached
+    override fun hasReachedEnd(): Boolean = paging.endReached
 
     override fun refresh() {
         view?.resetFeedState()
@@ -229,9 +216,5 @@ class TagPostsPresenter(
 
     override fun onPostClicked(post: FeedPostItem, isSelfProfile: Boolean) {
         analytics.track("tagFeedPostClicked", mapOf("postId" to post.postId, "tagId" to tagId()))
-    }
-
-    companion object {
-        const val PAGE_SIZE = 12
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import app.feed.base.PostGridView
+import app.feed.base.PostPaging
 import app.post.repository.VideoFeedRepository
 import `in`.calvirio.sharechat.R
 import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
@@ -61,7 +62,7 @@ class MusicFeedFragmentTest {
     @Test
     fun pagesFollowOnUntilAShortPageAndATracklessFeedFails() {
         val service = InMemoryVideoFeedService("[]")
-        repeat(MusicFeedPresenter.PAGE_SIZE + 2) {
+        repeat(PostPaging.PAGE_SIZE + 2) {
             service.add("videoFeed", app.feed2.FeedPostItem(sharechat.library.cvo.PostEntity().apply { postId = "v$it"; audioId = "t" }))
         }
         val shown = mutableListOf<Pair<Int, Boolean>>()
@@ -83,7 +84,7 @@ class MusicFeedFragmentTest {
         presenter.fetchPosts(true)
         presenter.fetchPosts(false)
         presenter.fetchPosts(false)
-        assertEquals(listOf(MusicFeedPresenter.PAGE_SIZE to true, 2 to false), shown)
+        assertEquals(listOf(PostPaging.PAGE_SIZE to true, 2 to false), shown)
         assertTrue(presenter.hasReachedEnd())
 
         presenter.initialize(null, "search", null)
