@@ -11,8 +11,6 @@ import android.webkit.WebSettings;
 
 import javax.inject.Inject;
 
-import app.api.model.FloatingWidgetEntity;
-
 import in.calvirio.sharechat.common.base.MvpView;
 
 import kotlin.jvm.functions.Function0;
@@ -65,34 +63,6 @@ public final class WebViewActivity extends Hilt_WebViewActivity<MvpView> {
     protected void onDestroy() {
         presenter.dropView();
         super.onDestroy();
-    }
-
-    @Override
-    public Context getContext2() {
-        return this;
-    }
-
-    @Override
-    public void onSourceSet(String source) {
-    }
-
-    /** The page shows its own progress. */
-    @Override
-    public void setProgressVisible(boolean visible) {
-    }
-
-    @Override
-    public void hideProgress() {
-    }
-
-    @Override
-    public void onProfileActionEvent(Bundle options, String buttonName, String component, String via, String userId,
-                                     boolean isReshare) {
-        MvpViewUtils.onProfileAction(buttonName, userId);
-    }
-
-    @Override
-    public void showPostDetails(FloatingWidgetEntity body) {
     }
 
     /** The page's JS actions; the page calls them off the main thread, so each runs on it. */

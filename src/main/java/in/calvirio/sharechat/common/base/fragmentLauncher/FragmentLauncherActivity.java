@@ -1,11 +1,8 @@
 package in.calvirio.sharechat.common.base.fragmentLauncher;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-
-import app.api.model.FloatingWidgetEntity;
 
 import in.calvirio.sharechat.common.base.MvpView;
 
@@ -41,33 +38,5 @@ public final class FragmentLauncherActivity extends Hilt_FragmentLauncherActivit
     /** The hosted profile's app bar moved to [verticalOffset] (0 or less). */
     public void handleAppBarOffset(int verticalOffset) {
         appBarOffset = -verticalOffset;
-    }
-
-    @Override
-    public Context getContext2() {
-        return this;
-    }
-
-    @Override
-    public void onSourceSet(String source) {
-    }
-
-    /** The launcher shows no progress of its own; its fragment does. */
-    @Override
-    public void setProgressVisible(boolean visible) {
-    }
-
-    @Override
-    public void hideProgress() {
-    }
-
-    @Override
-    public void onProfileActionEvent(Bundle options, String buttonName, String component, String via, String userId,
-                                     boolean isReshare) {
-        MvpViewUtils.onProfileAction(buttonName, userId);
-    }
-
-    @Override
-    public void showPostDetails(FloatingWidgetEntity body) {
     }
 }
