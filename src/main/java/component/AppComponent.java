@@ -248,6 +248,12 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     /** The backend's saved-post lists: the in-memory replacement, over the feeds' posts. */
     public final Provider<favourites.FavouritesService> favouritesServiceProvider;
     public final Provider<app.story.StoryService> storyServiceProvider = DoubleCheck.provider(backend.InMemoryStoryService::seeded);
+    /** The creators' stories with the seen state the story viewer and the profiles share. */
+    public final Provider<app.story.StoryFetchUseCase> storyFetchUseCaseProvider =
+            DoubleCheck.provider(() -> new app.story.StoryFetchUseCase(storyServiceProvider.get()));
+    /** The backend's trophies: the in-memory replacement. */
+    public final Provider<gamification.GamificationService> gamificationServiceProvider =
+            DoubleCheck.provider(backend.InMemoryGamificationService::new);
     public final Provider<app.communication.VideoEditorCommunicationUtil> videoEditorCommunicationProvider =
             DoubleCheck.provider(app.communication.VideoEditorCommunicationUtil::new);
     public final Provider<app.datastore.GlobalPrefs> appGlobalPrefsProvider = DoubleCheck.provider(app.datastore.GlobalPrefs::new);

@@ -4,8 +4,9 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * The live stream settings the app asks for when a stream opens. The live service is not here, so
- * each request is kept as the stream's current settings.
+ * The live stream settings the app asks for when a stream opens, and the signed-in user's standing in
+ * live streams. The live service is not here, so each request is kept as the stream's current
+ * settings, and the standing is what was last set.
  */
 @Singleton
 class LiveStreamInteractor @Inject constructor() {
@@ -19,6 +20,17 @@ class LiveStreamInteractor @Inject constructor() {
     )
 
     val settingsByStream = java.util.concurrent.ConcurrentHashMap<String, StreamSettings>()
+
+    /** Whether the signed-in user moderates live streams, and has a live reward to claim, as the live service last said. */
+    @Volatile
+    var moderator = false
+
+    @Volatile
+    var rewardAvailable = false
+
+    fun isModerator(): Boolean = moderator
+
+    fun isRewardAvailable(): Boolean = rewardAvailable
 
     fun updateStreamSettings(
         streamId: String,

@@ -78,7 +78,8 @@ public final class ViewModelFactories extends ViewModelComponent {
                         new app.util2.LocaleUtil(applicationComponent.appModule.application), applicationComponent.analyticsEventsUtilProvider.get()));
         map.put(in.calvirio.sharechat.story.viewstory.StoryViewViewModel.class.getName(),
                 () -> new in.calvirio.sharechat.story.viewstory.StoryViewViewModel(new app.story.StoryRepository(
-                        applicationComponent.storyServiceProvider.get(), applicationComponent.chatRepositoryProvider.get()),
+                        applicationComponent.storyServiceProvider.get(), applicationComponent.chatRepositoryProvider.get(),
+                        applicationComponent.storyFetchUseCaseProvider.get()),
                         applicationComponent.experimentationManagerProvider.get(), applicationComponent.authManagerProvider.get(),
                         new app.story.StoryEvents(applicationComponent.analyticsEventsUtilProvider.get())));
         map.put(moj.feature.appupdate.InAppUpdateViewModel.class.getName(),

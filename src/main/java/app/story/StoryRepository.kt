@@ -33,6 +33,7 @@ interface StoryService {
 class StoryRepository @Inject constructor(
     private val service: StoryService,
     private val chatRepository: ChatRepositoryApi,
+    private val seenState: StoryFetchUseCase,
 ) {
     private val stories = ConcurrentHashMap<String, List<StoryItemView>>()
     private val users = ConcurrentHashMap<String, UserEntity>()
@@ -44,10 +45,11 @@ class StoryRepository @Inject constructor(
         StoryCreatorView(it.id, it.userName)
     }
 
-    /** Loads the stories of [userId] and hands them on through [loaded]. */
+    /** Loads the stories of [userId] and hands them on through [loaded]; the profiles count them as seen. */
     suspend fun loadUserStories(userId: String) {
         val items = service.stories(userId).map { StoryItemView(it) }
         stories[userId] = items
+        seenState.markSeen(userId, items.mapNotNull { it.feedItem.postId })
         loadedFlow.emit(StoryCreatorView(userId, users[userId]?.userName, items, loaded = true))
     }
 

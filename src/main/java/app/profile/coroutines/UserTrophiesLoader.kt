@@ -23,7 +23,7 @@ class UserTrophiesLoader(
         // user is verified.
         if (gamification != null && badgeInfo != null) {
             val selfUser = presenter.authManager.getUser()
-            if (selfUser.isVerified) {
+            if (selfUser.isVerified()) {
                 presenter.feedCallbacks = badgeInfo.feedCallbacks
                 val trophyBadgeStatus = badgeInfo.status
                 val userEntity = presenter.userEntity

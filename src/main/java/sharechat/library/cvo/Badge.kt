@@ -9,4 +9,6 @@ data class Badge @JvmOverloads constructor(
     val bottomSheetCtaUrl: String? = null,
     /** Where the badge may show (ALL, PROFILE, ...); null for everywhere. */
     val placement: String? = null,
+    /** A badge earned in the trophies' game rather than given to the creator. */
+    val isGamificationBadge: Boolean = false,
 ) : Serializable

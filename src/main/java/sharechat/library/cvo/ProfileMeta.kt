@@ -31,3 +31,12 @@ data class NewsPublisherFlagData(val label: String? = null)
 
 /** A link in a bio that is shown but not made clickable. */
 data class RestrictedBioUrl(val url: String? = null)
+
+/** The live streams a user has scheduled, the next first. */
+data class LiveStreamSchedule(val livestreamSchedules: List<LiveStreamScheduleEntry> = emptyList())
+
+/** One scheduled live stream: when it starts and what it is. */
+data class LiveStreamScheduleEntry(val livestreamScheduleInfo: ScheduleInfo, val livestreamInfo: StreamInfo) {
+    data class ScheduleInfo(val scheduleId: String, val scheduleTs: Long)
+    data class StreamInfo(val title: String?)
+}

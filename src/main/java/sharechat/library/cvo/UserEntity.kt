@@ -73,6 +73,7 @@ class UserEntity {
     @androidx.room.Ignore var creatorBadgeDetails: CreatorBadgeDetail? = null
     @androidx.room.Ignore var gamification: UserGamification? = null
     @androidx.room.Ignore var liveStreamLinkEntity: LiveStreamLinkEntity? = null
+    @androidx.room.Ignore var liveStreamSchedule: LiveStreamSchedule? = null
     @androidx.room.Ignore var activeStories: List<String>? = null
     @androidx.room.Ignore var storyUnseen: Boolean = false
     @androidx.room.Ignore var newsPublisherStatus: String? = null

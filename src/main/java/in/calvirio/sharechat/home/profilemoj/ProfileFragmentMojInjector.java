@@ -15,7 +15,8 @@ public final class ProfileFragmentMojInjector {
     public static void inject(AppComponent app, ProfileFragmentMoj fragment) {
         ProfilePresenterMoj presenter = new ProfilePresenterMoj(new VideoFeedRepository(app.videoFeedServiceProvider.get()),
                 app.coreUserRepositoryProvider.get(), app.chatRepositoryProvider.get(), app.authManagerProvider.get(),
-                app.analyticsEventsUtilProvider.get(), app.globalPrefsProvider.get());
+                app.analyticsEventsUtilProvider.get(), app.globalPrefsProvider.get(), app.storyFetchUseCaseProvider.get(),
+                app.liveStreamInteractorProvider.get(), new gamification.GamificationRepository(app.gamificationServiceProvider.get()));
         fragment.presenter = presenter;
         fragment.mPresenter = presenter;
         fragment.mAppNavigatorLazy = DoubleCheck.lazy(navigation.AppNavigator::new);

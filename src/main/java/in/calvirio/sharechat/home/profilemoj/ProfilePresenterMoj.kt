@@ -10,7 +10,16 @@ import app.model.ProfileFollowAndExitPrompt
 import app.model.SourceReferrer
 import app.notifications.NotificationType
 import app.post.repository.VideoFeedRepository
+import app.deeplink.LiveStreamInteractor
+import app.profile.coroutines.LiveScheduleBannerLoader
 import app.profile.coroutines.StoryUnitImpressionTracker
+import app.profile.coroutines.UserTrophiesLoader
+import app.story.StoryFetchUseCase
+import app.timing.DateTimeHelper
+import gamification.GamificationRepository
+import gamification.TrophyBadgeInfo
+import gamification.TrophyBadgeStatus
+import sharechat.library.cvo.Badge
 import app.profile.privacy.BlockActionEvent
 import app.repository2.ChatRepositoryApi
 import app.share.actions.ActionIcon
@@ -41,6 +50,9 @@ class ProfilePresenterMoj @Inject constructor(
     val authManager: AuthManager,
     private val analytics: AnalyticsEventsUtil,
     dataStore: AppDataStore,
+    val storyFetchUseCase: StoryFetchUseCase,
+    val liveStreamInteractor: LiveStreamInteractor,
+    val gamificationRepository: GamificationRepository,
 ) : ProfileMojView {
 
     var view: ProfileFragmentView? = null
@@ -64,6 +76,7 @@ class ProfilePresenterMoj @Inject constructor(
     private var insightsSeen = false
     private var bellNudgeHandled = false
     private var loadJob: Job? = null
+    private var storyWatch: Job? = null
 
     /** The profile's user for the helpers (an empty one before it loads). */
     @get:JvmName("requireUserEntity")
@@ -78,6 +91,12 @@ class ProfilePresenterMoj @Inject constructor(
     // shown after the one before has had its time.
     val prefs = ProfileNudgePrefs(dataStore)
     val dispatchers: DispatcherProvider = DispatcherProvider()
+    val schedulerProvider: DispatcherProvider get() = dispatchers
+    val coroutineScope: CoroutineScope get() = presenterScope
+    val dateTimeHelper = DateTimeHelper()
+
+    /** The links the feed calls back on for the trophy badge shown. */
+    var feedCallbacks: List<String>? = null
     var canShowNudge = true
     var creatorToolsNudgeShown = false
     var liveStreamNudgeShown = false
@@ -100,6 +119,7 @@ class ProfilePresenterMoj @Inject constructor(
     override fun detachView() {
         view = null
         loadJob?.cancel()
+        storyWatch?.cancel()
     }
 
     override fun setSelfProfile(isSelfProfile: Boolean) {
@@ -161,19 +181,61 @@ class ProfilePresenterMoj @Inject constructor(
             user = loaded
             val own = loaded.userId == authManager.getUserOrNull()?.userId
             view?.showUser(loaded)
-            if (selfProfile || own) {
-                view?.showFullProfile(loaded, true, null, true, true, false, null)
-            } else {
-                view?.showProfileHeader(loaded, !loaded.isFollowing, app.livestream.model3.LiveRingStatus(false, false), false)
-            }
+            showHeader(loaded)
             view?.showAvatar(loaded, false)
             if (!loaded.activeStories.isNullOrEmpty()) StoryUnitImpressionTracker(this@ProfilePresenterMoj).track()
             if (autoFollow && !loaded.isFollowing) setFollowEnabled(false, true)
+            storyWatch?.cancel()
+            storyWatch = presenterScope.launch(dispatchers.exceptionHandler()) {
+                LoadUserMetaStorySeenCoroutine(this@ProfilePresenterMoj, loaded).invoke(this)
+            }
+            LiveScheduleBannerLoader(this@ProfilePresenterMoj, SCHEDULE_DATE, SCHEDULE_TIME, loaded, selfProfile || own).load()
+                ?.let { view?.showStats("profile", listOf(it)) }
+            val userId = loaded.userId ?: return@launch
+            presenterScope.launch(dispatchers.io + dispatchers.exceptionHandler()) {
+                UserTrophiesLoader(this@ProfilePresenterMoj, userId).load()
+            }
         }
     }
 
-    /** The user as their posts name them; the signed-in user is known without posts. */
-    private fun fetchUser(identifier: String, byHandle: Boolean): UserEntity? {
+    /** The profile's header for [loaded]: in full for one's own, else another user's. */
+    fun showHeader(loaded: UserEntity) {
+        if (selfProfile || loaded.userId == authManager.getUserOrNull()?.userId) {
+            view?.showFullProfile(loaded, true, null, true, true, false, null)
+        } else {
+            view?.showProfileHeader(loaded, !loaded.isFollowing, app.livestream.model3.LiveRingStatus(false, false), false)
+        }
+    }
+
+    /** The header's badge is the user's own badge. */
+    fun setupHeaderBadge() {
+        val target = user ?: return
+        val badgeUrl = target.badgeUrl ?: return
+        presenterScope.launch { view?.showBadge(null, badgeUrl, "", target.userId.orEmpty(), null, null) }
+    }
+
+    /** The header's badge is [badge] (none hides it), titled with the trophy event's [liveEventText]. */
+    fun setupHeaderBadge(badge: Badge?, liveEventText: String?, status: TrophyBadgeStatus?) {
+        val target = user ?: return
+        presenterScope.launch {
+            if (badge == null) view?.hideBadge()
+            else view?.showBadge(badge.bottomSheetText, badge.badgeUrl, badge.bottomSheetCtaUrl.orEmpty(), target.userId.orEmpty(), liveEventText, null)
+        }
+    }
+
+    /** Shows [userId]'s trophy rank and its link while that user is the profile's; none shows nothing. */
+    fun showTrophyStatus(badgeInfo: TrophyBadgeInfo?, userId: String) {
+        presenterScope.launch {
+            if (badgeInfo == null || user?.userId != userId) return@launch
+            view?.showFollowerBadge(null, badgeInfo.rankText, badgeInfo.ctaUrl, true)
+        }
+    }
+
+    /**
+     * The user as their posts name them (with their badges and live schedule), and their stories;
+     * the signed-in user is known without posts.
+     */
+    private suspend fun fetchUser(identifier: String, byHandle: Boolean): UserEntity? {
         val posts = videoFeedRepository.fetchAuthorFeed(identifier, 0, Int.MAX_VALUE, byHandle).orEmpty()
         val author = posts.firstOrNull()?.user
         val ownId = authManager.getUserOrNull()?.userId
@@ -186,6 +248,16 @@ class ProfilePresenterMoj @Inject constructor(
             postCount = posts.size.toLong()
             blockStatus = UserBlockStatus(blockRepository.isBlocked(userId))
             isFollowing = user?.takeIf { it.userId == userId }?.isFollowing ?: false
+            badge = author?.badge
+            creatorBadgeDetails = author?.creatorBadgeDetails
+            liveStreamSchedule = author?.liveStreamSchedule
+            val stories = try {
+                storyFetchUseCase.load(userId)
+            } catch (e: java.io.IOException) {
+                null
+            }
+            activeStories = stories?.storyIds
+            storyUnseen = stories != null && stories.hasStories && !stories.isSeen
         }
     }
 
@@ -470,6 +542,10 @@ class ProfilePresenterMoj @Inject constructor(
     }
 
     companion object {
+        /** How a scheduled live's date and time are shown. */
+        const val SCHEDULE_DATE = "dd MMM"
+        const val SCHEDULE_TIME = "h:mm a"
+
         /** 999 as is, then one decimal: 1.2K, 3.4M, 1.1B; a trailing .0 is dropped. */
         fun formatCount(count: Long): String {
             if (count < 1000) return count.toString()

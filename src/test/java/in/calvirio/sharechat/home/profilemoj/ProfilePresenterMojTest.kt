@@ -43,6 +43,9 @@ class ProfilePresenterMojTest {
         component.authManagerProvider.get(),
         component.analyticsEventsUtilProvider.get(),
         component.globalPrefsProvider.get(),
+        component.storyFetchUseCaseProvider.get(),
+        component.liveStreamInteractorProvider.get(),
+        gamification.GamificationRepository(component.gamificationServiceProvider.get()),
     ).also { it.attachView(view) }
 
     private fun ProfilePresenterMoj.open(userId: String) {
