@@ -22,6 +22,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+import java.util.Locale
+import app.profile.banner.ProfileBanner
+import app.story.StoryRepository
+import backend.InMemoryGamificationService
+import network.InMemoryVideoFeedService
+import gamification.TrophyBadgeInfo
+import gamification.TrophyBadgeStatus
+import gamification.UserTrophies
+import sharechat.library.cvo.Badge
+import sharechat.library.cvo.CreatorBadgeDetail
+import sharechat.library.cvo.LiveStreamSchedule
+import sharechat.library.cvo.LiveStreamScheduleEntry
+import sharechat.library.cvo.UserEntity
 
 /** The profile: an author's grid of posts, and the presenter's follow, block and leave rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +71,8 @@ class ProfilePresenterMojTest {
     }
 
     private fun called(name: String) = calls.filter { it.first == name }
+
+    private val feeds get() = component.videoFeedServiceProvider.get() as InMemoryVideoFeedService
 
     private val follows get() = (component.userServiceProvider.get() as InMemoryUserService).follows
 
@@ -132,6 +150,68 @@ class ProfilePresenterMojTest {
         settle()
         assertEquals(listOf(listOf<Any?>(true)), called("showCreatorToolsNudge").map { it.second })
         assertEquals(1, runBlocking { presenter.prefs.getCreatorToolsNudgeShownCount() })
+    }
+
+    @Test
+    fun aProfileRingsUnseenStoriesUntilTheStoryViewerShowsThem() {
+        component.authManagerProvider.get().currentUser = LoggedInUser("u9")
+        val presenter = presenter()
+        presenter.open("u2")
+        val header = called("showProfileHeader").single().second[0] as UserEntity
+        assertEquals(listOf("s4"), header.activeStories)
+        assertTrue(header.storyUnseen)
+
+        runBlocking {
+            StoryRepository(component.storyServiceProvider.get(), component.chatRepositoryProvider.get(),
+                component.storyFetchUseCaseProvider.get()).loadUserStories("u2")
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(2, called("showProfileHeader").size)
+        assertFalse(presenter.getUserEntity()!!.storyUnseen)
+    }
+
+    @Test
+    fun ownProfileShowsItsNextScheduledLiveToAModeratorOnly() {
+        component.authManagerProvider.get().currentUser = LoggedInUser("u1")
+        val author = feeds.fetchAuthorFeed("u1", false, 0, 1).first().user!!
+        val at = System.currentTimeMillis() + 86_400_000L * 3
+        author.liveStreamSchedule = LiveStreamSchedule(listOf(LiveStreamScheduleEntry(
+            LiveStreamScheduleEntry.ScheduleInfo("sch1", at), LiveStreamScheduleEntry.StreamInfo("Q&A"))))
+        val presenter = presenter()
+        presenter.open("u1")
+        assertTrue(called("showStats").isEmpty())
+
+        component.liveStreamInteractorProvider.get().moderator = true
+        presenter.reloadAndProcessFeed()
+        settle()
+        val banner = (called("showStats").single().second[1] as List<*>).single() as ProfileBanner.LiveStreamScheduleBanner
+        assertEquals("sch1", banner.scheduleId)
+        assertEquals("Q&A", banner.title)
+        assertEquals(SimpleDateFormat("dd MMM, h:mm a", Locale.getDefault()).format(Date(at)), banner.time)
+    }
+
+    @Test
+    fun trophiesSetTheHeaderBadgeForVerifiedViewers() {
+        val auth = component.authManagerProvider.get()
+        auth.currentUser = LoggedInUser("u9", verified = true)
+        val trophies = component.gamificationServiceProvider.get() as InMemoryGamificationService
+        val game = Badge("g.png", "Level 3", "https://x/game", isGamificationBadge = true)
+        val given = Badge("c.png", "Top chef", "https://x/chef")
+        feeds.fetchAuthorFeed("u2", false, 0, 1).first().user!!
+            .creatorBadgeDetails = CreatorBadgeDetail(3, listOf(game, given))
+        fun load(active: Boolean): List<Any?> {
+            trophies.put("u2", UserTrophies(TrophyBadgeInfo(TrophyBadgeStatus(active, "Cook-off live"), rankText = "#3")))
+            calls.clear()
+            presenter().open("u2")
+            repeat(10) { if (called("showFollowerBadge").isEmpty()) settle() }
+            assertEquals("#3", called("showFollowerBadge").single().second[1])
+            return called("showBadge").singleOrNull()?.second.orEmpty()
+        }
+        // An inactive event falls back to the last badge; an active one keeps its game badge and text.
+        assertEquals(listOf("Top chef", "c.png", "https://x/chef", "u2", null, null), load(active = false))
+        assertEquals(listOf("Level 3", "g.png", "https://x/game", "u2", "Cook-off live", null), load(active = true))
+        auth.currentUser = LoggedInUser("u9")
+        assertTrue(load(active = true).isEmpty())
     }
 
     @Test
