@@ -4,6 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModel
+import app.profile.banner.ProfileBanner
 import sharechat.library.cvo.WebCardObject
 
 /**
@@ -23,6 +24,7 @@ fun MojBlueSheetHost(
     for (tile in tiles) {
         val label = when (tile) {
             is WebCardObject -> tile.type ?: tile.url
+            is ProfileBanner.LiveStreamScheduleBanner -> listOfNotNull(tile.title, tile.time).joinToString(" · ")
             else -> tile?.toString()
         }
         if (label != null) Text(AnnotatedString(label))
