@@ -10,13 +10,13 @@ data class TrophyBadgeStatus(val active: Boolean, val eventText: String? = null)
 
 /**
  * A user's trophy badge: its status, the links the feed calls back on, and the rank the profile
- * shows with its link, while [visible].
+ * shows with the selector its live leaderboard opens on, while [visible].
  */
 data class TrophyBadgeInfo(
     val status: TrophyBadgeStatus? = null,
     val feedCallbacks: List<String>? = null,
     val rankText: String? = null,
-    val ctaUrl: String? = null,
+    val leaderboardSelector: String? = null,
     val visible: Boolean = true,
 ) {
     fun isVisible(): Boolean = visible

@@ -13,7 +13,7 @@ data class StoryMeta(val userId: String, val storyIds: List<String>, val isSeen:
 
 /**
  * The creators' stories with their seen state, for the profiles that show them: a creator's are
- * loaded when a profile asks, and they count as seen once the story viewer has loaded them.
+ * loaded when a profile asks, and each counts as seen once the story viewer has loaded it; a new story is unseen.
  */
 @Singleton
 class StoryFetchUseCase @Inject constructor(private val service: StoryService) {
@@ -23,14 +23,14 @@ class StoryFetchUseCase @Inject constructor(private val service: StoryService) {
 
     /** Loads the stories of [userId] from the backend and hands them on through [storyItems]. */
     suspend fun load(userId: String): StoryMeta {
-        val meta = StoryMeta(userId, service.stories(userId).mapNotNull { it.postId }, userId in seen)
+        val meta = service.stories(userId).mapNotNull { it.postId }.let { StoryMeta(userId, it, seen.containsAll(it)) }
         put(meta)
         return meta
     }
 
     /** The story viewer showed [userId]'s stories. */
     fun markSeen(userId: String, storyIds: List<String>) {
-        seen += userId
+        seen += storyIds
         put(StoryMeta(userId, storyIds, true))
     }
 

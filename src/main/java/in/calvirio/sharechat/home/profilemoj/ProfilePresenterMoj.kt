@@ -223,11 +223,11 @@ class ProfilePresenterMoj @Inject constructor(
         }
     }
 
-    /** Shows [userId]'s trophy rank and its link while that user is the profile's; none shows nothing. */
+    /** Shows [userId]'s trophy rank and its leaderboard while that user is the profile's; none shows nothing. */
     fun showTrophyStatus(badgeInfo: TrophyBadgeInfo?, userId: String) {
         presenterScope.launch {
             if (badgeInfo == null || user?.userId != userId) return@launch
-            view?.showFollowerBadge(null, badgeInfo.rankText, badgeInfo.ctaUrl, true)
+            view?.showFollowerBadge(null, badgeInfo.rankText, badgeInfo.leaderboardSelector, true)
         }
     }
 
