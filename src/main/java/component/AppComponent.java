@@ -271,8 +271,16 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     /** The profile views, from the in-memory backend. */
     public final Provider<app.galtano.repository.ProfileViewersService> profileViewersServiceProvider =
             DoubleCheck.provider(backend.InMemoryProfileViewersService.Companion::seeded);
+    /** The creator hub's backend, in memory. */
+    public final Provider<app.galtano.repository.CreatorHubService> creatorHubServiceProvider =
+            DoubleCheck.provider(backend.InMemoryCreatorHubService.Companion::seeded);
     public final Provider<app.galtano.repository.GaltaNoRepository> galtaNoRepositoryProvider = DoubleCheck.provider(
-            () -> new app.galtano.repository.GaltaNoRepository(profileViewersServiceProvider.get(), new scheduler.SchedulerProvider()));
+            () -> new app.galtano.repository.GaltaNoRepository(profileViewersServiceProvider.get(), new scheduler.SchedulerProvider(),
+                    creatorHubServiceProvider.get(), new app.post.repository.VideoFeedRepository(AppComponent.this.videoFeedServiceProvider.get())));
+    /** The creator hub's navigator (the profile's {@code navigation.CreatorHubNavigator}), one for the app. */
+    public final Provider<in.calvirio.sharechat.galtano.FullGaltaNoNavigator> galtaNoNavigatorProvider = DoubleCheck.provider(
+            () -> new in.calvirio.sharechat.galtano.FullGaltaNoNavigator(galtaNoRepositoryProvider.get(), gsonProvider3.get(),
+                    new app.analytics.widget.WidgetEventTracker(AppComponent.this.eventStorageProvider.get())));
     public final Provider<zallanex.api.CampaignService> campaignServiceProvider = DoubleCheck.provider(backend.InMemoryCampaignService::seeded);
 
     /** The campaign pages' bridge: the signed-in user, with no session token (sign-in is not here). */

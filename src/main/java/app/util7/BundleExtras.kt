@@ -21,4 +21,8 @@ object BundleExtras {
     /** [fromPairs] under the name the share sheet's openers call it by. */
     @JvmStatic
     fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = fromPairs(*pairs)
+
+    /** [fromPairs] under the name the creator hub's navigator calls it by. */
+    @JvmStatic
+    fun toBundle(vararg pairs: Pair<String, Any?>): Bundle = fromPairs(*pairs)
 }

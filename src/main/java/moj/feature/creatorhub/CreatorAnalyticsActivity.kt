@@ -18,7 +18,7 @@ class CreatorAnalyticsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_creator_analytics)
         val toolbar = requireViewById<Toolbar>(R.id.toolbar)
-        toolbar.setTitle(R.string.creator_hub_title)
+        toolbar.setTitle(R.string.creator_hub)
         toolbar.setNavigationIcon(R.drawable.ic_close)
         toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         if (savedInstanceState == null) {

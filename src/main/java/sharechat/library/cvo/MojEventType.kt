@@ -23,12 +23,15 @@ sealed class MojEventType(name: String, canBatch: Boolean, val typeValue: Int) :
     object AppRateDialog : MojEventType("app_rate_dialog", true, 13)
     object CreatorToolsL2Clicked : MojEventType("creatortools_l2_clicked", true, 31)
     object ProfileViewsPermissionAccess : MojEventType("profile_views_permission_access", true, 32)
+    object CreatorToolsActionSheet : MojEventType("creatortools_action_sheet", true, 33)
+    object CelebrationPrompt : MojEventType("celebration_prompt", true, 34)
 
     companion object {
         val typeList: List<MojEventType> by lazy {
             listOf(Rt16Event, LoginEvent, AbTestActivatePrelogin, AbTestActivateNew, UserSession,
                 NotificationDisplay, ContactSaved, DeepLinkShareOpened, PostShare, PostPlayback, VideoPlayStart,
-                LiveStreamDelayedNotification, NotificationTimeOut, AppRateDialog, CreatorToolsL2Clicked, ProfileViewsPermissionAccess)
+                LiveStreamDelayedNotification, NotificationTimeOut, AppRateDialog, CreatorToolsL2Clicked, ProfileViewsPermissionAccess,
+                CreatorToolsActionSheet, CelebrationPrompt)
         }
 
         fun getEventFromTypeValue(typeValue: Int): MojEventType? = typeList.firstOrNull { it.typeValue == typeValue }

@@ -24,7 +24,7 @@ public final class ProfileFragmentMojInjector {
         fragment.mProfileShareUtilLazy = DoubleCheck.lazy(app.sharehandler.ProfileShareUtil::new);
         fragment.lazyProfileUseCase = fragment.mProfileShareUtilLazy;
         fragment.rewardsNavigatorLazy = DoubleCheck.lazy(navigation2.RewardsNavigator::new);
-        fragment.mGaltaNoNavigatorLazy = DoubleCheck.lazy(navigation.CreatorHubNavigator::new);
+        fragment.mGaltaNoNavigatorLazy = DoubleCheck.lazy(app.galtaNoNavigatorProvider);
         fragment.mCreationStreakNavigatorLazy = DoubleCheck.lazy(navigation.CreationStreakNavigator::new);
         fragment.mAnalyticsManager = new analytics.AnalyticsManager();
         fragment.deepLinkUtilsLazy = DoubleCheck.lazy(deeplink.DeepLinkUtils::new);
