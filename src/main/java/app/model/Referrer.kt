@@ -32,4 +32,14 @@ data class Referrer @JvmOverloads constructor(
 
     /** Where a screen is opened from for [postId]: this screen, the post as the component. */
     fun toEventForPost(postId: String?): SourceReferrer = SourceReferrer(currentScreen, postId)
+
+    companion object {
+        /** A copy with [currentScreen] and [previousScreen]; a set bit of [mask] (1, 2) keeps this one's instead. */
+        @JvmStatic
+        fun copyWithDefaults(referrer: Referrer, currentScreen: String?, previousScreen: String?, mask: Int): Referrer =
+            referrer.copy(
+                currentScreen = if (mask and 1 != 0) referrer.currentScreen else currentScreen,
+                previousScreen = if (mask and 2 != 0) referrer.previousScreen else previousScreen,
+            )
+    }
 }

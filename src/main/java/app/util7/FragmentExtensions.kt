@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -51,3 +53,6 @@ fun launchContextSafeOnResume(fragment: Fragment, block: suspend CoroutineScope.
 
 /** The fragment's own scope: what runs in it stops when the fragment is destroyed. */
 fun Fragment.safeLifecycleScope(): LifecycleCoroutineScope = lifecycleScope
+
+/** Runs [block] in the fragment's own scope, as Java callers hand a coroutine body in. */
+fun launch(fragment: Fragment, block: suspend CoroutineScope.() -> Unit): Job = fragment.lifecycleScope.launch(block = block)

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import app.login.prompt.LoginPromptPolicySheetAction;
+import io.intercom.android.sdk.homescreen.a_2;
 import kotlin.Unit;
 import login2.LoginType;
 import moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet;
@@ -18,12 +19,38 @@ import tncpolicy.TermsAndConditionUrls;
 
 /**
  * Stand-in: the login prompt screen. Sign-in is not here: it shows the number's country code, which
- * opens the country code picker, and a continue button, which opens the policy consent sheet
- * ({@link #openPolicyBottomSheet}); it keeps its presenter and the account linking it was asked to show.
+ * opens the country code picker, and a continue button, which its view model answers with the
+ * policy consent sheet ({@link #openPolicyBottomSheet}); it keeps its presenter and the account
+ * linking it was asked to show.
  */
 public class LoginPromptFragment extends DialogFragment {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    /** Stand-in view model: a login tap goes on to the policy consent. */
+    public static final class ViewModel {
+        private final Runnable onLogin;
+
+        ViewModel(Runnable onLogin) {
+            this.onLogin = onLogin;
+        }
+
+        public void onLoginClicked() {
+            onLogin.run();
+        }
+    }
+
     private final LoginPromptPresenter presenter = new LoginPromptPresenter();
+    private final ViewModel viewModel = new ViewModel(this::openPolicyBottomSheet);
     public LoginType accountLinkingShown;
+
+    public ViewModel getViewModel() {
+        return viewModel;
+    }
 
     public LoginPromptPresenter getPresenter() {
         return presenter;
@@ -49,7 +76,7 @@ public class LoginPromptFragment extends DialogFragment {
         countryCode.setOnClickListener(v -> CountryCodeBottomSheet.Companion.show(getChildFragmentManager()));
         Button next = new Button(inflater.getContext());
         next.setText(in.calvirio.sharechat.R.string.login_nudge);
-        next.setOnClickListener(v -> openPolicyBottomSheet());
+        next.setOnClickListener(new a_2(this, 9));
         column.addView(countryCode);
         column.addView(next);
         return column;

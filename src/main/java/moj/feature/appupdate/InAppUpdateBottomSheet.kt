@@ -9,10 +9,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
-import app.coroutines2.UpdateClickedCoroutine
 import appupdate.view.BottomSheetAppUpdateBinding
-import kotlinx.coroutines.launch
+import io.intercom.android.sdk.homescreen.a_2
 
 /**
  * Offers the update the store has (Play's flexible in-app update): update starts the store's flow,
@@ -60,13 +58,7 @@ class InAppUpdateBottomSheet : Hilt_InAppUpdateBottomSheet() {
         }
         binding.update.setText(R.string.force_update_prompt_update_cta)
         binding.cancel.setText(R.string.in_app_update_later_cta)
-        binding.update.setOnClickListener {
-            val model = getViewModel()
-            model.viewModelScope.launch { UpdateClickedCoroutine(model, referrer, requireActivity(), null).invoke(this) }
-            listener?.onUpdateClicked(true)
-            reportDismiss = false
-            dismissSheet()
-        }
+        binding.update.setOnClickListener(a_2(this, 2))
         binding.cancel.setOnClickListener { dismissSheet() }
     }
 

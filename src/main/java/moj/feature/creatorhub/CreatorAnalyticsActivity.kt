@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import io.intercom.android.sdk.homescreen.a_2
 
 /**
  * The creator hub: its own toolbar (back closes it) over the creator's analytics, or the followers' tab
@@ -20,7 +21,7 @@ class CreatorAnalyticsActivity : AppCompatActivity() {
         val toolbar = requireViewById<Toolbar>(R.id.toolbar)
         toolbar.setTitle(R.string.creator_hub_title)
         toolbar.setNavigationIcon(R.drawable.ic_close)
-        toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        toolbar.setNavigationOnClickListener(a_2(this, 5))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.fragment_container, tabFragment()).commit()
         }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -26,6 +27,7 @@ import javax.inject.Inject;
 import app.model.Referrer;
 import app.search2.SearchAutocompleteItem;
 import app.util7.FragmentExtensionsKt;
+import io.intercom.android.sdk.homescreen.a_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -44,7 +46,7 @@ import suggestion2.SuggestionAdapter;
  * The search screen: a search box over the rows its presenter gives (popular audio tracks before
  * anything is typed, then the tracks that match). The presenter's suggestions for what is typed come
  * back through the screen's view model (its suggestion flow) to the autocomplete rows; a tapped
- * suggestion is searched. A tapped track opens its music feed.
+ * suggestion is searched. A tapped track opens its music feed; the close button beside the box leaves the screen.
  */
 public final class SearchFragment extends Hilt_SearchFragment<SearchView2> implements SearchView2 {
     public static final Companion Companion = new Companion();
@@ -116,7 +118,13 @@ public final class SearchFragment extends Hilt_SearchFragment<SearchView2> imple
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(controller.getAdapter());
-        root.addView(queryInput, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ImageButton back = new ImageButton(context);
+        back.setImageResource(in.calvirio.sharechat.R.drawable.ic_close);
+        back.setOnClickListener(new a_2(this, 11));
+        LinearLayout bar = new LinearLayout(context);
+        bar.addView(back);
+        bar.addView(queryInput, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(suggestionList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         return root;

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
-import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +15,7 @@ import app.comment.model.CommentActionResult
 import app.comment.model.CommentNudgeResponse
 import app.comment.presenter.CommentContract
 import app.comment.presenter.CommentPresenter
+import app.comments.replies.CommentAdapter
 import app.concurrency.ConcurrencyProviders
 import app.post.db.PostDbHelper
 import app.post.db.UserDbHelper
@@ -24,17 +25,19 @@ import app.repository2.RepositoryParams
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import component.AppComponent
 import `in`.calvirio.sharechat.FullApplication
+import io.intercom.android.sdk.homescreen.a_2
 import repo.CommentRepository
 
 /**
  * The comment sheet of the post POST_ID by AUTHOR_ID: the post's comments as [CommentPresenter] gives them, each with
  * its author's handle; a long press pins a comment, and the user's own comment is deleted with a tap on it. The
  * presenter's messages and the comment nudge show as toasts; its keyboard request focuses the comment box. No post
- * screen of the first commit has a comment button, so it is opened through `FragmentLauncherActivity`.
+ * screen of the first commit has a comment button, so it is opened through `FragmentLauncherActivity`. Its report button
+ * opens [moj.feature.comment.block.MultiBlockBottomSheet] over the comments shown.
  */
 class CommentFragment : BottomSheetDialogFragment(), CommentContract.View {
     lateinit var presenter: CommentPresenter
-    val mAdapter = Adapter()
+    lateinit var mAdapter: CommentAdapter
     lateinit var input: EditText
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -46,6 +49,8 @@ class CommentFragment : BottomSheetDialogFragment(), CommentContract.View {
             FeedDataSource(), ConcurrencyProviders(), c.experimentationManagerProvider.get(), store, auth, c.configManagerProvider.get())
         presenter = CommentPresenter(repository, c.experimentationManagerProvider.get(), ConcurrencyProviders(),
             c.configManagerProvider.get(), store, auth)
+        mAdapter = CommentAdapter(presenter.comments,
+            { if (it.commentData?.authorId == presenter.loggedInUser?.userId) presenter.deleteComment(it) }, { presenter.pinComment(it) })
         val column = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         column.addView(RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)
@@ -53,6 +58,10 @@ class CommentFragment : BottomSheetDialogFragment(), CommentContract.View {
         })
         input = EditText(inflater.context)
         column.addView(input)
+        column.addView(Button(inflater.context).apply {
+            setText(`in`.calvirio.sharechat.R.string.moj_report)
+            setOnClickListener(a_2(this@CommentFragment, 3))
+        })
         return column
     }
 
@@ -89,23 +98,5 @@ class CommentFragment : BottomSheetDialogFragment(), CommentContract.View {
 
     private fun toast(text: String) = Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
 
-    /** The rows of the presenter's comments. */
-    inner class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        val items: List<Comment2> get() = presenter.comments
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(0, 16, 0, 16) }) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val comment = items[position]
-            (holder.itemView as TextView).text = "@${comment.authorHandle.orEmpty()}  ${comment.text.orEmpty()}"
-            holder.itemView.setOnClickListener {
-                if (comment.commentData?.authorId == presenter.loggedInUser?.userId) presenter.deleteComment(comment)
-            }
-            holder.itemView.setOnLongClickListener { presenter.pinComment(comment); true }
-        }
-
-        override fun getItemCount() = items.size
-    }
-
+    companion object
 }

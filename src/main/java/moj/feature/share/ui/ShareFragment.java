@@ -33,6 +33,7 @@ import app.share.actions.SocialShareIcon;
 import component.AppComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 import in.calvirio.sharechat.R;
+import io.intercom.android.sdk.homescreen.a_2;
 import kotlin.Unit;
 import rr1.ShareBottomSheetListener;
 import share.options.InterstitialMediationConfig;
@@ -51,7 +52,8 @@ import videosharing.VideoSharingRevampVariant;
 /**
  * The share sheet of a post or a profile: the apps to share to, then the actions on what is shared
  * (for a post, those of {@link PostShareOptionsCollector}). The picked option goes to the parent
- * fragment, as a {@link ShareBottomSheetListener} or a {@link ShareSheetListener}, and the sheet closes.
+ * fragment, as a {@link ShareBottomSheetListener} or a {@link ShareSheetListener}, and the sheet closes;
+ * its cancel closes it too.
  */
 public final class ShareFragment extends BottomSheetDialogFragment {
     public static final Companion Companion = new Companion();
@@ -119,6 +121,7 @@ public final class ShareFragment extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         options = view.requireViewById(R.id.share_options);
         LinearLayout apps = view.requireViewById(R.id.share_apps);
+        view.requireViewById(R.id.share_close).setOnClickListener(new a_2(this, 14));
         boolean isPost = target() == ShareModel.ShareTarget.POST;
         SharePackage[] packages = isPost
                 ? new SharePackage[]{SharePackage.WHATSAPP, SharePackage.MOJ_CHAT, SharePackage.EMBED, SharePackage.OTHERS}

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.comments.replies.CommentAdapter;
 import coroutines.CoroutineLauncher;
-import errors.ErrorMeta;
+import errorstate.ErrorMeta;
 import app.util7.BundleExtras;
 import app.util7.FragmentExtensionsKt;
 import app.galtano.items.ErrorInsightItem;
@@ -115,10 +115,10 @@ public final class a_2
                 Pair[] pairs = new Pair[1];
                 Integer count = size;
                 pairs[0] = new Pair<>("COUNT", count);
-                sheet.setArguments(BundleExtras.toBundle(pairs));
+                sheet.setArguments(BundleExtras.fromPairs(pairs));
                 // Shown through the child fragment manager, so the sheet is owned by this
                 // fragment.
-                sheet.sh(childFragmentManager, "Multi report bottom sheet");
+                sheet.show(childFragmentManager, "Multi report bottom sheet");
                 return;
             }
             case 4: {
@@ -143,7 +143,7 @@ public final class a_2
                 ErrorMeta errorMeta = item.errorMeta;
                 // A null errorMeta or a null action turns the click into a no-op.
                 if (errorMeta != null) {
-                    Function0<Unit> action = errorMeta.onAction;
+                    Function0<Unit> action = errorMeta.getRetryAction();
                     if (action != null) {
                         action.invoke();
                     }
@@ -186,7 +186,7 @@ public final class a_2
             case 10: {
                 DialogFragment fragment = (VerifiedLoginPromptFragment) c;
                 VerifiedLoginPromptFragment.Companion companion = VerifiedLoginPromptFragment.Companion;
-                Dialog dialog = fragment.m;
+                Dialog dialog = fragment.getDialog();
                 // A null dialog means there is nothing to cancel.
                 if (dialog != null) {
                     dialog.cancel();
@@ -196,7 +196,7 @@ public final class a_2
             case 11: {
                 BaseMvpFragment fragment = (SearchFragment) c;
                 SearchFragment.Companion companion = SearchFragment.Companion;
-                fragment.navigateBack();
+                fragment.goBack();
                 return;
             }
             case 12: {
@@ -213,9 +213,9 @@ public final class a_2
                 TagModelBase model = (TagModelBase) c;
                 Function1 onTagClick = model.onTagClick;
                 // A model without a callback ignores clicks. Otherwise the callback receives the
-                // model's own tag.
+                // model's own item.
                 if (onTagClick != null) {
-                    onTagClick.invoke(model.tag);
+                    onTagClick.invoke(model.item);
                 }
                 return;
             }
@@ -224,7 +224,7 @@ public final class a_2
             default: {
                 BottomSheetDialogFragment fragment = (ShareFragment) c;
                 ShareFragment.Companion companion = ShareFragment.Companion;
-                fragment.jh();
+                fragment.dismiss();
                 return;
             }
         }
