@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 
-/** Stand-in: datastore-preferences' PreferencesKeys under a minified name; hands on to it. */
+/** Stand-in: datastore-preferences' PreferencesKeys under a minified name; hands on to it. x is Coil Compose's rememberAsyncImagePainter (the painter keeps the model). */
 object i0_2 {
     fun p(name: String): Preferences.Key<Int> = intPreferencesKey(name)
     fun g(name: String): Preferences.Key<Double> = doublePreferencesKey(name)
@@ -18,4 +18,7 @@ object i0_2 {
     fun m(name: String): Preferences.Key<Float> = floatPreferencesKey(name)
     fun u(name: String): Preferences.Key<Long> = longPreferencesKey(name)
     fun C(name: String): Preferences.Key<Set<String>> = stringSetPreferencesKey(name)
+
+    @JvmStatic
+    fun x(model: Any?, placeholder: Any?, error: Any?, composer: Any?, changed: Int, defaults: Int): p7.c_2 = p7.c_2(model)
 }

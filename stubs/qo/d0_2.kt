@@ -26,4 +26,8 @@ object d0_2 {
     /** rememberUpdatedState: a state holding the value (nothing is remembered across passes here). */
     @JvmStatic
     fun <T> f0(value: T): compose.runtime.z1_2<T> = compose.runtime.StateOf(value)
+
+    /** mutableStateOf. */
+    @JvmStatic
+    fun <T> Y(value: T): androidx.compose.runtime.MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
 }

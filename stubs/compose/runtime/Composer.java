@@ -24,6 +24,8 @@ public interface Composer {
     final class Companion {
         /** The value of a slot that remembers nothing. */
         public final Object Empty = new Object();
+        /** Empty under its minified name. */
+        public final Object b = Empty;
 
         private Companion() {
         }

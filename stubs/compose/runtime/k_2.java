@@ -3,10 +3,14 @@ package compose.runtime;
 /**
  * Stand-in: Compose's ComposerImpl under a minified name. E changedInstance, Z endRestartGroup,
  * B/W replaceable groups, i0/N0 the remembered value, b a composition local's current value,
- * B0/X/f0 the defaults group.
+ * B0/X/f0 the defaults group, n changed for a boolean.
  */
 public interface k_2 extends j_2 {
     default boolean E(Object value) {
+        return changed(value);
+    }
+
+    default boolean n(boolean value) {
         return changed(value);
     }
 

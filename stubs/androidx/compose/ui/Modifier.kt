@@ -11,7 +11,7 @@ interface Modifier {
         }
     }
 
-    class Element(@JvmField val name: String)
+    open class Element(@JvmField val name: String)
 
     companion object : Modifier {
         override val elements: List<Element> = emptyList()

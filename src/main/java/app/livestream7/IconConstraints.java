@@ -22,7 +22,7 @@ public final class IconConstraints extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ConstrainScope constrainAs = (ConstrainScope) obj;
-        Intrinsics.i(constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(constrainAs, "$this$constrainAs");
         a0_2 top = constrainAs.g;
         n3.l_2.c_2 anchor = ref.e;
         // The same margin of 4 is used for both links, so the badge keeps equal spacing from both
@@ -31,7 +31,7 @@ public final class IconConstraints extends Lambda implements Function1 {
         j3.f_2.a_2 dp = j3.f_2.c;
         b1_2.a(top, anchor, left, 0.0f, 4);
         r0_2.a(constrainAs.i, ref.g, left, 4);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public IconConstraints(ConstrainedLayoutReference _2) {

@@ -17,11 +17,11 @@ public final class ParentConstraints extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         d1_2 ChainScope = (d1_2) obj;
-        Intrinsics.i(ChainScope, "$this$constrain");
+        Intrinsics.checkNotNullParameter(ChainScope, "$this$constrain");
         // Links both ends of the text chain to the parent's anchors with zero margin.
         r0_2.a(ChainScope.d, ChainScope.c.d, 0.0f, 6);
         r0_2.a(ChainScope.e, ChainScope.c.g, 0.0f, 6);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ParentConstraints() {

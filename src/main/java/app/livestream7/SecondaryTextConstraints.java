@@ -22,7 +22,7 @@ public final class SecondaryTextConstraints extends Lambda implements Function1 
     @Override
     public final Object invoke(Object obj) {
         ConstrainScope constrainScope = (ConstrainScope) obj;
-        Intrinsics.i(constrainScope, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
         a0_2 anchorable = constrainScope.d;
         n3.l_2.c_2 anchor = ref.e;
         j3.f_2.a_2 dp = j3.f_2.c;
@@ -34,7 +34,7 @@ public final class SecondaryTextConstraints extends Lambda implements Function1 
         j0_2.a.getClass();
         // A size rule from j0_2 is applied so the title fills the space between its links.
         constrainScope.j(j0_2.a_2.a());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SecondaryTextConstraints(ConstrainedLayoutReference _4) {

@@ -21,7 +21,7 @@ public final class StartConstraints extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ConstrainScope constrainScope = (ConstrainScope) obj;
-        Intrinsics.i(constrainScope, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
         // Links three anchors of the thumbnail to parent anchors, all with zero margin. A size
         // rule from j0_2 is then applied.
         b1_2.a(constrainScope.d, constrainScope.c.b, 0.0f, 0.0f, 6);
@@ -29,7 +29,7 @@ public final class StartConstraints extends Lambda implements Function1 {
         r0_2.a(constrainScope.i, constrainScope.c.g, 0.0f, 6);
         j0_2.a.getClass();
         constrainScope.i(j0_2.a_2.c());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public StartConstraints() {

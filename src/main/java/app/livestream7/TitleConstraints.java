@@ -22,7 +22,7 @@ public final class TitleConstraints extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ConstrainScope constrainAs = (ConstrainScope) obj;
-        Intrinsics.i(constrainAs, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(constrainAs, "$this$constrainAs");
         // Links to the title's anchor and to a parent anchor with zero margin. The end is kept 4
         // from the title's end anchor.
         b1_2.a(constrainAs.d, ref.b, 0.0f, 0.0f, 6);
@@ -33,7 +33,7 @@ public final class TitleConstraints extends Lambda implements Function1 {
         r0_2.a(end, anchor, 4, 4);
         j0_2.a.getClass();
         constrainAs.j(j0_2.a_2.a());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public TitleConstraints(ConstrainedLayoutReference _5) {

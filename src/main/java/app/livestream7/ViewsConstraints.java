@@ -23,7 +23,7 @@ public final class ViewsConstraints extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ConstrainScope constrainScope = (ConstrainScope) obj;
-        Intrinsics.i(constrainScope, "$this$constrainAs");
+        Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
         // Links to the title's anchor and to a parent anchor with zero margin. The end is kept 4
         // from the description's end anchor, not the title's.
         b1_2.a(constrainScope.d, ref.b, 0.0f, 0.0f, 6);
@@ -34,7 +34,7 @@ public final class ViewsConstraints extends Lambda implements Function1 {
         r0_2.a(end, anchor, 4, 4);
         j0_2.a.getClass();
         constrainScope.j(j0_2.a_2.a());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ViewsConstraints(ConstrainedLayoutReference _1, ConstrainedLayoutReference _2) {

@@ -5,7 +5,7 @@ import app.theme2.ThemeColors;
 import app.util7.GeneralUtilKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
@@ -21,7 +21,6 @@ import androidx.constraintlayout.compose.Measurer;
 import c1.qb_2;
 
 import compose.runtime.g0_2;
-import i1.g0_2$b;
 import compose.runtime.r2_2;
 
 import java.util.Arrays;
@@ -35,6 +34,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
 import n0.s0_2;
@@ -70,9 +71,9 @@ public final class YouTubeItemKt {
         // selected 896 and onItemSelected 7168. In a slot, 4 means changed and 2 means the same
         // value. A defaulted argument gets 6.
         int dirty = changed;
-        Intrinsics.i(youTubeItem, "youTubeItem");
-        Intrinsics.i(onItemSelected, "onItemSelected");
-        ComposerImpl composer2 = composer.t(228865483);
+        Intrinsics.checkNotNullParameter(youTubeItem, "youTubeItem");
+        Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");
+        ComposerImpl composer2 = composer.startRestartGroup(228865483);
         int modifierDefault = defaults & 1;
         Modifier modifier2;
         if (modifierDefault != 0) {
@@ -105,9 +106,9 @@ public final class YouTubeItemKt {
             composer2.i();
         } else {
             if (modifierDefault != 0) {
-                modifier2 = Modifier.a_7;
+                modifier2 = Modifier.Companion;
             }
-            g0_2$b composeKey = g0_2.a_7;
+            i1.g0_2.b composeKey = g0_2.a_7;
             composer2.B(-492369756);
             // The formatted duration is computed only when this slot is still empty. It is then
             // held in a MutableState, so later calls reuse the first result instead of parsing
@@ -127,63 +128,63 @@ public final class YouTubeItemKt {
                         // Because the T is required, a value with days only, such as P1D, does not
                         // match. A null match leaves every part empty, so the result is "", not
                         // null.
-                        wx0.g_2 match = new Regex("^P(?:(\\d+)D)?T(?:(\\d+)H)?(?:(\\d+)M)?(?:(\\d+)S)?$").b(0, duration);
+                        MatchResult match = new Regex("^P(?:(\\d+)D)?T(?:(\\d+)H)?(?:(\\d+)M)?(?:(\\d+)S)?$").find(duration, 0);
                         String seconds = "";
-                        tu0.a_2 dayGroups;
+                        MatchGroupCollection dayGroups;
                         MatchGroup dayGroup;
                         String dayText;
                         String days;
                         // Each of days, hours and minutes is padded to two digits and carries its
                         // own trailing colon. A value of 123 is kept as 123, not cut.
-                        if (match != null && (dayGroups = match.c) != null && (dayGroup = dayGroups.e(1)) != null
-                                && (dayText = dayGroup.a) != null) {
+                        if (match != null && (dayGroups = match.getGroups()) != null && (dayGroup = dayGroups.get(1)) != null
+                                && (dayText = dayGroup.getValue()) != null) {
                             int parseInt = Integer.parseInt(dayText);
-                            StringCompanionObject stringCompanion = StringCompanionObject.a;
+                            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                             days = String.format("%02d:", Arrays.copyOf(new Object[]{Integer.valueOf(parseInt)}, 1));
-                            Intrinsics.h(days, "format(format, *args)");
+                            Intrinsics.checkNotNullExpressionValue(days, "format(format, *args)");
                         } else {
                             days = "";
                         }
-                        tu0.a_2 hourGroups;
+                        MatchGroupCollection hourGroups;
                         MatchGroup hourGroup;
                         String hourText;
                         String hours;
-                        if (match != null && (hourGroups = match.c) != null && (hourGroup = hourGroups.e(2)) != null
-                                && (hourText = hourGroup.a) != null) {
+                        if (match != null && (hourGroups = match.getGroups()) != null && (hourGroup = hourGroups.get(2)) != null
+                                && (hourText = hourGroup.getValue()) != null) {
                             int parseInt = Integer.parseInt(hourText);
-                            StringCompanionObject stringCompanion = StringCompanionObject.a;
+                            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                             hours = String.format("%02d:", Arrays.copyOf(new Object[]{Integer.valueOf(parseInt)}, 1));
-                            Intrinsics.h(hours, "format(format, *args)");
+                            Intrinsics.checkNotNullExpressionValue(hours, "format(format, *args)");
                         } else {
                             hours = "";
                         }
-                        tu0.a_2 minuteGroups;
+                        MatchGroupCollection minuteGroups;
                         MatchGroup minuteGroup;
                         String minuteText;
                         String minutes;
-                        if (match != null && (minuteGroups = match.c) != null
-                                && (minuteGroup = minuteGroups.e(3)) != null && (minuteText = minuteGroup.a) != null) {
+                        if (match != null && (minuteGroups = match.getGroups()) != null
+                                && (minuteGroup = minuteGroups.get(3)) != null && (minuteText = minuteGroup.getValue()) != null) {
                             int parseInt = Integer.parseInt(minuteText);
-                            StringCompanionObject stringCompanion = StringCompanionObject.a;
+                            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                             minutes = String.format("%02d:", Arrays.copyOf(new Object[]{Integer.valueOf(parseInt)}, 1));
-                            Intrinsics.h(minutes, "format(format, *args)");
+                            Intrinsics.checkNotNullExpressionValue(minutes, "format(format, *args)");
                         } else {
                             minutes = "";
                         }
                         // Seconds get no trailing colon. An empty seconds part therefore leaves
                         // the colon of the previous part at the end.
                         if (match != null) {
-                            tu0.a_2 secondGroups = match.c;
+                            MatchGroupCollection secondGroups = match.getGroups();
                             if (secondGroups != null) {
-                                MatchGroup secondGroup = secondGroups.e(4);
+                                MatchGroup secondGroup = secondGroups.get(4);
                                 if (secondGroup != null) {
-                                    String secondText = secondGroup.a;
+                                    String secondText = secondGroup.getValue();
                                     if (secondText != null) {
                                         int parseInt = Integer.parseInt(secondText);
-                                        StringCompanionObject stringCompanion = StringCompanionObject.a;
+                                        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                                         seconds = String.format("%02d",
                                                 Arrays.copyOf(new Object[]{Integer.valueOf(parseInt)}, 1));
-                                        Intrinsics.h(seconds, "format(format, *args)");
+                                        Intrinsics.checkNotNullExpressionValue(seconds, "format(format, *args)");
                                     }
                                 }
                             }
@@ -207,7 +208,7 @@ public final class YouTubeItemKt {
                 @Override
                 public final Object invoke() {
                     onItemSelected.invoke(youTubeItem);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public OnClickAction() {
@@ -227,14 +228,14 @@ public final class YouTubeItemKt {
                 @Override
                 public final Object invoke(Object obj) {
                     DrawScope drawScope = (DrawScope) obj;
-                    Intrinsics.i(drawScope, "$this$drawBehind");
+                    Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
                     // The background fill is drawn only for a selected row. An unselected row
                     // draws nothing behind itself.
                     if (selected) {
                         b2.e_2.m(drawScope, z1.a0_2.e(31, 31, 31), 0L,
                                 drawScope.c(), 0.0f, null, 122);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public DrawBackground() {
@@ -287,18 +288,18 @@ public final class YouTubeItemKt {
             }
             composer2.W(false);
             Pair pair = e1_2.e(constraintLayoutScope, (MutableState) rememberedFlag, measurer, composer2);
-            MeasurePolicy measurePolicy = (MeasurePolicy) pair.a;
+            MeasurePolicy measurePolicy = (MeasurePolicy) pair.getFirst();
             // This callback is invoked only when the helper hash changes during a content pass, as
             // checked at the end of ContentBody.
-            Function0 function0 = (Function0) pair.c;
+            Function0 function0 = (Function0) pair.getSecond();
 
             final class SemanticsBlock extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object obj) {
                     SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
-                    Intrinsics.i(semantics, "$this$semantics");
+                    Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                     a1_2.a(semantics, measurer);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public SemanticsBlock() {
@@ -332,7 +333,7 @@ public final class YouTubeItemKt {
                                 skuDetailsRef, indexRef, buttonRef };
                         ChainStyle.c.getClass();
                         ChainStyle HorizontalAlign = ChainStyle.d;
-                        Intrinsics.i(HorizontalAlign, "chainStyle");
+                        Intrinsics.checkNotNullParameter(HorizontalAlign, "chainStyle");
 
                         int referenceId = parentScope.c();
                         parentScope.a.add(new n3.p_2(referenceId, chainRefs, HorizontalAlign));
@@ -347,7 +348,7 @@ public final class YouTubeItemKt {
                         parentScope.i(HorizontalAlign.hashCode());
                         c1_2 chainId = new c1_2(Integer.valueOf(referenceId));
                         ParentConstraints parentConstraints = ParentConstraints.INSTANCE;
-                        Intrinsics.i(parentConstraints, "constrainBlock");
+                        Intrinsics.checkNotNullParameter(parentConstraints, "constrainBlock");
                         d1_2 chainScope = new d1_2(chainId.a);
                         parentConstraints.invoke(chainScope);
                         parentScope.a.addAll(chainScope.b);
@@ -357,7 +358,7 @@ public final class YouTubeItemKt {
                         String imageUrl = youTubeItem.thumbnails.url;
                         p7.c_2 painter = br.i0_2.x(imageUrl, null, null, composer, 0, 30);
                         String description = youTubeItem.title;
-                        Modifier.Companion onBody = Modifier.a_7;
+                        Modifier.Companion onBody = Modifier.Companion;
                         Modifier halfWidth = androidx.compose.foundation.layout.f_2.g(onBody, 0.5f);
                         j3.f_2.a_2 thumbnailDp = j3.f_2.c;
                         Modifier thumbnailModifier = ConstraintLayoutScope.j(
@@ -463,7 +464,7 @@ public final class YouTubeItemKt {
                     } else {
                         composer.i();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public ContentBody() {
@@ -475,7 +476,7 @@ public final class YouTubeItemKt {
                     p1.b_2.b(composer2, -819894182, new ContentBody()),
                     measurePolicy, composer2, 48, 0);
             composer2.W(false);
-            g0_2$b composeKeyEnd = g0_2.a_7;
+            i1.g0_2.b composeKeyEnd = g0_2.a_7;
         }
         // A non-null scope means this call can be restarted. When that happens, it is called again
         // with the same arguments and defaults.
@@ -490,7 +491,7 @@ public final class YouTubeItemKt {
                     ((Number) obj2).intValue();
                     YouTubeItemKt.YouTubeItem(modifier3, youTubeItem, selected, onItemSelected,
                             composer, so.y_2.p(changed | 1), defaults);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public RecomposeBlock() {

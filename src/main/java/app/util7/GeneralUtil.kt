@@ -15,6 +15,15 @@ fun Any.recordException2(exception: Throwable, report: Boolean) {
     Log.e(javaClass.simpleName, if (report) "reported" else "recorded", exception)
 }
 
+/** Logs a caught exception; the crash-reporting service is not here, [report] says whether it would be sent. */
+fun logException(exception: Throwable, report: Boolean) {
+    Log.e("GeneralUtil", if (report) "reported" else "recorded", exception)
+}
+
+/** A flag kept in this file's class; the YouTube row reads it and uses it for nothing. */
+@JvmField
+val initFlag: Int = 0
+
 /** Converts [imageResource] dp into pixels for the context's screen density. */
 fun dpToPx(imageResource: Float, context: Context): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, imageResource, context.resources.displayMetrics)
@@ -35,7 +44,8 @@ fun showToast(message: String?, context: Context, duration: Int = android.widget
 }
 
 /** A count in short form: 950, 1.2K, 3.4M, 2B ([lowercase] writes k, m, b). */
-fun formatCount(count: Long, lowercase: Boolean): String {
+@JvmOverloads
+fun formatCount(count: Long, lowercase: Boolean = false): String {
     val (value, unit) = when {
         count >= 1_000_000_000L -> count / 1e9 to "B"
         count >= 1_000_000L -> count / 1e6 to "M"

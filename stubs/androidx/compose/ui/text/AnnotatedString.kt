@@ -9,7 +9,16 @@ import androidx.compose.ui.unit.sp
 
 data class SpanStyle(val color: Color = Color.Unspecified, val fontSize: TextUnit? = null, val fontWeight: FontWeight? = null)
 
-data class TextStyle @JvmOverloads constructor(val fontSize: TextUnit = 14.sp, val fontWeight: FontWeight? = null, val fontFamily: FontFamily? = null)
+data class TextStyle @JvmOverloads constructor(val fontSize: TextUnit = 14.sp, val fontWeight: FontWeight? = null, val fontFamily: FontFamily? = null) {
+    companion object {
+        /** copy with defaults under a minified name: [base] with [fontWeight] unless [mask] bit 4 defaults it. */
+        @JvmStatic
+        fun d(mask: Int, color: Long, fontSize: Long, letterSpacing: Long, lineHeight: Long, fontStyle: Any?, fontSynthesis: Any?,
+              base: TextStyle, fontFamily: Any?, fontFeatureSettings: Any?, fontWeight: FontWeight?, baselineShift: Any?,
+              textGeometricTransform: Any?, localeList: Any?): TextStyle =
+            if (mask and 4 != 0) base else base.copy(fontWeight = fontWeight)
+    }
+}
 
 class AnnotatedString(val text: String, val spanStyles: List<Range> = emptyList()) {
     class Range(val item: SpanStyle, val start: Int, val end: Int)

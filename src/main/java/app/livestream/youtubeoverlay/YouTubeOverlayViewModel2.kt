@@ -1,6 +1,7 @@
 package app.livestream.youtubeoverlay
 
 import androidx.lifecycle.ViewModel
+import app.livestream8.YouTubeItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +18,7 @@ data class YouTubeOverlayState(
     val playerState: String = "",
     val playerStatus: String = "",
     val playbackState: String = "",
+    val video: YouTubeItem? = null,
 )
 
 /** What the host's player was told: how long the host may buffer before the audience is told so. */
@@ -31,6 +33,10 @@ class YouTubeOverlayViewModel2 : ViewModel() {
         mutableState.update {
             it.copy(playerState = playerState, position = position, buffer = buffer, playerStatus = playerStatus, playbackState = playbackState)
         }
+
+    /** The host picked [video]: the overlay shows it from its start. */
+    fun pickVideo(video: YouTubeItem) =
+        mutableState.update { it.copy(video = video, isVisible = true, title = video.title, position = 0f) }
 
     fun showOrHidePlayer(isVisible: Boolean, title: String, speed: Float, position: Int, playerState: String) =
         mutableState.update {
