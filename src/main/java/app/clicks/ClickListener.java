@@ -45,11 +45,10 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                // The own profile's creator hub button: the creator tools screen.
-                android.content.Context context = ((in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj) owner).getContext();
-                if (context != null) {
-                    context.startActivity(new android.content.Intent(context, in.calvirio.sharechat.home.profilemoj.settings.CreatorToolsActivity.class));
-                }
+                // The own profile's creator hub button: the creator tools sheet, through the creator hub's navigator.
+                in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj profile = (in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj) owner;
+                profile.mGaltaNoNavigatorLazy.get().showFilterSheet(profile.getChildFragmentManager(),
+                        (app.onboarding.model.CreatorToolsData) arg);
                 break;
             }
             default:

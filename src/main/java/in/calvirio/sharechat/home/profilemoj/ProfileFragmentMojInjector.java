@@ -16,6 +16,7 @@ public final class ProfileFragmentMojInjector {
         ProfilePresenterMoj presenter = new ProfilePresenterMoj(new VideoFeedRepository(app.videoFeedServiceProvider.get()),
                 app.coreUserRepositoryProvider.get(), app.chatRepositoryProvider.get(), app.authManagerProvider.get(),
                 app.analyticsEventsUtilProvider.get(), app.globalPrefsProvider.get());
+        presenter.setGaltaNoRepository(app.galtaNoRepositoryProvider.get());
         fragment.presenter = presenter;
         fragment.mPresenter = presenter;
         fragment.mAppNavigatorLazy = DoubleCheck.lazy(navigation.AppNavigator::new);

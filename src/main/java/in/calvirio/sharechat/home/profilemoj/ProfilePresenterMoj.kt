@@ -65,6 +65,9 @@ class ProfilePresenterMoj @Inject constructor(
     private var bellNudgeHandled = false
     private var loadJob: Job? = null
 
+    /** The creator hub's data: one's own profile shows its creator tools entry from it. */
+    var galtaNoRepository: app.galtano.repository.GaltaNoRepository? = null
+
     /** The profile's user for the helpers (an empty one before it loads). */
     @get:JvmName("requireUserEntity")
     val userEntity: UserEntity get() = user ?: UserEntity()
@@ -162,7 +165,8 @@ class ProfilePresenterMoj @Inject constructor(
             val own = loaded.userId == authManager.getUserOrNull()?.userId
             view?.showUser(loaded)
             if (selfProfile || own) {
-                view?.showFullProfile(loaded, true, null, true, true, false, null)
+                val creatorTools = galtaNoRepository?.getCreatorToolsData(loaded.userId)
+                view?.showFullProfile(loaded, true, null, true, true, false, creatorTools)
             } else {
                 view?.showProfileHeader(loaded, !loaded.isFollowing, app.livestream.model3.LiveRingStatus(false, false), false)
             }
