@@ -17,6 +17,7 @@ public final class ProfileFragmentMojInjector {
                 app.coreUserRepositoryProvider.get(), app.chatRepositoryProvider.get(), app.authManagerProvider.get(),
                 app.analyticsEventsUtilProvider.get(), app.globalPrefsProvider.get(), app.storyFetchUseCaseProvider.get(),
                 app.liveStreamInteractorProvider.get(), new gamification.GamificationRepository(app.gamificationServiceProvider.get()));
+        presenter.setGaltaNoRepository(app.galtaNoRepositoryProvider.get());
         fragment.presenter = presenter;
         fragment.mPresenter = presenter;
         fragment.mAppNavigatorLazy = DoubleCheck.lazy(navigation.AppNavigator::new);

@@ -78,6 +78,9 @@ class ProfilePresenterMoj @Inject constructor(
     private var loadJob: Job? = null
     private var storyWatch: Job? = null
 
+    /** The creator hub's data: one's own profile shows its creator tools entry from it. */
+    var galtaNoRepository: app.galtano.repository.GaltaNoRepository? = null
+
     /** The profile's user for the helpers (an empty one before it loads). */
     @get:JvmName("requireUserEntity")
     val userEntity: UserEntity get() = user ?: UserEntity()
@@ -199,9 +202,10 @@ class ProfilePresenterMoj @Inject constructor(
     }
 
     /** The profile's header for [loaded]: in full for one's own, else another user's. */
-    fun showHeader(loaded: UserEntity) {
+    suspend fun showHeader(loaded: UserEntity) {
         if (selfProfile || loaded.userId == authManager.getUserOrNull()?.userId) {
-            view?.showFullProfile(loaded, true, null, true, true, false, null)
+            val creatorTools = galtaNoRepository?.getCreatorToolsData(loaded.userId)
+            view?.showFullProfile(loaded, true, null, true, true, false, creatorTools)
         } else {
             view?.showProfileHeader(loaded, !loaded.isFollowing, app.livestream.model3.LiveRingStatus(false, false), false)
         }
