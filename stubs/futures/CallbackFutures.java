@@ -13,6 +13,16 @@ public final class CallbackFutures {
         return CallbackToFutureAdapter.getFuture(resolver);
     }
 
+    /** The future that the attacher completes through the completion it is given. */
+    public static ListenableFuture<Object> create(Attacher attacher) {
+        return CallbackToFutureAdapter.getFuture(completer -> attacher.attachCancelPropagation(new Completion(completer)));
+    }
+
+    /** CallbackToFutureAdapter's resolver under a renamed name: attaches the completion, giving the future's label. */
+    public interface Attacher {
+        Object attachCancelPropagation(Completion completion);
+    }
+
     public static final class Completion {
         public final CallbackToFutureAdapter.Completer<Object> completer;
 

@@ -8,6 +8,11 @@ public interface AssetLoader extends Function0<Object> {
         return invoke();
     }
 
+    /** The value supplied. */
+    default Object value() {
+        return get();
+    }
+
     @Override
     default Object invoke() {
         return get();

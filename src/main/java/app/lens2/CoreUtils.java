@@ -5,6 +5,11 @@ public final class CoreUtils {
     private CoreUtils() {
     }
 
+    /** The registration as a resource whose closing unregisters. */
+    public static CallResult asCloseableResource(java.io.Closeable registration) {
+        return new CallResult(registration);
+    }
+
     /** A stream that, while subscribed, keeps the instrumentation built (disposing it ends the instrumentation). */
     public static Observable createFromEmitter(InstrumentationApi api) {
         return new Observable(null) {

@@ -1,5 +1,5 @@
 package app.lens2;
 
 /** A carousel slot with no lens yet. */
-public final class PlaceholderLens {
+public final class PlaceholderLens extends ListItem {
 }

@@ -1,7 +1,7 @@
 package app.lens2;
 
 /** A rectangle of the screen. */
-public final class Rectangle {
+public class Rectangle {
     public static final Rectangle ZERO = new Rectangle(0f, 0f, 0f, 0f);
     public final float left;
     public final float top;

@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** A lens result, tagged with where it goes. */
+public abstract class AbstractLensResult2 {
+}

@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** A state of the lens outputs' reducer. */
+public abstract class BaseEmitter {
+}

@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** A source of lens assets. */
+public interface EventMarker {
+}

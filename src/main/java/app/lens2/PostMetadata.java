@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** A state of the media picker. */
+public abstract class PostMetadata {
+}

@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** A trigger of the lens prompt. */
+public final class Trigger {
+}

@@ -1,0 +1,5 @@
+package app.lens2;
+
+/** The emitter of a created stream. */
+public interface ViewStateMarker {
+}
