@@ -71,6 +71,16 @@ class ShareFragmentTest {
     }
 
     @Test
+    fun theCancelClosesTheSheet() {
+        val grid = grid()
+        val sheet = ShareFragment.COMPANION.show(grid.childFragmentManager, ShareModel.ShareTarget.POST, "p1", null, false, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.requireView().requireViewById<TextView>(R.id.share_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), grid.childFragmentManager.fragments)
+    }
+
+    @Test
     fun theAuthorsInsightsPickOpensThePostsInsights() {
         val grid = grid("u1")
         pick(grid, "Insights")
