@@ -1,33 +1,15 @@
 package scroll
 
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import app.deeplink.PostScrollListener
 
 /**
- * Asks for the next page when the list is scrolled to within [threshold] items of its end; once per
- * page, until the list has grown.
+ * The post grids' endless scrolling: the app's [PostScrollListener] over a grid, which hands each
+ * next page on to [onLoadMore].
  */
-abstract class EndlessScrollListener(private val layoutManager: LinearLayoutManager, private val threshold: Int = 5) :
-    RecyclerView.OnScrollListener() {
-    private var page = 0
-    private var lastCount = 0
-    private var loading = false
+abstract class EndlessScrollListener(layoutManager: GridLayoutManager) : PostScrollListener(layoutManager) {
 
     abstract fun onLoadMore(page: Int)
 
-    fun reset() {
-        page = 0
-        lastCount = 0
-        loading = false
-    }
-
-    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val count = layoutManager.itemCount
-        if (loading && count > lastCount) loading = false
-        lastCount = count
-        if (!loading && dy > 0 && layoutManager.findLastVisibleItemPosition() + threshold >= count) {
-            loading = true
-            onLoadMore(++page)
-        }
-    }
+    final override fun loadNextPage(page: Int) = onLoadMore(page)
 }

@@ -12,6 +12,14 @@ open class FeedPostItem(
     /** What this device keeps of the post (saved to the gallery...), when it keeps anything. */
     var localEntity: PostLocalEntity? = null
 
+    /** The lenses the post's video was made with, the recent gifter it tags, and its like plate's config. */
+    var snapLenses: List<sharechat.library.cvo.SnapLens>? = null
+    var recentGiftTag: sharechat.library.cvo.RecentGiftTag? = null
+    var likeFeedbackConfig: LikeFeedbackConfig? = null
+
+    /** The ad this post is, for an ad post. */
+    var adData: ads.feed.AdData? = null
+
     val postId: String? get() = post?.postId
     val postEntity: PostEntity? get() = post
 

@@ -31,6 +31,9 @@ class VideoPostViewHolder(
         fun onProfileIconClicked(post: FeedPostItem)
         fun onGiftClicked(post: FeedPostItem, commentButtonY: Float)
         fun onLoginNudgeClicked(post: FeedPostItem)
+        fun onLensClicked(post: FeedPostItem, lenses: List<sharechat.library.cvo.SnapLens>)
+        fun onAdClicked(ad: ads.feed.AdData)
+        fun onAdOptOutClicked(ad: ads.feed.AdData)
     }
 
     /** Turns an ad post's impression tracking on and off. */
@@ -58,6 +61,11 @@ class VideoPostViewHolder(
         val caption: TextView,
         val profileIcon: View,
         val gift: View,
+        val lens: app.ui.binding2.CreateVideoLensBinding,
+        val recentGiftTag: TextView,
+        val replayPlate: app.ui.binding2.ReplayPlateState,
+        val adCta: View,
+        val adOptOut: View,
     ) {
         companion object {
             fun inflate(parent: ViewGroup): Binding {
@@ -75,6 +83,12 @@ class VideoPostViewHolder(
                     root.requireViewById<TextView>(R.id.tv_caption),
                     root.requireViewById<View>(R.id.iv_profile_icon),
                     root.requireViewById<View>(R.id.btn_gift),
+                    app.ui.binding2.CreateVideoLensBinding(root.requireViewById(R.id.create_video_lens), root.requireViewById(R.id.tv_use_lens)),
+                    root.requireViewById(R.id.tv_recent_gift_tag),
+                    app.ui.binding2.ReplayPlateState(root.requireViewById(R.id.replay_plate), root.requireViewById(R.id.tv_replay_plate),
+                        root.requireViewById(R.id.btn_not_sure), root.requireViewById(R.id.yes_cta_layout), root.requireViewById(R.id.like_success_lottie)),
+                    root.requireViewById(R.id.btn_ad_cta),
+                    root.requireViewById(R.id.btn_ad_opt_out),
                 )
             }
         }
@@ -120,6 +134,48 @@ class VideoPostViewHolder(
         notInterestedPost = null
         blurContainer.visibility = View.GONE
         binding2.loginNudge.animatedView.visibility = View.GONE
+        bindLens(item)
+        val tag = item.recentGiftTag
+        binding2.recentGiftTag.visibility = if (tag != null) View.VISIBLE else View.GONE
+        binding2.recentGiftTag.setOnClickListener(tag?.let { View.OnClickListener(RecentGiftTagClickHandler(it, this, item)) })
+        bindReplayPlate(item)
+        // An ad post shows its CTA, which opens the ad, and its menu, the ad opt-out.
+        val ad = item.adData
+        setAdContainerVisible(ad != null, false)
+        binding2.adCta.setOnClickListener(ad?.let { View.OnClickListener { callback.onAdClicked(ad) } })
+        binding2.adOptOut.setOnClickListener(ad?.let { View.OnClickListener { callback.onAdOptOutClicked(ad) } })
+    }
+
+    /** A post made with lenses shows the use-lens chip, whose label shows as it fades in; a tap lists the lenses. */
+    private fun bindLens(item: FeedPostItem) {
+        val chip = binding2.lens
+        chip.root.animate().cancel()
+        chip.tvUseLens.visibility = View.GONE
+        val lenses = item.snapLenses?.takeIf { it.isNotEmpty() }
+        if (lenses == null) {
+            chip.root.visibility = View.GONE
+            chip.root.setOnClickListener(null)
+            return
+        }
+        chip.root.visibility = View.VISIBLE
+        chip.root.alpha = 0f
+        chip.root.animate().alpha(1f).setDuration(300).setListener(UseLensAnimatorListener(chip))
+        chip.root.setOnClickListener { callback.onLensClicked(item, lenses) }
+    }
+
+    /** A post with a like config asks whether the viewer liked it: yes plays the like's success, not sure closes the plate. */
+    private fun bindReplayPlate(item: FeedPostItem) {
+        val plate = binding2.replayPlate
+        val config = item.likeFeedbackConfig
+        plate.root.visibility = if (config != null) View.VISIBLE else View.GONE
+        plate.text.setText(R.string.liked_the_video)
+        plate.notSureCta.visibility = View.VISIBLE
+        plate.yesCtaLayout.visibility = View.VISIBLE
+        plate.likeSuccessLottie.visibility = View.GONE
+        plate.notSureCta.setOnClickListener(config?.let { View.OnClickListener { LikeViewLambda(this, plate)() } })
+        plate.yesCtaLayout.setOnClickListener(config?.let {
+            View.OnClickListener { v -> v.animate().scaleX(1.1f).scaleY(1.1f).setDuration(150).setListener(LikeSuccessAnimatorListener(it, plate, this)) }
+        })
     }
 
     /** Shows the sign-in nudge, which after a second pulses [repeats] times more. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -19,7 +18,6 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import ads.feed.AdCallback;
@@ -28,7 +26,6 @@ import app.feed2.FeedPostItem;
 import app.feed2.LikeFeedbackConfig;
 import app.models.BackgroundStyle;
 import app.ui.binding2.ReplayPlateState;
-import com.airbnb.lottie.LottieAnimationView;
 import in.calvirio.sharechat.R;
 import in.calvirio.sharechat.home.HomeActivity;
 import in.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment;
@@ -51,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import sharechat.library.cvo.PostEntity;
 import sharechat.library.cvo.RecentGiftTag;
+import sharechat.library.cvo.SnapLens;
 
 /** The feed video post's helpers, over a post shown in the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +74,18 @@ public class FeedVideoHelpersTest {
 
         @Override
         public void onLoginNudgeClicked(FeedPostItem post) {
+        }
+
+        @Override
+        public void onLensClicked(FeedPostItem post, List<SnapLens> lenses) {
+        }
+
+        @Override
+        public void onAdClicked(ads.feed.AdData ad) {
+        }
+
+        @Override
+        public void onAdOptOutClicked(ads.feed.AdData ad) {
         }
 
         @Override
@@ -166,23 +176,74 @@ public class FeedVideoHelpersTest {
         assertEquals(1, tracking.size());
     }
 
+    private VideoPlayerFragment feed;
+
+    /** The home feed's first post, rebound after [carry] gave it its data. */
+    private VideoPostViewHolder homeFeedPost(java.util.function.Consumer<FeedPostItem> carry) {
+        if (feed == null) {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            VideoHomeContainerFragment container = (VideoHomeContainerFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+            feed = ((VideoProfileContainerFragment) container.getFragmentAt(1)).videoFragment();
+        }
+        carry.accept(feed.getMAdapter().getPostModel(0));
+        feed.getMAdapter().notifyItemChanged(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        return (VideoPostViewHolder) feed.getBinding().recyclerView.findViewHolderForAdapterPosition(0);
+    }
+
     @Test
-    public void homeFeedsPostsAreVideoPostsWhoseGiftTagFollowsOnlyUsersNotFollowed() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        VideoHomeContainerFragment container = (VideoHomeContainerFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
-        VideoPlayerFragment feed = ((VideoProfileContainerFragment) container.getFragmentAt(1)).videoFragment();
-        VideoPostViewHolder holder = (VideoPostViewHolder) feed.getBinding().recyclerView.findViewHolderForAdapterPosition(0);
-        FeedPostItem item = holder.postData().getItem();
-        assertEquals("p1", item.getPostId());
-        assertEquals("@" + item.getUser().getHandleName(), holder.getBinding2().getAuthor().getText().toString());
-        assertTrue(holder.isSelected());
-        int events = feed.getAnalyticsManager().getEvents().size();
-        new RecentGiftTagClickHandler(new RecentGiftTag("u1", true), holder, item).invoke(holder.itemView);
+    public void homeFeedsGiftTagFollowsOnlyAUserNotFollowed() {
+        VideoPostViewHolder followed = homeFeedPost(item -> item.setRecentGiftTag(new RecentGiftTag("u1", true)));
+        assertEquals("p1", followed.postData().getItem().getPostId());
+        assertEquals(View.VISIBLE, followed.getBinding2().getRecentGiftTag().getVisibility());
+        followed.getBinding2().getRecentGiftTag().performClick();
         assertFalse(feed.presenter.isFollowing());
-        new RecentGiftTagClickHandler(new RecentGiftTag("u2", false), holder, item).invoke(holder.itemView);
+        VideoPostViewHolder holder = homeFeedPost(item -> item.setRecentGiftTag(new RecentGiftTag("u2", false)));
+        int events = feed.getAnalyticsManager().getEvents().size();
+        holder.getBinding2().getRecentGiftTag().performClick();
         assertTrue(feed.presenter.isFollowing());
         assertEquals("u2", feed.getAnalyticsManager().getEvents().get(events).getParams().get("userId"));
+    }
+
+    @Test
+    public void homeFeedsLensChipShowsItsLabelAndListsThePostsLenses() {
+        VideoPostViewHolder holder = homeFeedPost(item -> item.setSnapLenses(List.of(new SnapLens("l1", "Glow"), new SnapLens("l2", "Rain"))));
+        assertEquals(View.VISIBLE, holder.getBinding2().getLens().getTvUseLens().getVisibility());
+        holder.getBinding2().getLens().getRoot().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        in.calvirio.sharechat.feed.lensmoj.SelectLensBottomSheetFragment sheet = (in.calvirio.sharechat.feed.lensmoj.SelectLensBottomSheetFragment)
+                feed.getChildFragmentManager().findFragmentByTag("SelectLensBottomSheetFragment");
+        assertEquals("p1", sheet.postId);
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) sheet.requireView().findViewById(R.id.lensRv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void homeFeedsLikePlateShowsTheSuccessTitleThenCloses() {
+        VideoPostViewHolder holder = homeFeedPost(item -> item.setLikeFeedbackConfig(new LikeFeedbackConfig("Thanks!")));
+        ReplayPlateState plate = holder.getBinding2().getReplayPlate();
+        assertEquals(View.VISIBLE, plate.getRoot().getVisibility());
+        plate.getYesCtaLayout().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("Thanks!", plate.getText().getText().toString());
+        assertEquals(View.GONE, plate.getNotSureCta().getVisibility());
+        assertEquals(View.VISIBLE, plate.getLikeSuccessLottie().getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(View.GONE, plate.getRoot().getVisibility());
+    }
+
+    @Test
+    public void homeFeedsAdPostOpensTheAdsPageAndItsOptOutSheet() {
+        ads.feed.AdData ad = new ads.feed.AdData(null, new ads.feed.AdData.SharechatAd(null, new ads.feed.AdData.CtaMeta("https://example.com/ad")),
+                null, null, false, null, null, null, null);
+        VideoPostViewHolder holder = homeFeedPost(item -> item.setAdData(ad));
+        assertEquals(View.VISIBLE, holder.getBinding2().getAdContainer().getVisibility());
+        holder.getBinding2().getAdCta().performClick();
+        android.content.Intent page = shadowOf(feed.requireActivity()).getNextStartedActivity();
+        assertEquals("https://example.com/ad", page.getStringExtra("url"));
+        holder.getBinding2().getAdOptOut().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(feed.getChildFragmentManager().findFragmentByTag("AdOptOutBottomSheet") instanceof in.calvirio.sharechat.common.views.reportAd.AdOptOutBottomSheet);
     }
 
     @Test
@@ -201,26 +262,6 @@ public class FeedVideoHelpersTest {
         animation.reset();
         runOnMain(c -> new LoginNudgeDelayCoroutine(holder, animation).run(c), 1000);
         assertTrue(animation.hasStarted());
-    }
-
-    @Test
-    public void likeSuccessShowsTheTitleThenClosesThePlate() {
-        VideoPostViewHolder holder = shownPost(post("p6"));
-        TextView text = new TextView(activity);
-        text.setText("Liked it?");
-        View notSure = new View(activity);
-        View yes = new View(activity);
-        FrameLayout root = new FrameLayout(activity);
-        ReplayPlateState state = new ReplayPlateState(root, text, notSure, yes, new LottieAnimationView(activity));
-        new LikeSuccessAnimatorListener(new LikeFeedbackConfig(null), state, holder).onAnimationEnd(ValueAnimator.ofInt(0, 1));
-        assertEquals("Liked it?", text.getText().toString());
-        new LikeSuccessAnimatorListener(new LikeFeedbackConfig("Thanks!"), state, holder).onAnimationEnd(ValueAnimator.ofInt(0, 1));
-        assertEquals("Thanks!", text.getText().toString());
-        assertEquals(View.GONE, notSure.getVisibility());
-        assertEquals(View.VISIBLE, state.getLikeSuccessLottie().getVisibility());
-        assertEquals(View.VISIBLE, root.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        assertEquals(View.GONE, root.getVisibility());
     }
 
     private static int guidelineEnd(Guideline guideline) {

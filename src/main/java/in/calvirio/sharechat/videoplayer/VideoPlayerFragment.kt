@@ -318,6 +318,23 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         lifecycleScope.launch { VirtualGiftClickCoroutine(this@VideoPlayerFragment, post, commentButtonY).run() }
     }
 
+    /** The post's use-lens chip lists the lenses its video was made with; one picked opens the lens. */
+    override fun onLensClicked(post: FeedPostItem, lenses: List<sharechat.library.cvo.SnapLens>) {
+        val postId = post.postId ?: return
+        `in`.calvirio.sharechat.feed.lensmoj.SelectLensBottomSheetFragment.Companion.show(childFragmentManager, postId, ArrayList(lenses),
+            app.model.SourceReferrer(referrer.currentScreen, "lensIcon"))
+    }
+
+    /** An ad post's CTA: the click is tracked, then the ad's action or page opens. */
+    override fun onAdClicked(ad: AdData) {
+        onAdCtaClicked(ad, AdNetwork.findByKey(ad.adNetwork), false, defaultSource)
+        adClickCoroutine(requireContext(), ad, this)
+    }
+
+    override fun onAdOptOutClicked(ad: AdData) {
+        if (!childFragmentManager.isStateSaved) AdOptOutSheetFactory().show(childFragmentManager, "AdOptOutBottomSheet")
+    }
+
     fun scrollToPosition(position: Int) {
         if (position < 0 || position >= mAdapter.itemCount) return
         binding.recyclerView.scrollToPosition(position)
