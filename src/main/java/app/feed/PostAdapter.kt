@@ -3,12 +3,11 @@ package app.feed
 import androidx.recyclerview.widget.RecyclerView
 import app.feed2.FeedPostItem
 
-/** An adapter over a feed's posts, found by their ids. */
-abstract class PostAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
+/** An adapter over a feed's posts, found by their ids; its [items] are the posts, which endless scrolling counts. */
+abstract class PostAdapter<VH : RecyclerView.ViewHolder> : PostListAdapter<VH>(mutableListOf()) {
     @JvmField
-    val postModels: MutableList<FeedPostItem> = mutableListOf()
-
-    override fun getItemCount(): Int = postModels.size
+    @Suppress("UNCHECKED_CAST")
+    val postModels: MutableList<FeedPostItem> = items as MutableList<FeedPostItem>
 
     /** The place of the post [postId], or -1. */
     fun indexOfPost(postId: String?): Int = postModels.indexOfFirst { it.postId == postId }

@@ -25,17 +25,21 @@ import java.lang.reflect.Proxy
 /** The music feed: the grid of the posts made with one track; a tap opens the video player, which pages that track from the tapped post. */
 @RunWith(RobolectricTestRunner::class)
 class MusicFeedFragmentTest {
-    @Test
-    fun theGridShowsTheTracksPostsAndATapOpensThePlayerThere() {
-        val args = MusicFeedFragment.Companion.newInstance(MusicFeedFragment.Companion, "a1", "search",
+    private fun open(audioId: String): MusicFeedFragment {
+        val args = MusicFeedFragment.Companion.newInstance(MusicFeedFragment.Companion, audioId, "search",
             FeedType.MOJ_MUSIC_FEED_FRESH, null, SourceReferrer("search")).arguments
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, FragmentLauncherActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), FragmentLauncherActivity::class.java)
             .putExtra(FragmentLauncherActivity.EXTRA_FRAGMENT, MusicFeedFragment::class.java.name)
             .putExtra(FragmentLauncherActivity.EXTRA_ARGS, args)
         val launcher = Robolectric.buildActivity(FragmentLauncherActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val fragment = launcher.supportFragmentManager.fragments.first() as MusicFeedFragment
+        return launcher.supportFragmentManager.fragments.first() as MusicFeedFragment
+    }
+
+    @Test
+    fun theGridShowsTheTracksPostsAndATapOpensThePlayerThere() {
+        val app = RuntimeEnvironment.getApplication()
+        val fragment = open("a1")
 
         assertEquals(listOf("p1", "p3"), fragment.adapter!!.postModels.map { it.postId })
         val list = fragment.requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
@@ -56,6 +60,18 @@ class MusicFeedFragmentTest {
         val playerFragment = player.supportFragmentManager.fragments.first() as `in`.calvirio.sharechat.videoplayer.VideoPlayerFragment
         assertEquals(listOf("p1", "p3"), (0 until playerFragment.mAdapter.itemCount).map { playerFragment.mAdapter.getPostModel(it)!!.postId })
         assertEquals(1, playerFragment.currentIndex)
+    }
+
+    @Test
+    fun theGridWithItsEndInReachLoadsTheNextPage() {
+        val component = (RuntimeEnvironment.getApplication() as `in`.calvirio.sharechat.FullApplication).generatedComponent() as component.AppComponent
+        val service = component.videoFeedServiceProvider.get() as InMemoryVideoFeedService
+        repeat(MusicFeedPresenter.PAGE_SIZE + 2) {
+            service.add("videoFeed", app.feed2.FeedPostItem(sharechat.library.cvo.PostEntity().apply { postId = "v$it"; audioId = "t" }))
+        }
+        // The first page's tiles all fit on the screen, so its end is within reach: the second page follows.
+        val fragment = open("t")
+        assertEquals(MusicFeedPresenter.PAGE_SIZE + 2, fragment.adapter!!.itemCount)
     }
 
     @Test
