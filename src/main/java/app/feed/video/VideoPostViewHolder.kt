@@ -126,7 +126,7 @@ class VideoPostViewHolder(
         binding2.loginNudge.animatedView.setOnClickListener { data?.let { callback.onLoginNudgeClicked(it.item) } }
     }
 
-    /** Shows [item]: its author and caption over the video, no overlay. */
+    /** Shows [item]: its author and caption over the video, no overlay, and what the post carries. */
     fun bind(item: FeedPostItem) {
         binding2.author.text = item.user?.handleName?.let { "@$it" } ?: item.user?.userName ?: ""
         binding2.caption.text = item.post?.caption ?: ""
@@ -171,6 +171,8 @@ class VideoPostViewHolder(
         plate.text.setText(R.string.liked_the_video)
         plate.notSureCta.visibility = View.VISIBLE
         plate.yesCtaLayout.visibility = View.VISIBLE
+        plate.yesCtaLayout.scaleX = 1f
+        plate.yesCtaLayout.scaleY = 1f
         plate.likeSuccessLottie.visibility = View.GONE
         plate.notSureCta.setOnClickListener(config?.let { View.OnClickListener { LikeViewLambda(this, plate)() } })
         plate.yesCtaLayout.setOnClickListener(config?.let {
