@@ -171,6 +171,11 @@ public class VideoHomeTest {
                 .getProfileFragment().getChildFragmentManager().findFragmentByTag("FollowPromptBottomSheet");
         ((android.view.ViewGroup) prompt.requireView()).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The author's story is unseen: the exit ad shows first, and closing it goes on.
+        androidx.fragment.app.Fragment ad = container.profileFragment().getProfileFragment().getChildFragmentManager()
+                .findFragmentById(in.calvirio.sharechat.R.id.ads_container);
+        ((android.view.ViewGroup) ad.requireView()).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
         assertTrue(container.isFirstPageSelected());
         assertEquals(swipe.SwipeDirection.ALL, home.getViewPager().allowedSwipeDirection);

@@ -70,6 +70,7 @@ class ProfilePresenterMoj @Inject constructor(
     private var privateProfile = false
     private var verifiedLabelHidden = false
     private var exitPromptShown = false
+    private var exitAdShown = false
     private var dialogShown = false
     private var swipeEnabled = true
     private var subscribed = false
@@ -409,7 +410,12 @@ class ProfilePresenterMoj @Inject constructor(
 
     override fun isStoriesEnabled(): Boolean = !user?.activeStories.isNullOrEmpty()
 
-    override fun hasStory(): Boolean = user?.storyUnseen == true
+    /** The profile's user has a story this user hasn't seen: leaving shows the exit ad, once. */
+    override fun hasStory(): Boolean {
+        if (user?.storyUnseen != true || exitAdShown) return false
+        exitAdShown = true
+        return true
+    }
 
     /** The name can be edited from the profile on one's own profile only. */
     override fun hasAudio(): Boolean = isOwnProfile()
