@@ -197,8 +197,8 @@ class ProfilePresenterMojTest {
         val trophies = component.gamificationServiceProvider.get() as InMemoryGamificationService
         val game = Badge("g.png", "Level 3", "https://x/game", isGamificationBadge = true)
         val given = Badge("c.png", "Top chef", "https://x/chef")
-        feeds.fetchAuthorFeed("u2", false, 0, 1).first().user!!
-            .creatorBadgeDetails = CreatorBadgeDetail(3, listOf(game, given))
+        val author = feeds.fetchAuthorFeed("u2", false, 0, 1).first().user!!
+        author.creatorBadgeDetails = CreatorBadgeDetail(3, listOf(game, given))
         fun load(active: Boolean): List<Any?> {
             trophies.put("u2", UserTrophies(TrophyBadgeInfo(TrophyBadgeStatus(active, "Cook-off live"), rankText = "#3")))
             calls.clear()
@@ -210,6 +210,10 @@ class ProfilePresenterMojTest {
         // An inactive event falls back to the last badge; an active one keeps its game badge and text.
         assertEquals(listOf("Top chef", "c.png", "https://x/chef", "u2", null, null), load(active = false))
         assertEquals(listOf("Level 3", "g.png", "https://x/game", "u2", "Cook-off live", null), load(active = true))
+        // The user's own badge image wins over creator badges that don't start with a game badge.
+        author.badge = "own.png"
+        author.creatorBadgeDetails = CreatorBadgeDetail(3, listOf(given, game))
+        assertEquals(listOf(null, "own.png", "", "u2", null, null), load(active = true))
         auth.currentUser = LoggedInUser("u9")
         assertTrue(load(active = true).isEmpty())
     }
