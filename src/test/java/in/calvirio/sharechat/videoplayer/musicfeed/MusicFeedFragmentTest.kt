@@ -67,12 +67,12 @@ class MusicFeedFragmentTest {
     fun theGridWithItsEndInReachLoadsTheNextPage() {
         val component = (RuntimeEnvironment.getApplication() as `in`.calvirio.sharechat.FullApplication).generatedComponent() as component.AppComponent
         val service = component.videoFeedServiceProvider.get() as InMemoryVideoFeedService
-        repeat(MusicFeedPresenter.PAGE_SIZE + 2) {
+        repeat(PostPaging.PAGE_SIZE + 2) {
             service.add("videoFeed", app.feed2.FeedPostItem(sharechat.library.cvo.PostEntity().apply { postId = "v$it"; audioId = "t" }))
         }
         // The first page's tiles all fit on the screen, so its end is within reach: the second page follows.
         val fragment = open("t")
-        assertEquals(MusicFeedPresenter.PAGE_SIZE + 2, fragment.adapter!!.itemCount)
+        assertEquals(PostPaging.PAGE_SIZE + 2, fragment.adapter!!.itemCount)
     }
 
     @Test
