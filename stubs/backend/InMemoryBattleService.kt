@@ -1,12 +1,14 @@
 // Stand-in: the live-stream battle backend and its realtime channel, which can't be had. It keeps
-// the invites it is sent, the battles ended and the invite answers, and hands on the battle-again
-// requests that are published to it.
+// the invites it is sent, the battles ended and the invite answers, and hands on each invite to the
+// receiving stream and the battle-again requests that are published to it.
 package backend
 
 import app.livestream8.BattleAgainRequestEvent
+import app.livestream8.BattleInvite
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -18,6 +20,7 @@ class InMemoryBattleService @Inject constructor() {
     /** Per receiving stream, its invites in the order sent. */
     val invites = LinkedHashMap<String, MutableList<Invite>>()
     val endedBattles = mutableListOf<EndedBattle>()
+    private val inviteEvents = MutableSharedFlow<Pair<String, BattleInvite>>(extraBufferCapacity = 16)
     private val battleAgainRequests = MutableSharedFlow<BattleAgainRequestEvent>(extraBufferCapacity = 16)
 
     /** Sends an invite to [liveStreamId]; refused while the sender has one pending there. */
@@ -26,6 +29,7 @@ class InMemoryBattleService @Inject constructor() {
         val list = invites.getOrPut(liveStreamId) { mutableListOf() }
         if (list.any { it.senderId == senderId && it.status == "PENDING" }) return false
         list += Invite(senderId, receiverId, liveStreamId, duration)
+        inviteEvents.tryEmit(liveStreamId to BattleInvite(senderId, senderId, receiverId, null, duration, null, null, null, receiverId, null, null, null, null))
         return true
     }
 
@@ -38,6 +42,9 @@ class InMemoryBattleService @Inject constructor() {
     fun endBattle(battle: EndedBattle) {
         endedBattles += battle
     }
+
+    /** What the realtime channel delivers to the stream [liveStreamId]'s host: each invite sent to it. */
+    fun receivedInvites(liveStreamId: String): Flow<BattleInvite> = inviteEvents.filter { it.first == liveStreamId }.map { it.second }
 
     fun battleAgainRequests(livestreamId: String, pkId: Long): Flow<BattleAgainRequestEvent> =
         battleAgainRequests.filter { it.livestreamId == livestreamId && it.pkId == pkId }

@@ -130,6 +130,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<backend.InMemoryJoinRequestService> joinRequestServiceProvider =
             DoubleCheck.provider(backend.InMemoryJoinRequestService::new);
     /** The live backend's viewers and live spot plans, and the live configs: app-wide. */
+    public final Provider<backend.InMemoryBattleService> battleServiceProvider = DoubleCheck.provider(backend.InMemoryBattleService::new);
     public final Provider<backend.InMemoryLiveViewersService> liveViewersServiceProvider =
             DoubleCheck.provider(backend.InMemoryLiveViewersService::new);
     /** The gifting backend: the in-memory replacement, app-wide. */

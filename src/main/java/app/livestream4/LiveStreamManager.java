@@ -14,6 +14,7 @@ public class LiveStreamManager {
     public volatile boolean platformToolEnabled;
     public volatile boolean liveSpotEnabled;
     public volatile boolean splashEligible;
+    public volatile entity.PreGoLiveConfigEntity2 preGoLiveConfig;
 
     public boolean shouldShowCreatorSplash() {
         return creatorSplashEnabled;

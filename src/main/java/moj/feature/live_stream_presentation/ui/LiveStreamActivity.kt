@@ -54,11 +54,41 @@ import `in`.calvirio.sharechat.R
 import kotlinx.coroutines.launch
 import moj.feature.live_stream_presentation.ui.feed.interactive.LiveStreamInteractiveViewModel
 import java.util.UUID
+import android.widget.Toast
+import app.gifts.events.GiftEvent
+import app.livestream.analytics.LiveStreamAnalyticsManager
+import app.livestream.giftqueue.GiftQueueImpl
+import app.livestream.giftqueue.GiftQueueLogger
+import app.livestream.giftqueue.dequeueGift
+import app.livestream.giftqueue.getGifts
+import app.livestream.settings.LiveStreamSettingsEntity
+import app.livestream.viewmodel.CommentNudge
+import app.livestream.viewmodel.GiftInfo
+import app.livestream.viewmodel.LiveStreamCommonViewModel
+import app.livestream.viewmodel.UpdateLiveStreamWithCacheUpdate
+import app.livestream8.LiveStreamEntity
+import app.livestream8.LiveStreamStateUtils
+import app.livestream8.LiveStreamToggle
+import app.livestream8.ParticipantEntity
+import download.cache.LiveStreamCache
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import live.state.LiveState
+import live.state.LiveStreamState
+import moj.feature.live_stream_presentation.ui.feed.interactive.PreGoLiveConfigsCoroutine2
+import org.orbitmvi.orbit.Container
+import app.livestream.ui7.sendInviteCoroutine
+import moj.feature.live_stream_presentation.ui.feed.interactive.LiveStreamSheetNavigator
+import sheet.ModalSheetState
+import app.livestream.usecase2.VgWelveNiaAgainRequestUseCase
+import welvenia.WelveNiaViewModel
 
 /**
  * The live stream screen, opened with its link under "live_stream_link" (/live/STREAM_ID): joins the
  * stream's channel as a viewer and shows its video tile, sends or cancels a request to co-host, and opens the interactive sheet
- * (the stream's React Native tray) until the tray asks to close.
+ * (the stream's React Native tray) until the tray asks to close. Opened with "is_host" (one's own stream, from one's own
+ * profile), it joins as the broadcaster and runs the host's part: the pre-go-live configs, the comment and gift box
+ * settings, the gift queue for the gifts that arrive, and the battle invites it receives.
  */
 class LiveStreamActivity : AppCompatActivity() {
     lateinit var interactiveViewModel: LiveStreamInteractiveViewModel
@@ -68,6 +98,16 @@ class LiveStreamActivity : AppCompatActivity() {
     lateinit var viewersViewModel: LiveStreamViewersViewModel
     lateinit var goalsViewModel: TalneVoViewModel
     val channelHandler = AgoraChannelHandlerImpl()
+    var isHost = false
+
+    /** The host's part: the stream's state for the pre-go-live configs, the settings' view model and the gift queue. */
+    lateinit var hostState: Container<LiveStreamState, LiveStreamAction>
+    lateinit var settingsViewModel: LiveStreamCommonViewModel<Any?, Any?>
+    lateinit var giftQueue: GiftQueueImpl
+    lateinit var battleViewModel: WelveNiaViewModel
+    var settings = LiveStreamStateUtils(LiveStreamToggle.ENABLED, LiveStreamToggle.DISABLED, LiveStreamToggle.ENABLED, LiveStreamToggle.DISABLED)
+    var commentsSetting = LiveStreamSettingsEntity("comments", LiveStreamToggle.ENABLED)
+    var giftBoxSetting = LiveStreamSettingsEntity("giftBox", LiveStreamToggle.DISABLED)
 
     /** The stream's video tile: the player's surface in the tile's layout (the live player is not rebuilt, so it stays dark). */
     val videoTile = ExoPlayerViewPresenter(ExoPlayerViewDelegate())
@@ -87,6 +127,8 @@ class LiveStreamActivity : AppCompatActivity() {
                         GetLiveSpotTopPlansUseCase(it), GetLiveSpotConfigUseCase(component.liveStreamManagerProvider.get()))
                 }
                 TalneVoViewModel::class.java -> TalneVoViewModel(component.liveViewersServiceProvider.get())
+                WelveNiaViewModel::class.java -> component.battleServiceProvider.get().let { WelveNiaViewModel(it, VgWelveNiaAgainRequestUseCase(it)) }
+                LiveStreamCommonViewModel::class.java -> LiveStreamCommonViewModel<Any?, Any?>(Unit, LiveStreamAnalyticsManager())
                 else -> LiveStreamInteractiveViewModel(component.authManagerProvider.get(), component.liveStreamManagerProvider.get())
             } as T
         })
@@ -106,8 +148,9 @@ class LiveStreamActivity : AppCompatActivity() {
         videoTile.attach(tileHost, { SurfaceView(this) }, { null }, { Unit })
 
         val status = requireViewById<TextView>(R.id.live_status)
+        isHost = intent.getBooleanExtra(EXTRA_HOST, false)
         // The engine answers the join with its return code: 0 when the channel is joined.
-        channelHandler.sendEvent(false, streamId, object : RtcEventListener {}, IntCallback<Int> {
+        channelHandler.sendEvent(isHost, streamId, object : RtcEventListener {}, IntCallback<Int> {
             status.setText(if (it == 0) R.string.live_stream_joined else R.string.live_stream_failed)
             val user = interactiveViewModel.currentUser()
             if (it == 0 && user != null) component.liveViewersServiceProvider.get().join(streamId, LiveViewerEntity(user.userId))
@@ -155,6 +198,86 @@ class LiveStreamActivity : AppCompatActivity() {
         lifecycleScope.launch {
             reactViewModel.container.sideEffectFlow.collect { if (it is TrayEvent.CloseScreen) closeInteractiveSheet() }
         }
+        if (isHost) startHost(component, streamId, provider)
+    }
+
+    /** The host of one's own stream: no co-host request; the configs, settings and gift queue run. */
+    private fun startHost(component: AppComponent, streamId: String, provider: ViewModelProvider) {
+        requireViewById<View>(R.id.live_request).visibility = View.GONE
+        interactiveViewModel.isBroadcasting = true
+        @Suppress("UNCHECKED_CAST")
+        settingsViewModel = provider[LiveStreamCommonViewModel::class.java] as LiveStreamCommonViewModel<Any?, Any?>
+        val user = interactiveViewModel.currentUser()?.userId.orEmpty()
+        // The creator's pre-go-live configs (as the live backend last set them) on start.
+        hostState = Container(LiveStreamState(LiveState.Live(streamId, LiveStreamEntity(listOf(ParticipantEntity(user))))), lifecycleScope)
+        hostState.orbit { PreGoLiveConfigsCoroutine2(this, interactiveViewModel, component.liveStreamManagerProvider.get().preGoLiveConfig) }
+        lifecycleScope.launch { hostState.sideEffectFlow.collect { interactiveViewModel.postAction(it) } }
+
+        // The settings: each toggle runs its reducer, which starts its jobs (the comment nudge; the gift queue).
+        @Suppress("UNCHECKED_CAST") val cache = settingsViewModel as LiveStreamCommonViewModel<Any, Any>
+        val comments = requireViewById<Button>(R.id.live_comments)
+        val giftBox = requireViewById<Button>(R.id.live_gift_box)
+        fun show() {
+            comments.text = getString(R.string.live_stream_comments, commentsSetting.value.name)
+            giftBox.text = getString(R.string.live_stream_gift_box, giftBoxSetting.value.name)
+        }
+        fun LiveStreamToggle.other() = if (this == LiveStreamToggle.ENABLED) LiveStreamToggle.DISABLED else LiveStreamToggle.ENABLED
+        comments.setOnClickListener {
+            settings = LiveStreamStateUtils(commentsSetting.value.other(), settings.giftBoxStatus, settings.joinRequestStatus, settings.cohostGiftingStatus)
+            commentsSetting = GiftInfo(settings, cache).invoke(commentsSetting)
+            show()
+        }
+        giftBox.setOnClickListener {
+            settings = LiveStreamStateUtils(settings.commentStatus, giftBoxSetting.value.other(), settings.joinRequestStatus, settings.cohostGiftingStatus)
+            giftBoxSetting = UpdateLiveStreamWithCacheUpdate(settings, cache).invoke(giftBoxSetting)
+            show()
+        }
+        listOf(comments, giftBox).forEach { it.visibility = View.VISIBLE }
+        show()
+        val status = requireViewById<TextView>(R.id.live_status)
+        lifecycleScope.launch {
+            settingsViewModel.container.sideEffectFlow.collect {
+                if (it is CommentNudge) Toast.makeText(this@LiveStreamActivity, getString(R.string.live_stream_comments, it.toggle.name), Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        // The gift queue: gifts arriving while the gift box is on wait for their assets, then show one by one.
+        giftQueue = GiftQueueImpl(LiveStreamCache(), GiftQueueLogger(component.firebaseLoggerProvider.get()))
+        val arrived = HashMap<String, app.livestream8.CommentEntity>()
+        giftQueue.queueFunction = arrived::get
+        lifecycleScope.launch { giftQueue.observeCache(System.currentTimeMillis()) }
+        lifecycleScope.launch {
+            component.liveViewersServiceProvider.get().comments(streamId).collect { comment ->
+                if (!settingsViewModel.isGiftQueueRunning || comment.giftInfo == null) return@collect
+                arrived[comment.commentId] = comment
+                giftQueue.enqueue(comment).collect()
+            }
+        }
+        lifecycleScope.launch {
+            giftQueue.getGifts().collect { gift ->
+                status.text = getString(R.string.live_stream_gift, gift.giftInfo?.giftId)
+                flow<GiftEvent> { dequeueGift(gift, giftQueue) }.collect()
+            }
+        }
+
+        // Battles: an invite sent to this stream is the host's selected one, until the host accepts it and the battle runs.
+        battleViewModel = provider[WelveNiaViewModel::class.java]
+        battleViewModel.launch(true) { reduce { state.copy(role = ParticipantRole.Host) } }
+        lifecycleScope.launch { component.battleServiceProvider.get().receivedInvites(streamId).collect { battleViewModel.onMqttEvent(it) } }
+        val battle = requireViewById<Button>(R.id.live_battle)
+        lifecycleScope.launch {
+            battleViewModel.container.stateFlow.collect { state ->
+                val invite = state.selectedReceivedBattleInvite
+                battle.visibility = if (invite != null) View.VISIBLE else View.GONE
+                if (invite != null) battle.text = getString(R.string.live_stream_accept_battle, invite.handle)
+            }
+        }
+        battle.setOnClickListener {
+            val invite = battleViewModel.container.stateFlow.value.selectedReceivedBattleInvite ?: return@setOnClickListener
+            lifecycleScope.launch {
+                sendInviteCoroutine(ModalSheetState(true), LiveStreamSheetNavigator {}, battleViewModel, hostState.stateFlow.value.liveState as? LiveState.Live, invite)
+            }
+        }
     }
 
     override fun onDestroy() {
@@ -178,6 +301,7 @@ class LiveStreamActivity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_LINK = "live_stream_link"
+        const val EXTRA_HOST = "is_host"
         const val SHEET_TAG = "rn_interactive_tray"
 
         fun intent(context: Context, link: String): Intent =

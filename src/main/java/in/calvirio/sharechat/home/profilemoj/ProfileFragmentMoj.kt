@@ -318,6 +318,7 @@ import app.util7.dpToPx
 import uiutils.recordException2
 import util.getAudioFilePath
 import util.openLiveStreamLink
+import moj.feature.live_stream_presentation.ui.LiveStreamActivity
 import app.util7.viewLifecycleScope
 import utils.ClickableUrlSpanHolder
 import app.util7.filterBadgesWithText
@@ -1093,6 +1094,8 @@ class ProfileFragmentMoj :
             // A null current screen is sent as an empty string.
             bundle.putString("currentScreen", screenReferrer.currentScreen ?: "")
             bundle.putLong("joined_time", System.currentTimeMillis())
+            // One's own profile opens one's own stream, as its host.
+            bundle.putBoolean(LiveStreamActivity.EXTRA_HOST, presenter.isOwnProfile())
             context?.openLiveStreamLink(it, bundle)
         }
     }
