@@ -13,6 +13,7 @@ import dagger.internal.DoubleCheck;
 import navigation2.NavigationUtils;
 import feedhelper.VideoFeedHelper;
 import in.calvirio.sharechat.common.base.BaseMvpFragment;
+import in.calvirio.sharechat.feed.base.BasePostGridFragment;
 import in.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment;
 import in.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileContainerFragment;
 import in.calvirio.sharechat.videoplayer.VideoPlayerFragment;
@@ -33,6 +34,15 @@ public final class VideoHomeInjector {
     private static void injectBase(AppComponent app, BaseMvpFragment<?> fragment) {
         fragment.screenTracker = app.fragmentTrackerProvider.get();
         fragment.analyticsEventsUtil = app.analyticsEventsUtilProvider.get();
+    }
+
+    /** A post grid's share, insights and event fields, beside the base's. */
+    private static void injectGrid(AppComponent app, BasePostGridFragment<?> fragment) {
+        injectBase(app, fragment);
+        fragment.mPostShareUtil = new PostShareUtil();
+        fragment.shareHelper = new ShareHelper();
+        fragment.mGaltaNoNavigator = new GaltaNoNavigator();
+        fragment.dataHelper = app.eventStorageProvider.get();
     }
 
     public static void inject(AppComponent app, VideoHomeContainerFragment fragment) {
@@ -56,33 +66,21 @@ public final class VideoHomeInjector {
     }
 
     public static void inject(AppComponent app, MusicFeedFragment fragment) {
-        injectBase(app, fragment);
+        injectGrid(app, fragment);
         fragment.presenter = new MusicFeedPresenter(new VideoFeedRepository(app.videoFeedServiceProvider.get()), app.analyticsEventsUtilProvider.get(),
                 app.favouritesServiceProvider.get(), app.chatRepositoryProvider.get(), app.findFriendsServiceProvider.get());
-        fragment.mPostShareUtil = new PostShareUtil();
-        fragment.shareHelper = new ShareHelper();
-        fragment.mGaltaNoNavigator = new GaltaNoNavigator();
-        fragment.dataHelper = app.eventStorageProvider.get();
     }
 
     public static void inject(AppComponent app, in.calvirio.sharechat.feed.profilepostmoj.ProfilePostFragmentMoj fragment) {
-        injectBase(app, fragment);
+        injectGrid(app, fragment);
         fragment.postPresenter = new app.profilepost.ProfilePostPresenter(new VideoFeedRepository(app.videoFeedServiceProvider.get()),
                 app.analyticsEventsUtilProvider.get(), app.favouritesServiceProvider.get());
-        fragment.mPostShareUtil = new PostShareUtil();
-        fragment.shareHelper = new ShareHelper();
-        fragment.mGaltaNoNavigator = new GaltaNoNavigator();
-        fragment.dataHelper = app.eventStorageProvider.get();
     }
 
     public static void inject(AppComponent app, in.calvirio.sharechat.favourites.FavouritesPostsFragment fragment) {
-        injectBase(app, fragment);
+        injectGrid(app, fragment);
         fragment.presenter = new favourites.FavouritesPostsView(app.analyticsEventsUtilProvider.get(), app.favouritesServiceProvider.get(),
                 app.chatRepositoryProvider.get(), app.findFriendsServiceProvider.get());
-        fragment.mPostShareUtil = new PostShareUtil();
-        fragment.shareHelper = new ShareHelper();
-        fragment.mGaltaNoNavigator = new GaltaNoNavigator();
-        fragment.dataHelper = app.eventStorageProvider.get();
     }
 
     public static void inject(AppComponent app, VideoPlayerFragment fragment) {
@@ -102,10 +100,6 @@ public final class VideoHomeInjector {
 
     /** A tag feed page: its presenter is its screen's. */
     public static void inject(AppComponent app, app.tagfeed.TagPostsFragment fragment) {
-        injectBase(app, fragment);
-        fragment.mPostShareUtil = new PostShareUtil();
-        fragment.shareHelper = new ShareHelper();
-        fragment.mGaltaNoNavigator = new GaltaNoNavigator();
-        fragment.dataHelper = app.eventStorageProvider.get();
+        injectGrid(app, fragment);
     }
 }
