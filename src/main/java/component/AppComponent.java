@@ -129,8 +129,9 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     /** The co-host request backend: the in-memory replacement, app-wide. */
     public final Provider<backend.InMemoryJoinRequestService> joinRequestServiceProvider =
             DoubleCheck.provider(backend.InMemoryJoinRequestService::new);
-    /** The live backend's viewers and live spot plans, and the live configs: app-wide. */
+    /** The battle backend: the in-memory replacement, app-wide. */
     public final Provider<backend.InMemoryBattleService> battleServiceProvider = DoubleCheck.provider(backend.InMemoryBattleService::new);
+    /** The live backend's viewers and live spot plans, and the live configs: app-wide. */
     public final Provider<backend.InMemoryLiveViewersService> liveViewersServiceProvider =
             DoubleCheck.provider(backend.InMemoryLiveViewersService::new);
     /** The gifting backend: the in-memory replacement, app-wide. */
