@@ -15,6 +15,8 @@ import kotlinx.coroutines.runBlocking
 import moj.feature.live_stream_shutter_camera.carousel.download.DownloadManager
 import moj.feature.live_stream_shutter_camera.carousel.utils.DiskUtils
 import navigator.ShutterCameraNavigator
+import sharechat.camera.common.AssetDownloader
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -49,12 +51,20 @@ class FilterDownloadTest {
         assertEquals(size, list.size)
     }
 
+    /** The path collector subscribes on the IO thread; a result emitted before that would be lost. */
+    private fun awaitCollector(downloader: AssetDownloader) {
+        val paths = downloader.downloadedAssetPathFlow as MutableSharedFlow<*>
+        val end = System.currentTimeMillis() + 20_000
+        while (paths.subscriptionCount.value == 0 && System.currentTimeMillis() < end) Thread.sleep(10)
+    }
+
     @Test
     fun aPickedFilterIsDownloadedUnpackedThenReused() {
         val manager = DownloadManager2(app, ConcurrencyProviders(), CacheDirectoryProvider(app), ShutterCameraNavigator())
         val filters = CopyOnWriteArrayList<ShutterFilterData?>()
         manager.filterEventStream.onEach { filters.add(it) }.launchIn(scope)
         scope.launch { manager.observeDownloadedAssetPaths() }
+        awaitCollector(manager.assetDownloader.value)
 
         runBlocking { manager.downloadSelectedFilter(scope, glow) }
         until(filters, 1)
@@ -79,6 +89,7 @@ class FilterDownloadTest {
         val filters = CopyOnWriteArrayList<ShutterFilterData?>()
         manager.selectedFilterFlow.onEach { filters.add(it) }.launchIn(scope)
         scope.launch { manager.downloadedAssetPathFlow() }
+        awaitCollector(DownloadManager::class.java.getDeclaredField("assetDownloader\$delegate").run { isAccessible = true; (get(manager) as Lazy<*>).value as AssetDownloader })
 
         runBlocking { manager.downloadSelectedFilter(glow) }
         until(filters, 1)
