@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.camera2.OverflowMode;
 import theme.ThemedContext;
 import ui.ContextComponent;
 
@@ -39,14 +40,11 @@ public class LambdaTaskTest {
         assertEquals(List.of("a", "b"), seen);
         ShadowLooper.idleMainLooper();
 
-        ResultConsumer2 result = new ResultConsumer2(new ow2() {
-            public void b(gd_2 subscription) { }
-            public void onNext(Object value) { }
-            public void onError(Throwable error) { seen.add(error.getMessage()); }
-            public void onComplete() { }
-        });
-        new LambdaTask(result, 3, new IllegalStateException("timeout")).invoke();
-        new LambdaTask(result, 3, new IllegalStateException("again")).invoke();
+        ResultConsumer2[] result = new ResultConsumer2[1];
+        BackpressuredStream.create(emitter -> result[0] = (ResultConsumer2) emitter, OverflowMode.BUFFER)
+                .subscribe(value -> { }, error -> seen.add(error.getMessage()));
+        new LambdaTask(result[0], 3, new IllegalStateException("timeout")).invoke();
+        new LambdaTask(result[0], 3, new IllegalStateException("again")).invoke();
         assertEquals(List.of("a", "b", tagged, "timeout"), seen);
     }
 
