@@ -3,7 +3,7 @@ package app.lens2;
 import java.util.concurrent.Callable;
 
 /** A stream of the call's result, called on each subscription (kind 0); what it throws is the error. */
-public final class WrappingObservable extends Observable {
+public final class WrappingObservable extends fl3 {
     public final Callable<?> call;
     public final int kind;
 

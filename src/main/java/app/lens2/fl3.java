@@ -8,17 +8,7 @@ public abstract class fl3 extends Observable {
 
     /** The stream of the one value. */
     public static fl3 c0(Object value) {
-        return new fl3(null) {
-            @Override
-            public void a0(z25 observer) {
-                Disposable subscription = new Disposable(null, 0);
-                observer.b(subscription);
-                if (!subscription.s()) {
-                    observer.onNext(value);
-                    observer.onComplete();
-                }
-            }
-        };
+        return new WrappingObservable(() -> value, 0);
     }
 
     /** The stream that each value switches to through the mapper. */
