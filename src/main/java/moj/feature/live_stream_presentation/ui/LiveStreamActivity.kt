@@ -105,7 +105,6 @@ class LiveStreamActivity : AppCompatActivity() {
     lateinit var settingsViewModel: LiveStreamCommonViewModel<Any?, Any?>
     lateinit var giftQueue: GiftQueueImpl
     lateinit var battleViewModel: WelveNiaViewModel
-    var settings = LiveStreamStateUtils(LiveStreamToggle.ENABLED, LiveStreamToggle.DISABLED, LiveStreamToggle.ENABLED, LiveStreamToggle.DISABLED)
     var commentsSetting = LiveStreamSettingsEntity("comments", LiveStreamToggle.ENABLED)
     var giftBoxSetting = LiveStreamSettingsEntity("giftBox", LiveStreamToggle.DISABLED)
 
@@ -222,14 +221,15 @@ class LiveStreamActivity : AppCompatActivity() {
             giftBox.text = getString(R.string.live_stream_gift_box, giftBoxSetting.value.name)
         }
         fun LiveStreamToggle.other() = if (this == LiveStreamToggle.ENABLED) LiveStreamToggle.DISABLED else LiveStreamToggle.ENABLED
+        // The settings as the host set them: the two toggles' own values; join requests on, co-host gifting off.
+        fun settings(commentStatus: LiveStreamToggle, giftBoxStatus: LiveStreamToggle) =
+            LiveStreamStateUtils(commentStatus, giftBoxStatus, LiveStreamToggle.ENABLED, LiveStreamToggle.DISABLED)
         comments.setOnClickListener {
-            settings = LiveStreamStateUtils(commentsSetting.value.other(), settings.giftBoxStatus, settings.joinRequestStatus, settings.cohostGiftingStatus)
-            commentsSetting = GiftInfo(settings, cache).invoke(commentsSetting)
+            commentsSetting = GiftInfo(settings(commentsSetting.value.other(), giftBoxSetting.value), cache).invoke(commentsSetting)
             show()
         }
         giftBox.setOnClickListener {
-            settings = LiveStreamStateUtils(settings.commentStatus, giftBoxSetting.value.other(), settings.joinRequestStatus, settings.cohostGiftingStatus)
-            giftBoxSetting = UpdateLiveStreamWithCacheUpdate(settings, cache).invoke(giftBoxSetting)
+            giftBoxSetting = UpdateLiveStreamWithCacheUpdate(settings(commentsSetting.value, giftBoxSetting.value.other()), cache).invoke(giftBoxSetting)
             show()
         }
         listOf(comments, giftBox).forEach { it.visibility = View.VISIBLE }
