@@ -98,7 +98,6 @@ class LiveStreamActivity : AppCompatActivity() {
     lateinit var viewersViewModel: LiveStreamViewersViewModel
     lateinit var goalsViewModel: TalneVoViewModel
     val channelHandler = AgoraChannelHandlerImpl()
-    var isHost = false
 
     /** The host's part: the stream's state for the pre-go-live configs, the settings' view model and the gift queue. */
     lateinit var hostState: Container<LiveStreamState, LiveStreamAction>
@@ -147,7 +146,7 @@ class LiveStreamActivity : AppCompatActivity() {
         videoTile.attach(tileHost, { SurfaceView(this) }, { null }, { Unit })
 
         val status = requireViewById<TextView>(R.id.live_status)
-        isHost = intent.getBooleanExtra(EXTRA_HOST, false)
+        val isHost = intent.getBooleanExtra(EXTRA_HOST, false)
         // The engine answers the join with its return code: 0 when the channel is joined.
         channelHandler.sendEvent(isHost, streamId, object : RtcEventListener {}, IntCallback<Int> {
             status.setText(if (it == 0) R.string.live_stream_joined else R.string.live_stream_failed)
