@@ -98,14 +98,12 @@ class LiveStreamActivity : AppCompatActivity() {
     lateinit var viewersViewModel: LiveStreamViewersViewModel
     lateinit var goalsViewModel: TalneVoViewModel
     val channelHandler = AgoraChannelHandlerImpl()
-    var isHost = false
 
     /** The host's part: the stream's state for the pre-go-live configs, the settings' view model and the gift queue. */
     lateinit var hostState: Container<LiveStreamState, LiveStreamAction>
     lateinit var settingsViewModel: LiveStreamCommonViewModel<Any?, Any?>
     lateinit var giftQueue: GiftQueueImpl
     lateinit var battleViewModel: WelveNiaViewModel
-    var settings = LiveStreamStateUtils(LiveStreamToggle.ENABLED, LiveStreamToggle.DISABLED, LiveStreamToggle.ENABLED, LiveStreamToggle.DISABLED)
     var commentsSetting = LiveStreamSettingsEntity("comments", LiveStreamToggle.ENABLED)
     var giftBoxSetting = LiveStreamSettingsEntity("giftBox", LiveStreamToggle.DISABLED)
 
@@ -148,7 +146,7 @@ class LiveStreamActivity : AppCompatActivity() {
         videoTile.attach(tileHost, { SurfaceView(this) }, { null }, { Unit })
 
         val status = requireViewById<TextView>(R.id.live_status)
-        isHost = intent.getBooleanExtra(EXTRA_HOST, false)
+        val isHost = intent.getBooleanExtra(EXTRA_HOST, false)
         // The engine answers the join with its return code: 0 when the channel is joined.
         channelHandler.sendEvent(isHost, streamId, object : RtcEventListener {}, IntCallback<Int> {
             status.setText(if (it == 0) R.string.live_stream_joined else R.string.live_stream_failed)
@@ -222,14 +220,15 @@ class LiveStreamActivity : AppCompatActivity() {
             giftBox.text = getString(R.string.live_stream_gift_box, giftBoxSetting.value.name)
         }
         fun LiveStreamToggle.other() = if (this == LiveStreamToggle.ENABLED) LiveStreamToggle.DISABLED else LiveStreamToggle.ENABLED
+        // The settings as the host set them: the two toggles' own values; join requests on, co-host gifting off.
+        fun settings(commentStatus: LiveStreamToggle, giftBoxStatus: LiveStreamToggle) =
+            LiveStreamStateUtils(commentStatus, giftBoxStatus, LiveStreamToggle.ENABLED, LiveStreamToggle.DISABLED)
         comments.setOnClickListener {
-            settings = LiveStreamStateUtils(commentsSetting.value.other(), settings.giftBoxStatus, settings.joinRequestStatus, settings.cohostGiftingStatus)
-            commentsSetting = GiftInfo(settings, cache).invoke(commentsSetting)
+            commentsSetting = GiftInfo(settings(commentsSetting.value.other(), giftBoxSetting.value), cache).invoke(commentsSetting)
             show()
         }
         giftBox.setOnClickListener {
-            settings = LiveStreamStateUtils(settings.commentStatus, giftBoxSetting.value.other(), settings.joinRequestStatus, settings.cohostGiftingStatus)
-            giftBoxSetting = UpdateLiveStreamWithCacheUpdate(settings, cache).invoke(giftBoxSetting)
+            giftBoxSetting = UpdateLiveStreamWithCacheUpdate(settings(commentsSetting.value, giftBoxSetting.value.other()), cache).invoke(giftBoxSetting)
             show()
         }
         listOf(comments, giftBox).forEach { it.visibility = View.VISIBLE }
