@@ -71,8 +71,7 @@ class GaltaNoRepository(
     }
 
     /** The posts of creator [userId], newest first as the author feed gives them. */
-    fun getCreatorInsightsPosts(userId: Long?): List<FeedPostItem> =
-        userId?.let { videoFeedRepository.fetchAuthorFeed(it.toString(), 0, Int.MAX_VALUE, false) }.orEmpty()
+    fun getCreatorInsightsPosts(userId: Long?): List<FeedPostItem> = getCreatorInsightsPosts(userId?.toString())
 
     /** [getCreatorInsightsPosts] for an id that need not be a number. */
     fun getCreatorInsightsPosts(userId: String?): List<FeedPostItem> =
