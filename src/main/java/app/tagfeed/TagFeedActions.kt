@@ -2,16 +2,15 @@ package app.tagfeed
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.view.ViewStub
-import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
 import `in`.calvirio.sharechat.databinding.LayoutTagFeedChallengeHeaderBinding
 import `in`.calvirio.sharechat.feed.tagmoj.MojTagFragment
 import fragmentutils.launchWithActivity
 import imageloader.loadImage
 import kotlinx.coroutines.CoroutineScope
 import landing.LandingExperience
+import navigation2.NavigationUtils
 import permissions.PermissionUtils
 import sharechat.library.cvo.ChallengeDetails
 import sharechat.library.cvo.TagEntity
@@ -80,14 +79,7 @@ class BrandClickListener(fragment: MojTagFragment, url: String, viewType: String
 /** Opens the profile of the challenge's sponsor [userId] ([poweredBy] its name). */
 class TagProfileClickListener(private val fragment: MojTagFragment, private val userId: String, private val poweredBy: String?) :
     View.OnClickListener {
-    override fun onClick(v: View) {
-        v.context.startActivity(Intent(v.context, FragmentLauncherActivity::class.java)
-            .putExtra(FragmentLauncherActivity.EXTRA_FRAGMENT, "in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj")
-            .putExtra(FragmentLauncherActivity.EXTRA_ARGS, android.os.Bundle().apply {
-                putString("IDENTIFIER", userId)
-                putString("REFERRER", fragment.currentScreenName)
-            }))
-    }
+    override fun onClick(v: View) = NavigationUtils.openProfile(v.context, userId, fragment.currentScreenName)
 }
 
 /** The toolbar's share icon: the tag's link goes through the chooser. */
