@@ -491,13 +491,6 @@ class VideoHomeContainerFragment :
             binding.composeView.layoutParams = params
         }
         getSharedViewModel().collectUnreadNotification()
-        // Without the DM experiment the left slot holds the explore entry, which the explore tooltip points at.
-        if (!dmOnForYouExp.dmIconOnForYouEnabled) {
-            mBinding?.topLeftIcon?.takeIf { it.parent != null }?.let { stub ->
-                stub.layoutResource = R.layout.layout_explore_icon
-                exploreEntry = stub.inflate().apply { setOnClickListener { openExplore() } }
-            }
-        }
         if (dmOnForYouExp.dmIconOnForYouEnabled) {
             val chatStub = mBinding?.topRightIcon
             runCatching {
@@ -521,6 +514,12 @@ class VideoHomeContainerFragment :
                     chatIconViewBinding.ivChat.setImageResource(drawableRes)
                     chatIconViewBinding.ivChat.setOnClickListener { presenter.onChatIconClicked() }
                 }
+            }
+        } else {
+            // Without the DM experiment the left slot holds the explore entry, which the explore tooltip points at.
+            mBinding?.topLeftIcon?.takeIf { it.parent != null }?.let { stub ->
+                stub.layoutResource = R.layout.layout_explore_icon
+                exploreEntry = stub.inflate().apply { setOnClickListener { openExplore() } }
             }
         }
     }
