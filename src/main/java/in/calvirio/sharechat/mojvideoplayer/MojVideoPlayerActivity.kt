@@ -9,6 +9,7 @@ import app.models.BackgroundStyle
 import app.mojvideoplayer.coroutines.PlayerStateSource
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import `in`.calvirio.sharechat.R
 import `in`.calvirio.sharechat.home.HomeActivity
 import `in`.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment
 import `in`.calvirio.sharechat.videoplayer.VideoFeedType
@@ -44,7 +45,8 @@ class MojVideoPlayerActivity : AppCompatActivity(), PlayerStateSource, Generated
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = FrameLayout(this)
-        val feed = FrameLayout(this).apply { id = View.generateViewId() }
+        // The home's container id: a fixed one, so that a re-created player finds its restored feed's container.
+        val feed = FrameLayout(this).apply { id = R.id.home_container }
         val gradient = View(this)
         val bottomBar = View(this)
         root.addView(feed)

@@ -119,9 +119,10 @@ public class ProfileSettingsActivityTest {
         activity.onAction();
         Intent tab = shadowOf(activity).getNextStartedActivity();
         assertEquals(MojVideoPlayerActivity.class.getName(), tab.getComponent().getClassName());
-        MojVideoPlayerActivity player = Robolectric.buildActivity(MojVideoPlayerActivity.class, tab).setup().get();
+        MojVideoPlayerActivity player = Robolectric.buildActivity(MojVideoPlayerActivity.class, tab).setup().recreate().get();
         VideoHomeContainerFragment feed = (VideoHomeContainerFragment) player.getSupportFragmentManager().findFragmentByTag("VideoHomeContainerFragment");
         assertEquals("profile_settings", feed.requireArguments().getString("REFERRER"));
+        assertNotNull("the re-created player shows its feed", feed.requireView().getParent());
     }
 
     @Test
