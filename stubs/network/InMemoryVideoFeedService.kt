@@ -1,10 +1,12 @@
 package network
 
 // Stand-in for the backend's video feed service, which can't be had: it keeps posts in memory,
-// seeded from stubs/data/video_feed.json, and pages them by feed.
+// seeded from stubs/data/video_feed.json (each post with what it carries: lenses, gifter tag, like config, ad), and pages them by feed.
 
 import app.feed2.FeedPostItem
+import com.google.gson.Gson
 import org.json.JSONArray
+import org.json.JSONObject
 import topic.feed.FeedTopicMeta
 import sharechat.library.cvo.PostEntity
 import sharechat.library.cvo.PostType
@@ -20,6 +22,11 @@ class InMemoryVideoFeedService(seedJson: String) :
     private val topics = mutableMapOf<String, String>()
 
     init {
+        seed(seedJson)
+    }
+
+    /** Adds the posts of [seedJson] (as the seed file gives them) at the end of their feeds, with what each carries. */
+    fun seed(seedJson: String) {
         val array = JSONArray(seedJson)
         for (i in 0 until array.length()) {
             val o = array.getJSONObject(i)
@@ -37,10 +44,18 @@ class InMemoryVideoFeedService(seedJson: String) :
                 userName = o.optString("userName")
                 userHandle = o.optString("handle")
             }
-            add(o.getString("feed"), FeedPostItem(post, user))
+            add(o.getString("feed"), FeedPostItem(post, user).apply {
+                snapLenses = o.read<Array<sharechat.library.cvo.SnapLens>>("snapLenses")?.toList()
+                recentGiftTag = o.read("recentGiftTag")
+                likeFeedbackConfig = o.read("likeFeedbackConfig")
+                adData = o.read("adData")
+            })
             o.optString("topic").ifEmpty { null }?.let { topics[post.postId!!] = it }
         }
     }
+
+    /** The field [name] of a seeded post, read as the backend's answer would be; null when the post has none. */
+    private inline fun <reified T> JSONObject.read(name: String): T? = opt(name)?.let { Gson().fromJson(it.toString(), T::class.java) }
 
     /** Puts a post at the end of a feed. */
     fun add(feedType: String, item: FeedPostItem) {

@@ -23,7 +23,6 @@ import androidx.constraintlayout.widget.Guideline;
 import ads.feed.AdCallback;
 import app.ads.views.AdCtaLayoutBinding;
 import app.feed2.FeedPostItem;
-import app.feed2.LikeFeedbackConfig;
 import app.models.BackgroundStyle;
 import app.ui.binding2.ReplayPlateState;
 import in.calvirio.sharechat.R;
@@ -47,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import sharechat.library.cvo.PostEntity;
-import sharechat.library.cvo.RecentGiftTag;
 import sharechat.library.cvo.SnapLens;
 
 /** The feed video post's helpers, over a post shown in the home screen. */
@@ -178,28 +176,38 @@ public class FeedVideoHelpersTest {
 
     private VideoPlayerFragment feed;
 
-    /** The home feed's first post, rebound after [carry] gave it its data. */
-    private VideoPostViewHolder homeFeedPost(java.util.function.Consumer<FeedPostItem> carry) {
+    /** The for-you feed's post {@code index} of those seeded after the shipped four, each with what {@code carried} gives it, as the home screen shows it. */
+    private VideoPostViewHolder seededPost(int index, String... carried) {
         if (feed == null) {
+            StringBuilder seed = new StringBuilder("[");
+            for (int i = 0; i < carried.length; i++) {
+                seed.append(i == 0 ? "" : ",").append("{'feed': 'videoFeed', 'postId': 's").append(i).append("', 'authorId': 'u9', ").append(carried[i]).append("}");
+            }
+            Object app = ((in.calvirio.sharechat.FullApplication) activity.getApplication()).generatedComponent();
+            ((network.InMemoryVideoFeedService) ((component.AppComponent) app).videoFeedServiceProvider.get()).seed(seed.append("]").toString());
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             VideoHomeContainerFragment container = (VideoHomeContainerFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
             feed = ((VideoProfileContainerFragment) container.getFragmentAt(1)).videoFragment();
         }
-        carry.accept(feed.getMAdapter().getPostModel(0));
-        feed.getMAdapter().notifyItemChanged(0);
+        androidx.recyclerview.widget.RecyclerView list = feed.getBinding().recyclerView;
+        list.scrollToPosition(4 + index);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        return (VideoPostViewHolder) feed.getBinding().recyclerView.findViewHolderForAdapterPosition(0);
+        VideoPostViewHolder holder = (VideoPostViewHolder) list.findViewHolderForAdapterPosition(4 + index);
+        assertEquals("s" + index, holder.postData().getItem().getPostId());
+        return holder;
     }
 
     @Test
     public void homeFeedsGiftTagFollowsOnlyAUserNotFollowed() {
-        VideoPostViewHolder followed = homeFeedPost(item -> item.setRecentGiftTag(new RecentGiftTag("u1", true)));
-        assertEquals("p1", followed.postData().getItem().getPostId());
+        String[] seed = {"'recentGiftTag': {'userId': 'u1', 'followedByMe': true}", "'recentGiftTag': {'userId': 'u2'}"};
+        VideoPostViewHolder followed = seededPost(0, seed);
         assertEquals(View.VISIBLE, followed.getBinding2().getRecentGiftTag().getVisibility());
         followed.getBinding2().getRecentGiftTag().performClick();
         assertFalse(feed.presenter.isFollowing());
-        VideoPostViewHolder holder = homeFeedPost(item -> item.setRecentGiftTag(new RecentGiftTag("u2", false)));
+        VideoPostViewHolder holder = seededPost(1, seed);
         int events = feed.getAnalyticsManager().getEvents().size();
         holder.getBinding2().getRecentGiftTag().performClick();
         assertTrue(feed.presenter.isFollowing());
@@ -208,19 +216,19 @@ public class FeedVideoHelpersTest {
 
     @Test
     public void homeFeedsLensChipShowsItsLabelAndListsThePostsLenses() {
-        VideoPostViewHolder holder = homeFeedPost(item -> item.setSnapLenses(List.of(new SnapLens("l1", "Glow"), new SnapLens("l2", "Rain"))));
+        VideoPostViewHolder holder = seededPost(0, "'snapLenses': [{'id': 'l1', 'name': 'Sunset glow'}, {'id': 'l2', 'name': 'Rain drops'}]");
         assertEquals(View.VISIBLE, holder.getBinding2().getLens().getTvUseLens().getVisibility());
         holder.getBinding2().getLens().getRoot().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         in.calvirio.sharechat.feed.lensmoj.SelectLensBottomSheetFragment sheet = (in.calvirio.sharechat.feed.lensmoj.SelectLensBottomSheetFragment)
                 feed.getChildFragmentManager().findFragmentByTag("SelectLensBottomSheetFragment");
-        assertEquals("p1", sheet.postId);
+        assertEquals("s0", sheet.postId);
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) sheet.requireView().findViewById(R.id.lensRv)).getAdapter().getItemCount());
     }
 
     @Test
     public void homeFeedsLikePlateShowsTheSuccessTitleThenCloses() {
-        VideoPostViewHolder holder = homeFeedPost(item -> item.setLikeFeedbackConfig(new LikeFeedbackConfig("Thanks!")));
+        VideoPostViewHolder holder = seededPost(0, "'likeFeedbackConfig': {'successTitle': 'Thanks!'}");
         ReplayPlateState plate = holder.getBinding2().getReplayPlate();
         assertEquals(View.VISIBLE, plate.getRoot().getVisibility());
         plate.getYesCtaLayout().performClick();
@@ -234,9 +242,7 @@ public class FeedVideoHelpersTest {
 
     @Test
     public void homeFeedsAdPostOpensTheAdsPageAndItsOptOutSheet() {
-        ads.feed.AdData ad = new ads.feed.AdData(null, new ads.feed.AdData.SharechatAd(null, new ads.feed.AdData.CtaMeta("https://example.com/ad")),
-                null, null, false, null, null, null, null);
-        VideoPostViewHolder holder = homeFeedPost(item -> item.setAdData(ad));
+        VideoPostViewHolder holder = seededPost(0, "'adData': {'sharechatAd': {'ctaMeta': {'ctaRedirectUrl': 'https://example.com/ad'}}}");
         assertEquals(View.VISIBLE, holder.getBinding2().getAdContainer().getVisibility());
         holder.getBinding2().getAdCta().performClick();
         android.content.Intent page = shadowOf(feed.requireActivity()).getNextStartedActivity();
