@@ -126,7 +126,7 @@ class SnapCameraActivity : AppCompatActivity() {
     }
 
     private fun showLens() {
-        val lens = SnapCameraViewModel.selectedFilterId ?: param.snapLens?.name
+        val lens = SnapCameraViewModel.defaultFilters.firstOrNull { it.id == SnapCameraViewModel.selectedFilterId }?.titleUrl ?: param.snapLens?.name
         findViewById<TextView>(R.id.tvLens)!!.text = listOfNotNull(lens, param.tagName, audioPath?.let { getString(R.string.camera_audio, it) })
             .joinToString(" · ")
     }

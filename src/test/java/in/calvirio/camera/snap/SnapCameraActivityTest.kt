@@ -54,9 +54,10 @@ class SnapCameraActivityTest {
         val lenses = camera.findViewById<ListView>(R.id.lensList)!!
         idle { lenses.adapter.count > 0 }
         assertEquals("l1", camera.param.snapLens?.id)
+        assertEquals("Sunset glow", camera.findViewById<TextView>(R.id.tvLens)!!.text)
         assertEquals(listOf("Soft skin", "Warm tone", "Sharp eyes"), (0 until lenses.adapter.count).map { lenses.adapter.getItem(it) })
         lenses.performItemClick(null, 1, 1)
-        assertEquals("f2", camera.findViewById<TextView>(R.id.tvLens)!!.text)
+        assertEquals("Warm tone", camera.findViewById<TextView>(R.id.tvLens)!!.text)
 
         camera.findViewById<TextView>(R.id.btnGallery)!!.performClick()
         assertEquals(VideoEditorContainerActivity::class.java.name, shadowOf(camera).nextStartedActivity.component?.className)
