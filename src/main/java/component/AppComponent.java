@@ -270,6 +270,9 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<creationtools.CreationToolsRepository> creationToolsRepositoryProvider =
             DoubleCheck.provider(() -> new creationtools.CreationToolsRepository(network.InMemoryCreationToolsService.seeded(),
                     AppComponent.this.dispatcherProvider.get()));
+    /** The camera's ideas, from the in-memory backend. */
+    public final Provider<backend.InMemoryCameraIdeasService> cameraIdeasServiceProvider =
+            DoubleCheck.provider(backend.InMemoryCameraIdeasService::seeded);
     public final Provider<audio.repository.AudioRepository> audioRepositoryProvider =
             DoubleCheck.provider(() -> new audio.repository.AudioRepository(AppComponent.this.appModule.application,
                     new backend.InMemoryAudioService((network.InMemoryVideoFeedService) AppComponent.this.videoFeedServiceProvider.get())));

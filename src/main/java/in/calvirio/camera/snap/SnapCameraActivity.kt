@@ -103,7 +103,7 @@ class SnapCameraActivity : AppCompatActivity() {
             visibility = if (param.path.isEmpty()) View.GONE else View.VISIBLE
             setOnClickListener { lifecycleScope.launch { utils.startCompose(this@SnapCameraActivity, composeData()) } }
         }
-        setUpIdeas()
+        setUpIdeas(component)
 
         lifecycleScope.launch {
             // A big screen shows the whole 9:16 frame; the others a frame as tall as the screen allows.
@@ -132,12 +132,13 @@ class SnapCameraActivity : AppCompatActivity() {
     }
 
     /** The ideas tab: saved categories of posts to record like; a picked post opens in the player. */
-    private fun setUpIdeas() {
+    private fun setUpIdeas(component: AppComponent) {
         val tabs = findViewById<LinearLayout>(R.id.ideaTabs)!!
         val posts = ArrayAdapter<String>(this, android.R.layout.simple_list_item_1)
         val postList = findViewById<ListView>(R.id.ideaPosts)!!
         postList.adapter = posts
         lifecycleScope.launch {
+            component.cameraIdeasServiceProvider.get().sync(component.globalPrefsProvider.get(), IDEAS_STORE, IDEAS_KEY)
             ideas = gson.fromJson(utils.readStringValue(IDEAS_STORE, IDEAS_KEY, "[]"), RalraTiaUtils.ListTypeToken().type)
             inspirationVM.onCategoriesLoaded(ideas)
             ideas.forEachIndexed { index, category ->

@@ -5,7 +5,11 @@ import app.feed2.FeedPostItem
 import android.Manifest
 import android.os.Bundle
 import android.os.Looper
+import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.ListView
+import app.model.ContentVideo
+import app.model.InspirationCategory
 import android.widget.TextView
 import app.ralratia.CameraNavigator
 import app.ralratia.RalraTiaUtils
@@ -13,6 +17,7 @@ import component.AppComponent
 import `in`.calvirio.camera.editor.main.VideoEditorContainerActivity
 import `in`.calvirio.sharechat.FullApplication
 import `in`.calvirio.sharechat.R
+import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
 import `in`.calvirio.sharechat.creation.drafts.ComposeDraftActivity
 import `in`.calvirio.sharechat.feed.lensmoj.MojLensFragment
 import `in`.calvirio.sharechat.home.HomeActivity
@@ -28,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import sharechat.library.cvo.camera.Camera9By16Type
 import java.io.File
 
-/** The camera screen from a lens page: its lenses, the gallery and drafts it opens; its utilities' rules. */
+/** The camera screen from a lens page: its lenses, the gallery and drafts it opens, its ideas; its utilities' rules. */
 @RunWith(RobolectricTestRunner::class)
 class SnapCameraActivityTest {
     private val app = RuntimeEnvironment.getApplication() as FullApplication
@@ -43,6 +48,7 @@ class SnapCameraActivityTest {
 
     @Test
     fun aLensPageOpensTheCameraWithItsLensesGalleryAndDrafts() {
+        (app.generatedComponent() as AppComponent).cameraIdeasServiceProvider.get().add(InspirationCategory("Duets", listOf(ContentVideo("p2"))))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val page = MojLensFragment().apply { arguments = Bundle().apply { putString("LENS_ID", "l1") } }
         home.supportFragmentManager.beginTransaction().replace(R.id.home_container, page).commitNow()
@@ -62,6 +68,16 @@ class SnapCameraActivityTest {
         assertEquals(VideoEditorContainerActivity::class.java.name, shadowOf(camera).nextStartedActivity.component?.className)
         camera.findViewById<TextView>(R.id.btnDrafts)!!.performClick()
         assertEquals(ComposeDraftActivity::class.java.name, shadowOf(camera).nextStartedActivity.component?.className)
+
+        // The backend's ideas are tabs; a tab's post opens in the player.
+        val tabs = camera.findViewById<LinearLayout>(R.id.ideaTabs)!!
+        idle { tabs.childCount == 3 }
+        (0 until tabs.childCount).map { tabs.getChildAt(it) as Button }.first { it.text == "Duets" }.performClick()
+        val posts = camera.findViewById<ListView>(R.id.ideaPosts)!!
+        idle { posts.adapter.count == 1 && posts.adapter.getItem(0) == "p2" }
+        posts.performItemClick(null, 0, 0)
+        idle { shadowOf(camera).peekNextStartedActivity() != null }
+        assertEquals("p2", shadowOf(camera).nextStartedActivity.getBundleExtra(FragmentLauncherActivity.EXTRA_ARGS)!!.getString("POST_ID"))
     }
 
     @Test
