@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import app.qccamera.QcCameraParams
 import compose.runtime.ComposerImpl
@@ -36,7 +37,7 @@ fun CampaignDetailScreen(
     changed: Int,
     mask: Int,
 ) {
-    viewModel.load(campaignId)
+    LaunchedEffect(campaignId) { viewModel.load(campaignId) }
     val context = (composer as ComposerImpl).context as? Activity ?: return
     val page = context.findViewById<ViewGroup>(R.id.compose_page) ?: return
     val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }

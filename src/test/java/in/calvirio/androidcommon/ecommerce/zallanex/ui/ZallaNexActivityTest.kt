@@ -58,6 +58,7 @@ class ZallaNexActivityTest {
     fun aCampaignOpensTheCameraWithItsClipAndItsBriefWithTheUsersCookie() {
         (app.generatedComponent() as AppComponent).authManagerProvider.get().currentUser = LoggedInUser("u7")
         val campaign = open("c1")
+        assertEquals(1, page(campaign).childCount)
         assertEquals("Monsoon moves · RainCo", ((page(campaign).getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text)
 
         click(campaign, R.string.campaign_create)
@@ -75,6 +76,7 @@ class ZallaNexActivityTest {
         campaign.onBackPressedDispatcher.onBackPressed()
         idle { page(campaign).getChildAt(0) !is WebView }
         assertTrue(page(campaign).getChildAt(0) !is WebView)
+        assertEquals(1, page(campaign).childCount)
     }
 
     @Test
