@@ -16,6 +16,7 @@ import `in`.calvirio.sharechat.feed.lensmoj.ShareSource
 import `in`.calvirio.sharechat.feed.tagmoj.MojTagFragment
 import `in`.calvirio.sharechat.videoplayer.VideoFeedType
 import navigation2.NavigationUtils
+import postviews.PostActionListener
 import sharechat.library.cvo.FeedType
 
 /** A fragment told when its tab is picked. */
@@ -90,6 +91,8 @@ class TagPostsFragment : BasePostGridFragment<PostGridView>(), ActionCallback {
     override fun onAction() {
         if (adapter?.posts.isNullOrEmpty()) loadPosts(true)
     }
+
+    override fun createPostActionListener(): PostActionListener = this
 
     override fun onPostClicked(position: Int, postModel: FeedPostItem) {
         getPresenter().onPostClicked(postModel, false)

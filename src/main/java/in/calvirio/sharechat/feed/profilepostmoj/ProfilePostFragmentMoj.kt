@@ -7,6 +7,9 @@ import app.feed.base.PostGridView
 import app.model.SourceReferrer
 import app.profilepost.ProfilePostContract
 import app.util7.BundleExtras
+import `in`.calvirio.sharechat.videoplayer.VideoFeedType
+import navigation2.NavigationUtils
+import postviews.PostActionListener
 import sharechat.library.cvo.FeedType
 import javax.inject.Inject
 
@@ -47,6 +50,18 @@ class ProfilePostFragmentMoj : Hilt_ProfilePostFragmentMoj<PostGridView>() {
     override fun onPostClicked(position: Int, postModel: FeedPostItem) {
         postPresenter.onPostClicked(postModel, false)
         PostActionView.handlePostAction(postPresenter, adapter?.posts.orEmpty(), postModel, position, getFeedType(), null, null, feedReferrer, 16)
+    }
+
+    override fun createPostActionListener(): PostActionListener = this
+
+    /** The player opens at the post, in the feed of its audio (the main feed for a post without one). */
+    override fun updatePostAt(position: Int, postModel: FeedPostItem) {
+        val context = context ?: return
+        val audioId = postModel.post?.audioId
+        val feedType = if (audioId != null) VideoFeedType.VIDEO_WITH_SAME_AUDIO_FRESH else VideoFeedType.VIDEO_FEED
+        NavigationUtils.Helper.openVideoPosts(NavigationUtils.helper, context, postModel.postId, getScreenName(), feedType, 0,
+            userId, null, null, false, null, audioId, getScreenName(), null, audioId, null, "ProfileFragmentMoj", null, null, position,
+            null, false, null, null, false, null, null, null, null, null, false, null, 0, 0)
     }
 
     override fun getPresenter(): PostActionView<PostGridView> = postPresenter

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.tagfeed.TagPostsFragment
+import `in`.calvirio.sharechat.videoplayer.VideoPlayerFragment
 import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
 import moj.feature.search.SearchActivity
 import moj.feature.search.SearchFragment
@@ -34,7 +35,7 @@ class MojTagFragmentTest {
         (feed.tagFeedAdapter!!.getFragment(0) as TagPostsFragment).adapter!!.posts.map { it.post?.caption }
 
     @Test
-    fun aTagTappedInSearchOpensItsFeedWithItsPosts() {
+    fun aTagTappedInSearchOpensItsFeedWithItsPostsAndATileOpensThePlayerThere() {
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         idle()
         search.selectTab(SearchActivity.TAB_HASHTAGS)
@@ -49,6 +50,12 @@ class MojTagFragmentTest {
         assertEquals("#monsoon", feed!!.challengeBinding!!.tvHashtagTitle.text.toString())
         assertEquals(listOf("Five-minute chai #food #Monsoon", "Rain on the roof #monsoon", "Sunset time-lapse #travel #monsoon"), captions(feed))
         assertEquals(View.GONE, feed.binding.tabLayout.visibility)
+
+        val tiles = (feed.tagFeedAdapter!!.getFragment(0) as TagPostsFragment).recyclerView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        tiles.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val (player, _) = open(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        val playing = player.supportFragmentManager.fragments.first() as VideoPlayerFragment
+        assertEquals("f2", playing.mAdapter.getPostModel(playing.currentIndex)!!.postId)
     }
 
     @Test

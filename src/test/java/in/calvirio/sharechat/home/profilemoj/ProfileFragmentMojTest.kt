@@ -45,12 +45,19 @@ class ProfileFragmentMojTest {
     }
 
     @Test
-    fun aVideosAuthorOpensWithTheirNameHandleAndPosts() {
+    fun aVideosAuthorOpensWithTheirNameHandleAndPostsAndATileOpensThePlayerThere() {
         val profile = openAuthorsProfile()
         assertEquals("Asha", profile.binding2!!.tvFullName.text.toString())
         assertEquals("@asha", profile.headerBinding2!!.textHandle.text.toString())
         val grid = profile.pagerAdapter!!.getFragment(0) as ProfilePostFragmentMoj
         assertEquals(listOf("p1", "p4"), grid.adapter!!.posts.map { it.postId })
+
+        val tiles = grid.recyclerView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        tiles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val player = Robolectric.buildActivity(FragmentLauncherActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        settle()
+        val playing = player.supportFragmentManager.fragments.first() as `in`.calvirio.sharechat.videoplayer.VideoPlayerFragment
+        assertEquals("p4", playing.mAdapter.getPostModel(playing.currentIndex)!!.postId)
     }
 
     @Test
