@@ -52,6 +52,7 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
     /** The gallery, picking a profile picture. */
     override fun getImagePickerIntent(context: Context, imageUrl: String, sourceTag: String, source: String): Intent =
         Intent(context, `in`.calvirio.sharechat.creation.gallery.GalleryActivity::class.java)
+            .putExtra(`in`.calvirio.sharechat.creation.gallery.GalleryActivity.EXTRA_FOR_RESULT, true)
             .putExtra("PICK_IMAGE_TYPE_EXTRA", "IMAGE_PICK_PROFILE")
             .putExtra("PICK_IMAGE_URL_EXTRA", imageUrl)
             .putExtra("SOURCE_TAG", sourceTag)

@@ -63,12 +63,15 @@ class PostSignUpTest {
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(GalleryActivity::class.java.name, picker.intent.component!!.className)
         assertEquals(1001, picker.requestCode)
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked("file:///me.jpg"))
-        waitFor("the picture") { vm.state.value.imageUrl == "file:///me.jpg" }
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, picker.intent).setup().get()
+        gallery.onMediaPicked(listOf("/sdcard/DCIM/me.jpg"), false)
+        waitFor("the gallery's answer") { gallery.isFinishing }
+        shadowOf(activity).receiveResult(picker.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
+        waitFor("the picture") { vm.state.value.imageUrl == "/sdcard/DCIM/me.jpg" }
 
         vm.onAction(ProfileIntent.Submit())
         waitFor("the saved profile") { activity.isFinishing }
-        assertEquals(user.ProfileUpdate("Asha Rao", "asha_rao", "file:///me.jpg"), service.profiles.single())
+        assertEquals(user.ProfileUpdate("Asha Rao", "asha_rao", "/sdcard/DCIM/me.jpg"), service.profiles.single())
     }
 
     @Test

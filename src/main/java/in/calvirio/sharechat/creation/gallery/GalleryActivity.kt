@@ -79,11 +79,12 @@ class GalleryActivity : ComponentActivity(), GalleryView {
         emptyView.text = getString(`in`.calvirio.sharechat.R.string.gallery_empty)
     }
 
-    /** The editor that asked for media gets them back; else the video editor opens on them. */
+    /** The screen that asked for media gets them back (a picture picker the first one); else the video editor opens on them. */
     override fun openEditor(paths: List<String>) {
         val items = Gson().toJson(paths)
         if (intent.getBooleanExtra(EXTRA_FOR_RESULT, false)) {
-            setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_GALLERY_ITEMS, items))
+            setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_GALLERY_ITEMS, items).putExtra("PICK_IMAGE_URL_EXTRA", paths.first())
+                .putExtra("PICK_IMAGE_TYPE_EXTRA", intent.getStringExtra("PICK_IMAGE_TYPE_EXTRA")))
             finish()
         } else {
             VideoEditorContainerActivity.start(this, Bundle().apply { putString(EXTRA_GALLERY_ITEMS, items) })

@@ -6,6 +6,7 @@ import backend.InMemoryUserService
 import component.AppComponent
 import `in`.calvirio.sharechat.FullApplication
 import `in`.calvirio.sharechat.R
+import `in`.calvirio.sharechat.creation.gallery.GalleryActivity
 import moj.core.auth.model.LoggedInUser
 import navigation2.NavigationUtils
 import org.junit.Assert.assertEquals
@@ -53,6 +54,26 @@ class MojEditProfileActivityTest {
         assertEquals(ProfileUpdate("Asha Rao", "asha_rao", null, "Dancer", "UNKNOWN", null), service.profiles.last())
         assertEquals("Asha Rao", activity.presenter.userEntity!!.userName)
         assertEquals("Dancer", activity.presenter.userEntity!!.status)
+    }
+
+    @Test
+    fun aPicturePickedInTheGalleryComesBackAndIsSaved() {
+        component.authManagerProvider.get().currentUser = LoggedInUser("u1")
+        service.profiles += ProfileUpdate("Asha", "asha_rao", null, "hi")
+        shadowOf(app).grantPermissions(*permissions.PermissionUtils.getOptionalPermissions().toTypedArray())
+        NavigationUtils.openEditProfile(app, SourceReferrer("selfProfile"))
+        val activity = Robolectric.buildActivity(MojEditProfileActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor("the profile") { activity.presenter.userEntity != null }
+        activity.binding.ivProfilePhotoMoj.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, picker.intent).setup().get()
+        gallery.onMediaPicked(listOf("/sdcard/DCIM/me.jpg"), false)
+        waitFor("the gallery's answer") { gallery.isFinishing }
+        shadowOf(activity).receiveResult(picker.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
+
+        activity.binding.confirmEdit.performClick()
+        waitFor("the save") { activity.isFinishing }
+        assertEquals("/sdcard/DCIM/me.jpg", service.profiles.last().imageUrl)
     }
 
     @Test
