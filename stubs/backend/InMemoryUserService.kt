@@ -3,15 +3,53 @@ package backend
 import user.FollowRequest
 import user.ProfileUpdate
 import user.UserService
+import com.google.gson.Gson
+import sharechat.library.cvo.UserEntity
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Stand-in: the backend's user calls can't be had. This one keeps every follow and profile it is
  * sent, in order (the last profile is the signed-in user's); a handle is taken once a profile has it
  * (or it is in [takenHandles]), and the user may keep their own; while
- * [offline] it refuses the calls as an unreachable server would.
+ * [offline] it refuses the calls as an unreachable server would. It holds the users ([users], seeded
+ * from stubs/data/users.json as the app's UserEntity, with their phone numbers, names, handles and
+ * live streams), whom the sign-in stand-in signs in by number ([signIn]) or makes anew ([signUp]).
  */
-class InMemoryUserService : UserService {
+class InMemoryUserService(seed: String = "[]") : UserService {
+    val users = ConcurrentHashMap<String, UserEntity>()
+
+    /** The signed-in user's id: the session the backend answers for. */
+    @Volatile
+    var session: String? = null
+        private set
+
+    init {
+        Gson().fromJson(seed, Array<UserEntity>::class.java).forEach { users[it.userId!!] = it }
+    }
+
+    /** The sign-in call: the user holding [phone], now the session's (their profile the current one), or null for a new number. */
+    fun signIn(phone: String): UserEntity? {
+        val user = users.values.firstOrNull { it.phone == phone } ?: return null
+        session = user.userId
+        user.userHandle?.let { profiles += ProfileUpdate(user.userName.orEmpty(), it, user.userPic, user.bio) }
+        return user
+    }
+
+    /** The new-user call: a user made for [phone], with a new id, now the session's. */
+    fun signUp(phone: String): UserEntity {
+        val id = "user" + (users.size + 1)
+        val user = UserEntity().apply { this.id = id; userId = id; this.phone = phone }
+        users[id] = user
+        session = id
+        return user
+    }
+
+    override suspend fun getUser(userId: String): UserEntity? {
+        if (offline) throw java.io.IOException("backend unreachable")
+        return users[userId]
+    }
+
     val follows = CopyOnWriteArrayList<FollowRequest>()
 
     @Volatile
@@ -40,6 +78,7 @@ class InMemoryUserService : UserService {
         val own = profiles.lastOrNull()?.handle
         if (!update.handle.equals(own, true) && !isHandleAvailable(update.handle)) throw IllegalStateException("handle taken: ${update.handle}")
         profiles += update
+        session?.let { users[it] }?.apply { userName = update.name; userHandle = update.handle; userPic = update.imageUrl; bio = update.bio }
     }
 
     override suspend fun getProfile(): ProfileUpdate? {
@@ -52,5 +91,11 @@ class InMemoryUserService : UserService {
     override suspend fun updateName(name: String) {
         if (offline) throw java.io.IOException("backend unreachable")
         names += name
+        session?.let { users[it] }?.userName = name
+    }
+
+    companion object {
+        fun seeded(): InMemoryUserService =
+            InMemoryUserService(InMemoryUserService::class.java.getResourceAsStream("/stubdata/users.json")!!.bufferedReader().readText())
     }
 }

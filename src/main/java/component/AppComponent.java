@@ -337,8 +337,8 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     public final Provider<app.config3.ConfigManager> configManagerProvider = DoubleCheck.provider(app.config3.ConfigManager::new);
     public final Provider<app.notification.repository.NotificationRepository> notificationRepositoryProvider = DoubleCheck.provider(
             () -> new app.notification.repository.NotificationRepository(signupApp(), signupDatabase().getNotificationDao()));
-    /** The backend's user calls: the in-memory replacement, which keeps the follows it is sent. */
-    public final Provider<user.UserService> userServiceProvider = DoubleCheck.provider(backend.InMemoryUserService::new);
+    /** The backend's user calls: the in-memory replacement, seeded with its users, which keeps the follows it is sent. */
+    public final Provider<user.UserService> userServiceProvider = DoubleCheck.provider(backend.InMemoryUserService.Companion::seeded);
     public final Provider<tncpolicy.PolicyService> policyServiceProvider = DoubleCheck.provider(backend.InMemoryPolicyService::new);
     /** The comment backend, which can't be had: comments kept in memory over the feed backend's posts. */
     public final Provider<app.comment.network.CommentService> commentServiceProvider = DoubleCheck.provider(

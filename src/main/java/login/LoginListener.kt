@@ -5,6 +5,6 @@ import models.LoginResponse
 /** Told how a sign-in that a screen asked for ended. */
 interface LoginListener {
     fun onLoginSuccess(loginResponse: LoginResponse)
-    fun onLoginComplete()
-    fun onLoginCancelled()
+    fun onLoginComplete() {}
+    fun onLoginCancelled() {}
 }

@@ -221,9 +221,11 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
         var lastFollowersRequest: String? = null
             private set
 
-        /** Opens the profile of [userId] on its own screen, from [referrer]. */
+        /** Opens the profile of [userId] on its own screen, from [referrer]: one's own when [userId] is signed in. */
         fun openProfile(context: Context, userId: String, referrer: String) {
-            val args = `in`.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj.newArguments(0, userId, referrer)
+            val component = (context.applicationContext as `in`.calvirio.sharechat.FullApplication).generatedComponent() as component.AppComponent
+            val isSelf = userId == component.authManagerProvider.get().getUserOrNull()?.userId
+            val args = `in`.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj.newArguments(0, userId, referrer, isSelfProfile = isSelf)
             val intent = Intent(context, FragmentLauncherActivity::class.java)
                 .putExtra(FragmentLauncherActivity.EXTRA_FRAGMENT, `in`.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj::class.java.name)
                 .putExtra(FragmentLauncherActivity.EXTRA_ARGS, args)

@@ -19,6 +19,9 @@ class CoreUserRepository @Inject constructor(private val userService: UserServic
         userService.followUser(FollowRequest(followUserId, isForcedFollow, parentPostId, videoFormat, referrer.currentScreen, source))
         return FollowPayload(1)
     }
+
+    /** The user [userId] as the backend holds them, or null. */
+    suspend fun getUser(userId: String) = userService.getUser(userId)
 }
 
 /** A follow's outcome: [follow] is 1 once the user is followed. */

@@ -17,6 +17,9 @@ interface UserService {
 
     /** Completes the signed-in user's profile with their name. */
     suspend fun updateName(name: String)
+
+    /** The user [userId] as the backend holds them (name, handle, frame, live streams), or null for one it doesn't. */
+    suspend fun getUser(userId: String): sharechat.library.cvo.UserEntity?
 }
 
 data class ProfileUpdate(

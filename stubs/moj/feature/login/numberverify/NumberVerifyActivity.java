@@ -12,11 +12,13 @@ import android.widget.TextView;
 import io.intercom.android.sdk.homescreen.a_2;
 
 import app.model.SourceReferrer;
+import moj.feature.login.PhoneSignIn;
 
 /**
  * Stand-in: the phone number and OTP screen. Sign-in is not here: the screen opens with the
  * extras it was started with and shows a number box, its error line and a continue button, whose
- * tap puts the number in the state and asks the view model to verify it; no code is sent.
+ * tap puts the number in the state and asks the view model to verify it: no code is sent, the
+ * number is signed in ({@link PhoneSignIn}) and the screen closes.
  */
 public class NumberVerifyActivity extends Activity {
     public static final Companion Companion = new Companion();
@@ -35,20 +37,29 @@ public class NumberVerifyActivity extends Activity {
         }
     }
 
-    /** Stand-in view model: keeps the number it was last asked to verify. */
+    /** Stand-in view model: keeps the number it was last asked to verify, and signs it in. */
     public static final class ViewModel {
         public NumberVerifyState state;
         public String verifying;
+        private final Activity activity;
+
+        ViewModel(Activity activity) {
+            this.activity = activity;
+        }
 
         public void verifyNumber() {
             if (state instanceof NumberVerifyState.NumberEntered) {
                 verifying = ((NumberVerifyState.NumberEntered) state).number;
+                if (PhoneSignIn.INSTANCE.signIn(activity, verifying) != null) {
+                    activity.setResult(RESULT_OK);
+                    activity.finish();
+                }
             }
         }
     }
 
     private Binding binding;
-    private final ViewModel viewModel = new ViewModel();
+    private final ViewModel viewModel = new ViewModel(this);
 
     public Binding getBinding() {
         return binding;

@@ -7,7 +7,7 @@ import moj.feature.login.LoginFragment
 
 /**
  * Stand-in: the newer sign-in screen, full screen or as a sheet (sign-in is not here). It is added
- * to the given manager with its arguments and shows nothing.
+ * to the given manager with its arguments and signs a number in as [LoginFragment] does.
  */
 class LoginFragmentRevamp : LoginFragment() {
     companion object {

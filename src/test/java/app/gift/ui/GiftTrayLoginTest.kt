@@ -1,35 +1,48 @@
 package app.gift.ui
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
+import android.widget.LinearLayout
+import app.feed.video.VideoPostViewHolder
+import `in`.calvirio.sharechat.R
 import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
+import `in`.calvirio.sharechat.home.HomeActivity
+import `in`.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment
+import `in`.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileContainerFragment
 import moj.feature.login.LoginFragment
+import moj.feature.login.postsignup.PostSignUpActivity
 import moj.feature.virtualgifting.ui.SVGDialogFragment
-import navigation2.NavigationUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The gift tray asks a signed-out user to sign in, for the "send_gifts" route, and closes. */
+/** The feed's gift button asks a signed-out user to sign in (the "send_gifts" route); signed in, the tray lists its gifts. */
 @RunWith(RobolectricTestRunner::class)
 class GiftTrayLoginTest {
     @Test
-    fun signedOutTrayOpensSignInAndCloses() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val tray = SVGDialogFragment().apply { arguments = bundleOf("entity_id" to "p1") }
-        NavigationUtils.showSvgDialog(activity.supportFragmentManager, tray)
+    fun signedOutTrayOpensSignInAndListsTheGiftsOnceANumberIsSignedIn() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(FragmentLauncherActivity::class.java.name, started.component?.className)
-        assertEquals(LoginFragment::class.java.name, started.getStringExtra(FragmentLauncherActivity.EXTRA_FRAGMENT))
+        val feed = ((home.supportFragmentManager.findFragmentById(R.id.home_container) as VideoHomeContainerFragment)
+            .getFragmentAt(1) as VideoProfileContainerFragment).videoFragment()!!
+        (feed.binding.recyclerView.findViewHolderForAdapterPosition(0) as VideoPostViewHolder).binding2.gift.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tray = home.supportFragmentManager.findFragmentByTag("SVGDialogFragment") as SVGDialogFragment
         assertEquals("send_gifts", tray.navigator.lastLoginRequest?.sourceRoute)
-        assertEquals("", tray.navigator.lastLoginRequest?.sourceReferrer?.interAppHandler)
-        assertNull(activity.supportFragmentManager.findFragmentByTag("SVGDialogFragment"))
+
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(LoginFragment::class.java.name, started.getStringExtra(FragmentLauncherActivity.EXTRA_FRAGMENT))
+        val launcher = Robolectric.buildActivity(FragmentLauncherActivity::class.java, started).setup().get()
+        val login = launcher.supportFragmentManager.fragments.single() as LoginFragment
+        login.numberInput.setText("9876543210")
+        login.next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // A new number: a new user, sent on to post sign-up; the sign-in screen closes.
+        assertEquals(PostSignUpActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        assertTrue(launcher.isFinishing)
+        assertTrue(tray.requireView().requireViewById<LinearLayout>(R.id.gift_list).childCount > 0)
     }
 }

@@ -13,6 +13,7 @@ import `in`.calvirio.sharechat.R
 import `in`.calvirio.sharechat.home.notifications.ui.NotificationsMessagesActivity
 import moj.core.auth.model.LoggedInUser
 import moj.feature.login.numberverify.NumberVerifyActivity
+import `in`.calvirio.sharechat.postLoginPrompts.PostLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,9 +76,14 @@ class FindFriendsActivityTest {
     fun asksForSignInFirstAndAMessageTheBackendRefusesIsToldOf() {
         component.authManagerProvider.get().currentUser = null
         val guest = openFromNotifications()
-        assertEquals(NumberVerifyActivity::class.java.name, shadowOf(guest).nextStartedActivity.component!!.className)
+        val verify = Robolectric.buildActivity(NumberVerifyActivity::class.java, shadowOf(guest).nextStartedActivity).setup().get()
+        // The number typed signs its user in (no code is sent), and the screen goes on to the post-login prompts.
+        verify.binding.numberInput.setText("9000000001")
+        verify.binding.next.performClick()
+        assertEquals(true, verify.isFinishing)
+        assertEquals("u1", component.authManagerProvider.get().getUser().userId)
+        assertEquals(PostLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
-        component.authManagerProvider.get().currentUser = LoggedInUser("u9")
         val screen = openFromNotifications()
         backend.offline = true
         screen.button(1).performClick()

@@ -7,9 +7,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.model.Referrer
+import androidx.lifecycle.lifecycleScope
 import app.profile.coroutines.ProfileSetupAction
+import component.AppComponent
+import `in`.calvirio.sharechat.FullApplication
 import `in`.calvirio.sharechat.R
 import `in`.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj
+import kotlinx.coroutines.launch
 
 /**
  * The author's profile page beside a video. It shows the author of the post on screen, which its
@@ -43,15 +47,24 @@ class ProfileMainFragmentV2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         profileFragment = childFragmentManager.findFragmentById(R.id.profile_page_container) as? ProfilePage
-        placeProfile()
+        val authManager = ((requireActivity().application as FullApplication).generatedComponent() as AppComponent).authManagerProvider.get()
+        // A sign-in can make the author shown the signed-in user.
+        viewLifecycleOwner.lifecycleScope.launch { authManager.loginStateListener.collect { placeProfile() } }
     }
 
-    /** Once the author is known, the full profile is placed inside, loading that author. */
+    /**
+     * Once the author is known, the full profile is placed inside, loading that author: one's own
+     * profile when the author is the signed-in user (placed again when that changes).
+     */
     private fun placeProfile() {
         val userId = profileUserId ?: return
-        if (profileFragment != null || view == null) return
+        if (view == null) return
+        val component = (requireActivity().application as FullApplication).generatedComponent() as AppComponent
+        val isSelf = userId == component.authManagerProvider.get().getUserOrNull()?.userId
+        if (profileFragment != null && profileFragment?.arguments?.getBoolean("ARG_IS_SELF_PROFILE") == isSelf) return
         val page = ProfileFragmentMoj().apply {
-            arguments = ProfileFragmentMoj.newArguments(0, userId, profileSource ?: "videoFeed", profileOpenReferrer = profileSource)
+            arguments = ProfileFragmentMoj.newArguments(0, userId, profileSource ?: "videoFeed", isSelfProfile = isSelf,
+                profileOpenReferrer = profileSource)
         }
         childFragmentManager.beginTransaction().replace(R.id.profile_page_container, page).commitNow()
         profileFragment = page

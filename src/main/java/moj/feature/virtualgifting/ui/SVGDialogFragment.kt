@@ -24,7 +24,9 @@ import component.AppComponent
 import compose.runtime.Composer
 import `in`.calvirio.sharechat.FullApplication
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import moj.core.auth.model.LoginState
 import moj.feature.virtualgifting.R
 import navigation2.NavigationUtils
 import org.json.JSONObject
@@ -33,7 +35,7 @@ import org.json.JSONObject
  * The virtual gift tray for a post: its gifting bar sends a gift from the sender's coins (bought
  * through billing, which is not here), then plays the gift and moves on to the creator's leaderboard,
  * or first prompts to view the chat the gift opened. Gifting needs a signed-in user: without one,
- * the tray asks for sign-in and closes; a sender short of coins is sent to the wallet.
+ * the tray asks for sign-in and lists the gifts once signed in; a sender short of coins is sent to the wallet.
  */
 class SVGDialogFragment : DialogFragment() {
 
@@ -56,13 +58,20 @@ class SVGDialogFragment : DialogFragment() {
         component = (requireActivity().application as FullApplication).componentManager.generatedComponent() as AppComponent
         val postId = arguments?.getString("entity_id").orEmpty()
         view.requireViewById<TextView>(R.id.gift_title).text = getString(R.string.gifts_for, postId)
-        if (!component.authManagerProvider.get().isUserLoggedIn()) {
+        val authManager = component.authManagerProvider.get()
+        if (!authManager.isUserLoggedIn()) {
             lifecycleScope.launch {
                 launchLoginV2(this@SVGDialogFragment)
-                dismiss()
+                authManager.loginStateListener.first { it != LoginState.LoggedOut }
+                showGifts(view, postId)
             }
             return
         }
+        showGifts(view, postId)
+    }
+
+    /** The tray of a signed-in sender: the gifts, each sent by a tap, and the gifting bar. */
+    private fun showGifts(view: View, postId: String) {
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =

@@ -21,6 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.home.videofeed.VideoHomePresenter;
+import component.AppComponent;
+import in.calvirio.sharechat.FullApplication;
+import in.calvirio.sharechat.postLoginPrompts.PostLoginActivity;
+import moj.feature.login.SignInSteps;
 import in.calvirio.sharechat.R;
 import in.calvirio.sharechat.common.videoPlayer.VideoCachingService;
 import in.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment;
@@ -64,12 +68,17 @@ public class VideoHomeTest {
     }
 
     @Test
-    public void aSignedOutUserIsNudgedToSignInOnThePostOnScreen() {
+    public void aSignedOutUserIsNudgedToSignInOnThePostOnScreenAndSignsInWithANumber() {
         VideoPlayerFragment player = feedAt(home(launch()), 1).videoFragment();
         View nudge = player.getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.login_nudge);
         assertEquals(View.VISIBLE, nudge.getVisibility());
-        nudge.performClick();
+        Intent next = SignInSteps.throughTheNudge(player, "9000000001");
         assertEquals("VideoPlayer_loginNudge", player.navigationUtils.get().getLastLoginRequest().getReferrer());
+        // The user backend's user of that number is signed in, the prompt closes, the post-login prompts follow.
+        AppComponent component = (AppComponent) ((FullApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        assertEquals("u1", component.authManagerProvider.get().getUser().getUserId());
+        assertNull(player.getChildFragmentManager().findFragmentByTag("LoginPromptFragment"));
+        assertEquals(PostLoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

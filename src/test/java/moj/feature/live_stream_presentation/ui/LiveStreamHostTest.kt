@@ -18,7 +18,7 @@ import `in`.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj
 import `in`.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment
 import `in`.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileContainerFragment
 import live.state.LiveState
-import moj.core.auth.model.LoggedInUser
+import moj.feature.login.SignInSteps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import sharechat.library.cvo.LiveStreamLink
 import welvenia.BattleStatus
 
 /** One's own stream, opened from one's own profile: the live screen runs as its host. */
@@ -46,19 +45,21 @@ class LiveStreamHostTest {
     }
 
     @Test
-    fun ownProfilesLiveRingOpensTheStreamAsItsHostWithThePreGoLiveConfigs() {
-        component.authManagerProvider.get().currentUser = LoggedInUser("u1")
+    fun ownProfilesFramedPictureOpensTheirLiveStreamAsItsHostWithThePreGoLiveConfigsAndToggles() {
         component.liveStreamManagerProvider.get().apply {
             creatorSplashEnabled = true
-            preGoLiveConfig = PreGoLiveConfigEntity2(3L, PreGoLiveDataEntity(livestreamConfigs = PreGoLiveDataEntity.LivestreamConfigs(true, "topic-u1")))
+            preGoLiveConfig = PreGoLiveConfigEntity2(3L, PreGoLiveDataEntity(livestreamConfigs = PreGoLiveDataEntity.LivestreamConfigs(true, "topic-u3")))
         }
         val home = Robolectric.buildActivity(HomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         repeat(5) { idle(); Thread.sleep(20) }
         val container = (home.supportFragmentManager.findFragmentById(R.id.home_container) as VideoHomeContainerFragment).getFragmentAt(1) as VideoProfileContainerFragment
+        // Meera (the user backend holds her live stream and frame) signs in and opens her own post's author page.
+        SignInSteps.throughTheNudge(container.videoFragment()!!, "9000000003")
+        container.videoFragment()!!.setSelectedPosition(2)
         container.openProfile("profileIcon")
         repeat(5) { idle(); Thread.sleep(20) }
         val profile = container.profileFragment()!!.profileFragment as ProfileFragmentMoj
-        profile.openLiveStream(listOf(LiveStreamLink("https://calvirio.in/live/own1")))
+        profile.binding2!!.imvProfilePic.performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertTrue(intent.getBooleanExtra(LiveStreamActivity.EXTRA_HOST, false))
 
@@ -66,8 +67,10 @@ class LiveStreamHostTest {
         idle()
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.live_request).visibility)
         val live = activity.hostState.stateFlow.value.liveState as LiveState.Live
-        assertEquals(listOf("u1", "topic-u1"), listOf(live.selfUserId, live.chatTopic))
+        assertEquals(listOf("u3", "topic-u3", "meera1"), listOf(live.selfUserId, live.chatTopic, live.liveStreamId))
         assertEquals(3L, activity.hostState.stateFlow.value.preGoLiveScheduledConfigs.goLiveId)
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.live_comments).visibility)
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.live_gift_box).visibility)
     }
 
     @Test

@@ -357,7 +357,8 @@ class ProfileFragmentMoj :
     SocialProfileListener,
     ScreenCallback,
     ToastHost,
-    rr1.ShareBottomSheetListener {
+    rr1.ShareBottomSheetListener,
+    login.LoginListener {
 
     companion object {
         @JvmField
@@ -1466,6 +1467,10 @@ class ProfileFragmentMoj :
             if (creatorToolsData.isCreatorToolsEnabled) {
                 binding2?.btnGaltaNo?.setOnClickListener(ClickListener(this, 7, creatorToolsData))
             }
+        }
+        // One's own profile: the creator hub's viewers entry (a creator's carousel).
+        if (isSelfProfile) launchContextSafeOnResume { _, _ ->
+            showCarousel(getProfileHeaderViewModel().fetchAnalyticsSummary(), creatorToolsData?.isCreatorToolsEnabled == true, false, false)
         }
 
         refreshHeader()
@@ -2899,6 +2904,8 @@ class ProfileFragmentMoj :
         super.onResume()
         // Each resume resets the exit state, so the next back press takes the setBio path.
         isExiting = false
+        // Back on one's own profile (from edit profile) it shows what was saved.
+        presenter.updateSelfProfile(true)
         lifecycleScope.launch(Dispatcher.dispatcher(), block = RemoveChildFragmentJob(this@ProfileFragmentMoj, null))
         presenter.hideBanner()
         // Only the first matching branch runs. The arguments are re-read only when all four flags

@@ -237,19 +237,27 @@ class ProfilePresenterMoj @Inject constructor(
     }
 
     /**
-     * The user as their posts name them (with their badges and live schedule), and their stories;
-     * the signed-in user is known without posts.
+     * The user as their posts and the user backend name them (with their badges, frame, live streams and
+     * live schedule), and their stories; the signed-in user is known without posts.
      */
     private suspend fun fetchUser(identifier: String, byHandle: Boolean): UserEntity? {
         val posts = videoFeedRepository.fetchAuthorFeed(identifier, 0, Int.MAX_VALUE, byHandle).orEmpty()
         val author = posts.firstOrNull()?.user
         val ownId = authManager.getUserOrNull()?.userId
         val userId = author?.userId ?: identifier.takeIf { !byHandle && it == ownId } ?: return null
+        // The user backend's record: the name and handle last saved, the frame and live streams.
+        val known = try {
+            userRepository.getUser(userId)
+        } catch (e: java.io.IOException) {
+            null
+        }
         return UserEntity().apply {
             id = userId
             this.userId = userId
-            userName = author?.userName.orEmpty()
-            userHandle = author?.userHandle ?: userId
+            userName = known?.userName ?: author?.userName.orEmpty()
+            userHandle = known?.userHandle ?: author?.userHandle ?: userId
+            gamification = known?.gamification
+            liveStreamLinkEntity = known?.liveStreamLinkEntity
             postCount = posts.size.toLong()
             blockStatus = UserBlockStatus(blockRepository.isBlocked(userId))
             isFollowing = user?.takeIf { it.userId == userId }?.isFollowing ?: false

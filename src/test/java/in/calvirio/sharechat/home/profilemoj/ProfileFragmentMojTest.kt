@@ -19,13 +19,25 @@ import moj.core.auth.model.LoggedInUser
 import moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment
 import moj.feature.share.ui.ShareFragment
 import org.junit.Test
+import android.view.View
+import android.widget.Button
+import `in`.calvirio.sharechat.settings.accounts.MojEditProfileActivity
+import moj.feature.creatorhub.R as HubR
+import moj.feature.creatorhub.creatorTools.CreatorToolsBottomSheet
+import moj.feature.creatorhub.profileViews.view.ProfileViewsEntryBottomSheet
+import moj.feature.creatorhub.profileViews.view.ProfileViewsListActivity
+import moj.feature.login.SignInSteps
+import org.robolectric.android.controller.ActivityController
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The profile screen as the app opens it: a video's author, beside the video, or a user on their own screen; following and blocking them. */
+/**
+ * The profile screen as the app opens it: a video's author, beside the video (one's own once signed in), or a user on their
+ * own screen; following and blocking them; one's own edit, creator hub and viewers.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentMojTest {
     private val component get() = (RuntimeEnvironment.getApplication() as FullApplication).generatedComponent() as AppComponent
@@ -76,6 +88,52 @@ class ProfileFragmentMojTest {
         val end = System.currentTimeMillis() + 10_000
         while (!blocks.isBlocked("u1") && System.currentTimeMillis() < end) settle()
         assertTrue(blocks.isBlocked("u1"))
+    }
+
+    /** The app started, the user of [number] signed in from the feed, and the first post's author page opened. */
+    private fun openOwnProfileSignedIn(number: String): Pair<ActivityController<HomeActivity>, ProfileFragmentMoj> {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        settle()
+        val container = (controller.get().supportFragmentManager.findFragmentById(R.id.home_container) as VideoHomeContainerFragment)
+            .getFragmentAt(1) as VideoProfileContainerFragment
+        SignInSteps.throughTheNudge(container.videoFragment()!!, number)
+        container.openProfile("profileIcon")
+        settle()
+        return controller to container.profileFragment()!!.profileFragment as ProfileFragmentMoj
+    }
+
+    @Test
+    fun theSignedInUsersOwnPostOpensTheirOwnProfileWithEditCreatorHubAndViewers() {
+        val app = RuntimeEnvironment.getApplication()
+        val profile = openOwnProfileSignedIn("9000000001").second
+        profile.binding2!!.btnProfileAction.performClick()
+        assertEquals(MojEditProfileActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(View.VISIBLE, profile.binding2!!.btnGaltaNo.visibility)
+        profile.binding2!!.btnGaltaNo.performClick()
+        settle()
+        assertEquals(1, profile.childFragmentManager.fragments.filterIsInstance<CreatorToolsBottomSheet>().size)
+        profile.cheersBinding!!.root.performClick()
+        settle()
+        val viewers = profile.childFragmentManager.fragments.filterIsInstance<ProfileViewsEntryBottomSheet>().single()
+        viewers.requireView().requireViewById<Button>(HubR.id.btn_see_all).performClick()
+        assertEquals(ProfileViewsListActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun afterASaveInEditProfileTheOwnProfileShowsWhatWasSaved() {
+        val (home, profile) = openOwnProfileSignedIn("9000000001")
+        profile.binding2!!.btnProfileAction.performClick()
+        home.pause()
+        val edit = Robolectric.buildActivity(MojEditProfileActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (edit.presenter.userEntity == null && System.currentTimeMillis() < end) settle()
+        edit.binding.rowUsername.etValue.setText("Asha Rao")
+        edit.binding.confirmEdit.performClick()
+        while (!edit.isFinishing && System.currentTimeMillis() < end) settle()
+        home.resume()
+        settle()
+        assertEquals("Asha Rao", profile.binding2!!.tvFullName.text.toString())
     }
 
     @Test
