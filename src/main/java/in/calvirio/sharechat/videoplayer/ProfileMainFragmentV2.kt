@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import app.model.Referrer
 import androidx.lifecycle.lifecycleScope
+import app.model.Referrer
 import app.profile.coroutines.ProfileSetupAction
 import component.AppComponent
 import `in`.calvirio.sharechat.FullApplication
@@ -47,10 +47,11 @@ class ProfileMainFragmentV2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         profileFragment = childFragmentManager.findFragmentById(R.id.profile_page_container) as? ProfilePage
-        val authManager = ((requireActivity().application as FullApplication).generatedComponent() as AppComponent).authManagerProvider.get()
         // A sign-in can make the author shown the signed-in user.
         viewLifecycleOwner.lifecycleScope.launch { authManager.loginStateListener.collect { placeProfile() } }
     }
+
+    private val authManager get() = ((requireActivity().application as FullApplication).generatedComponent() as AppComponent).authManagerProvider.get()
 
     /**
      * Once the author is known, the full profile is placed inside, loading that author: one's own
@@ -59,8 +60,7 @@ class ProfileMainFragmentV2 : Fragment() {
     private fun placeProfile() {
         val userId = profileUserId ?: return
         if (view == null) return
-        val component = (requireActivity().application as FullApplication).generatedComponent() as AppComponent
-        val isSelf = userId == component.authManagerProvider.get().getUserOrNull()?.userId
+        val isSelf = userId == authManager.getUserOrNull()?.userId
         if (profileFragment != null && profileFragment?.arguments?.getBoolean("ARG_IS_SELF_PROFILE") == isSelf) return
         val page = ProfileFragmentMoj().apply {
             arguments = ProfileFragmentMoj.newArguments(0, userId, profileSource ?: "videoFeed", isSelfProfile = isSelf,

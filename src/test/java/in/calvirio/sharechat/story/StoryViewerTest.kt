@@ -11,7 +11,6 @@ import `in`.calvirio.sharechat.common.views.sharingBottomSheet.post.PostReportBo
 import `in`.calvirio.sharechat.moj.reportDialog.ReportReceivedBottomSheet
 import `in`.calvirio.sharechat.story.viewstory.StoryViewActivity
 import `in`.calvirio.sharechat.story.viewstory.StoryViewFragment
-import moj.core.auth.model.LoggedInUser
 import moj.feature.login.numberverify.countrycode.CountryCodeBottomSheet
 import moj.feature.login.policy.PreLoginPolicyConsentBottomSheet
 import moj.feature.login.prompt.LoginPromptFragment
@@ -63,13 +62,15 @@ class StoryViewerTest {
         (fragment.requireView() as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1).performClick() }
         idle()
         assertEquals("StoryView", fragment.navigator.lastLoginRequest!!.referrer)
-        // The login prompt that opens: its continue shows the policy consent, its country code the code picker.
+        // The login prompt that opens: its continue shows the policy consent, its country code the code picker; the typed
+        // number is signed in once the policy is accepted.
         val prompt = fragment.childFragmentManager.findFragmentByTag("LoginPromptFragment") as LoginPromptFragment
-        (prompt.requireView() as android.view.ViewGroup).let { it.getChildAt(1).performClick(); it.getChildAt(0).performClick() }
+        prompt.numberInput.setText("9000000001")
+        (prompt.requireView() as android.view.ViewGroup).let { it.getChildAt(2).performClick(); it.getChildAt(0).performClick() }
         idle()
-        assertTrue(prompt.childFragmentManager.findFragmentByTag("PolicyConsentBottomSheet") is PreLoginPolicyConsentBottomSheet)
         assertTrue(prompt.childFragmentManager.findFragmentByTag(CountryCodeBottomSheet.TAG) is CountryCodeBottomSheet)
-        component.authManagerProvider.get().currentUser = LoggedInUser("me")
+        (prompt.childFragmentManager.findFragmentByTag("PolicyConsentBottomSheet") as PreLoginPolicyConsentBottomSheet).binding.tvDone.performClick()
+        idle()
         fragment.replyInput.setText("Good luck")
         (fragment.requireView() as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1).performClick() }
         idle()
