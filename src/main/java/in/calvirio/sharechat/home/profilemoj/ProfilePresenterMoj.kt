@@ -324,6 +324,7 @@ class ProfilePresenterMoj @Inject constructor(
                 target.isFollowing = true
                 target.followerCount = target.followerCount + 1
                 view?.setTabsEnabled(true, target.followsMe)
+                updateStats(target.followerCount, target.followingCount, target.likeCount)
             } else {
                 view?.setTabsEnabled(false, target.followsMe)
             }

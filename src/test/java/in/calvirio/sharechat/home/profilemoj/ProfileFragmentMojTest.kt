@@ -7,7 +7,13 @@ import `in`.calvirio.sharechat.home.HomeActivity
 import `in`.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment
 import `in`.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileContainerFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import android.app.AlertDialog
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import org.robolectric.shadows.ShadowAlertDialog
 import android.widget.TextView
 import app.share.actions.ActionIcon
 import backend.InMemoryUserService
@@ -53,12 +59,24 @@ class ProfileFragmentMojTest {
         assertEquals(listOf("p1", "p4"), grid.adapter!!.posts.map { it.postId })
     }
 
+    /** A finger on [view] where it is drawn: its parent hands the touch to what lies under it there. */
+    private fun tap(view: View) {
+        val parent = view.parent as ViewGroup
+        parent.measure(0, 0)
+        parent.layout(0, 0, parent.measuredWidth, parent.measuredHeight)
+        val (x, y) = view.left + view.width / 2f to view.top + view.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            parent.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        settle()
+    }
+
     @Test
     fun theFollowButtonFollowsTheAuthorOnceAndSaysSo() {
         val profile = openAuthorsProfile()
-        repeat(2) { profile.binding2!!.btnGaltaNo.performClick(); settle() }
+        repeat(2) { tap(profile.binding2!!.textName) }
         assertEquals(listOf("u1"), (component.userServiceProvider.get() as InMemoryUserService).follows.map { it.followUserId })
         assertEquals(profile.getString(LiteR.string.following), profile.binding2!!.textName.text.toString())
+        assertEquals("1", profile.binding2!!.textFollowing.text.toString())
     }
 
     @Test
