@@ -3656,7 +3656,7 @@ class ProfileFragmentMoj :
             val builder = MojAlertDialog.Builder(context)
             builder.setType(MojAlertDialog.Type.WARNING)
             builder.title = getString(`in`.calvirio.sharechat.R.string.unblock_and_follow_title)
-            builder.description = getString(`in`.calvirio.video.lite.R.string.unblock_dialog_desc)
+            builder.description = getString(`in`.calvirio.video.lite.R.string.unblock_dialog_desc, entity.handleName)
             builder.positiveText = getString(`in`.calvirio.sharechat.R.string.okay)
             builder.negativeText = getString(`in`.calvirio.video.lite.R.string.livestream_cancel)
             // Both buttons act on the same entity captured when the dialog was requested.

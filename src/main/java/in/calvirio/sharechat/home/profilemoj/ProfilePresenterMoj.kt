@@ -305,7 +305,8 @@ class ProfilePresenterMoj @Inject constructor(
     override fun setFollowEnabled(enabled: Boolean, follow: Boolean) {
         val target = user ?: return
         if (!follow || target.isFollowing) return
-        if (target.blockStatus?.isBlockedByMe() == true || blocked) {
+        // A block made since the profile loaded counts too.
+        if (target.blockStatus?.isBlockedByMe() == true || blocked || target.userId?.let(blockRepository::isBlocked) == true) {
             view?.showUnblockAndFollowDialog(target)
             return
         }

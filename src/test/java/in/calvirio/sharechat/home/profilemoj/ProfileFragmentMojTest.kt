@@ -94,6 +94,15 @@ class ProfileFragmentMojTest {
         val end = System.currentTimeMillis() + 10_000
         while (!blocks.isBlocked("u1") && System.currentTimeMillis() < end) settle()
         assertTrue(blocks.isBlocked("u1"))
+
+        // The toolbar's Follow now offers to unblock first.
+        tap(profile.headerBinding2!!.textFollowLabel)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("asha will be able to see your posts and send you messages again.", shadowOf(dialog).message.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertFalse(blocks.isBlocked("u1"))
+        assertEquals(listOf("u1"), (component.userServiceProvider.get() as InMemoryUserService).follows.map { it.followUserId })
     }
 
     @Test
