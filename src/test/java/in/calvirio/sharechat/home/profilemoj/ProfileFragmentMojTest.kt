@@ -114,5 +114,11 @@ class ProfileFragmentMojTest {
         settle()
         val profile = activity.supportFragmentManager.fragments.first() as ProfileFragmentMoj
         assertEquals("@ravi_cooks", profile.headerBinding2!!.textHandle.text.toString())
+
+        // A viewer the backend holds no posts of fails to load: the screen goes back.
+        navigation2.NavigationUtils.openProfile(app, "u21", "profile_views")
+        val unknown = Robolectric.buildActivity(FragmentLauncherActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        settle()
+        assertTrue(unknown.isFinishing)
     }
 }
