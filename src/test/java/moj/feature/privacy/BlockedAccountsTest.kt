@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import sharechat.library.cvo.UserEntity
 
 /** More settings opens the blocked accounts list; a row's button unblocks its user through the block sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +63,10 @@ class BlockedAccountsTest {
     fun aBlockedUserIsListedAndUnblockedFromTheList() {
         component.authManagerProvider.get().currentUser = LoggedInUser("me")
         runBlocking { repository.blockUser("u1"); repository.blockUser("u2") }
-        runBlocking(Dispatchers.IO) { component.appDatabase.get().postDao().insertUsers(listOf(UserEntity().apply { id = "u1"; userName = "Asha" })) }
+        // Asha's profile, once opened, keeps her name on the device.
+        navigation2.NavigationUtils.openProfile(RuntimeEnvironment.getApplication(), "u1", "profile_views")
+        Robolectric.buildActivity(FragmentLauncherActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        waitFor { runBlocking(Dispatchers.IO) { component.appDatabase.get().postDao().loadUsers(listOf("u1")) }.isNotEmpty() }
         val (activity, list) = openList()
         assertEquals(listOf("Asha", "u2"), (0 until list.childCount).map { row(list, it).first })
         assertEquals("Unblock", row(list, 0).second.text.toString())
@@ -72,7 +74,7 @@ class BlockedAccountsTest {
         row(list, 0).second.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = activity.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("BlockUserFragment")!!
-        assertEquals("Unblock Asha?", sheet.requireView().requireViewById<TextView>(R.id.tv_title_warning_dialog).text.toString())
+        assertEquals("Unblock asha?", sheet.requireView().requireViewById<TextView>(R.id.tv_title_warning_dialog).text.toString())
         sheet.requireView().requireViewById<View>(R.id.block_button).performClick()
         waitFor { !sheet.isAdded }
         assertFalse(repository.isBlocked("u1"))

@@ -18,6 +18,7 @@ public final class ProfileFragmentMojInjector {
                 app.analyticsEventsUtilProvider.get(), app.globalPrefsProvider.get(), app.storyFetchUseCaseProvider.get(),
                 app.liveStreamInteractorProvider.get(), new gamification.GamificationRepository(app.gamificationServiceProvider.get()));
         presenter.setGaltaNoRepository(app.galtaNoRepositoryProvider.get());
+        presenter.setUserDbHelper(new app.post.db.UserDbHelper(app.appDatabase.get()));
         fragment.presenter = presenter;
         fragment.mPresenter = presenter;
         fragment.mAppNavigatorLazy = DoubleCheck.lazy(navigation.AppNavigator::new);

@@ -82,6 +82,9 @@ class ProfilePresenterMoj @Inject constructor(
     /** The creator hub's data: one's own profile shows its creator tools entry from it. */
     var galtaNoRepository: app.galtano.repository.GaltaNoRepository? = null
 
+    /** The users kept on the device: another user's profile, once loaded, is kept there. */
+    var userDbHelper: app.post.db.UserDbHelper? = null
+
     /** The profile's user for the helpers (an empty one before it loads). */
     @get:JvmName("requireUserEntity")
     val userEntity: UserEntity get() = user ?: UserEntity()
@@ -263,7 +266,7 @@ class ProfilePresenterMoj @Inject constructor(
             }
             activeStories = stories?.storyIds
             storyUnseen = stories != null && stories.hasStories && !stories.isSeen
-        }
+        }.also { if (it.userId != ownId) userDbHelper?.insertUsersAsync(listOf(it), isProfileUser = true) }
     }
 
     override fun reloadAndProcessFeed() {
