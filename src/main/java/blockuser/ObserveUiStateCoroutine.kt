@@ -3,9 +3,13 @@ package blockuser
 import app.profile.privacy.ProfilePrivacyState
 import kotlinx.coroutines.CoroutineScope
 import moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment
+import navigation2.NavigationUtils
 import kotlin.coroutines.Continuation
 
-/** Follows the block sheet's state: once the block status has changed, the sheet closes. */
+/**
+ * Follows the block sheet's state: once the block status has changed, the sheet closes; a block
+ * that needs a signed-in user asks for sign-in over the sheet.
+ */
 class ObserveUiStateCoroutine(
     private val fragment: BlockUserBottomSheetFragment,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
@@ -14,6 +18,9 @@ class ObserveUiStateCoroutine(
     private val body: suspend CoroutineScope.() -> Unit = {
         fragment.viewModel.uiState.collect { state ->
             if (state is ProfilePrivacyState.BlockStatusChanged) fragment.dismissAllowingStateLoss()
+            if (state is ProfilePrivacyState.RequiredLogin) {
+                NavigationUtils().launchNewLoginScreen(fragment.childFragmentManager, state.loginNavigationData, false)
+            }
         }
     }
 

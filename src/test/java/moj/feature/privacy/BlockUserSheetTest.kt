@@ -13,6 +13,7 @@ import `in`.calvirio.sharechat.FullApplication
 import `in`.calvirio.sharechat.R
 import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
 import moj.core.auth.model.LoggedInUser
+import moj.feature.login.prompt.LoginPromptFragment
 import moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,6 +84,8 @@ class BlockUserSheetTest {
         val (activity, sheet) = show("u1", blocked = false)
         tap(sheet, R.id.block_button)
         assertEquals("blockButton", (sheet.viewModel.uiState.value as ProfilePrivacyState.RequiredLogin).loginNavigationData.referrer)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sheet.childFragmentManager.findFragmentByTag("LoginPromptFragment") is LoginPromptFragment)
 
         component.authManagerProvider.get().currentUser = LoggedInUser("me")
         (component.chatRepositoryProvider.get() as InMemoryChatRepository).offline = true
