@@ -2,7 +2,9 @@ package com.facebook.login;
 
 import android.view.View;
 
+import app.model.SourceReferrer;
 import in.calvirio.sharechat.moj.reportDialog.ReportSubmittedBottomSheet;
+import moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment;
 
 /**
  * The app's click listeners that R8 merged into a class of the Facebook SDK's package: each id is
@@ -20,11 +22,18 @@ public final class e_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.id) {
-            case 16:
-                // The report-submitted sheet's block button: the block sheet (moj/feature/privacy) is not
-                // in the build, so the click only closes this sheet.
-                ((ReportSubmittedBottomSheet) this.owner).dismiss();
+            case 16: {
+                // The report-submitted sheet's block button: the block sheet for the post's author takes its place.
+                ReportSubmittedBottomSheet sheet = (ReportSubmittedBottomSheet) this.owner;
+                String userId = sheet.getUserId();
+                if (userId != null) {
+                    BlockUserBottomSheetFragment.Launcher.show(sheet.getParentFragmentManager(), userId, sheet.getBlockStatus(),
+                            sheet.getHandleName() != null ? sheet.getHandleName() : "", sheet.getUserBlockExtras(),
+                            new SourceReferrer(sheet.getCurrentScreenName(), null), sheet.getBlockStatus() ? "unblock" : "block", null);
+                }
+                sheet.dismiss();
                 return;
+            }
             case 15: {
                 // The profile's creator badge: its badges' call to action, or the sheet listing them.
                 in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj fragment = (in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj) this.owner;

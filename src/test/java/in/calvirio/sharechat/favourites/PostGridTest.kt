@@ -21,6 +21,7 @@ import `in`.calvirio.sharechat.moj.reportDialog.ReportSubmittedBottomSheet
 import `in`.calvirio.sharechat.quickview.QuickViewDialogFragment
 import `in`.calvirio.sharechat.videoplayer.musicfeed.fresh.MusicFeedFragment
 import moj.core.auth.model.LoggedInUser
+import moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment
 import moj.feature.share.ui.ShareFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,6 +95,7 @@ class PostGridTest {
 
     @Test
     fun aReportFromTheActionSheetTakesThePostOffAndOffersToBlockItsAuthor() {
+        component.authManagerProvider.get().currentUser = LoggedInUser("u9")
         val grid = musicGrid()
         tile(grid, 1).performLongClick()
         settle()
@@ -110,6 +112,14 @@ class PostGridTest {
         val submitted = grid.sheet<ReportSubmittedBottomSheet>()
         assertEquals("p3", submitted.postId)
         assertEquals("Block", submitted.binding.blockButton.text.toString())
+
+        submitted.binding.blockButton.performClick()
+        settle()
+        val block = grid.childFragmentManager.findFragmentByTag("BlockUserFragment") as BlockUserBottomSheetFragment
+        block.requireView().requireViewById<TextView>(R.id.block_button).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (!component.chatRepositoryProvider.get().isBlocked("u3") && System.currentTimeMillis() < end) settle()
+        assertTrue(component.chatRepositoryProvider.get().isBlocked("u3"))
     }
 
     @Test
