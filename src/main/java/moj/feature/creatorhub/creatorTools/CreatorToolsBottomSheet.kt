@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import app.onboarding.model.CreatorToolsData
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import galtano.GaltaNoAnalyticsVariant
 import `in`.calvirio.sharechat.home.profilemoj.settings.CreatorToolsActivity
 import moj.feature.creatorhub.R
 import moj.feature.creatorhub.creatorHubComponent
@@ -36,7 +37,10 @@ class CreatorToolsBottomSheet : BottomSheetDialogFragment() {
             }
         }
         view.requireViewById<Button>(R.id.btn_all_tools).setOnClickListener {
-            startActivity(Intent(requireContext(), CreatorToolsActivity::class.java))
+            // The tools as this sheet offers them: the creator hub with its insights.
+            startActivity(Intent(requireContext(), CreatorToolsActivity::class.java)
+                .putExtra("isGaltaNoHomeEnabled", true)
+                .putExtra("galtaNoAnalyticsVariant", GaltaNoAnalyticsVariant.ENABLED))
             dismiss()
         }
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,11 +19,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.config.dto.ProfileSettingsEntryPointConfig;
 import app.profile.settings.ProfileSettingsOption;
+import component.AppComponent;
 import galtano.GaltaNoAnalyticsVariant;
+import in.calvirio.sharechat.FullApplication;
+import in.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity;
+import in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj;
+import moj.core.auth.model.LoggedInUser;
+import moj.feature.creatorhub.creatorTools.CreatorToolsBottomSheet;
 import in.calvirio.sharechat.home.profilemoj.settings.CreatorToolsActivity;
 import in.calvirio.sharechat.home.profilemoj.settings.SettingsAdapter;
 import in.calvirio.sharechat.home.profilemoj.settings.SettingsItem;
@@ -70,12 +78,29 @@ public class CreatorToolsActivityTest {
         assertTrue(started.getStringExtra(navigation2.NavigationUtils.EXTRA_SCREEN_DATA).contains("creator_tools"));
     }
 
+    private static void settle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(20);
+        }
+    }
+
+    /** One's own profile's creator hub button, then the tools sheet's "All creator tools". */
     @Test
-    public void withoutExtrasOnlyTheTitleShowsAndBackCloses() {
-        CreatorToolsActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), CreatorToolsActivity.class));
-        List<Object> expected = new ArrayList<>();
-        expected.add("TitleItem");
-        assertEquals(expected, options(activity));
+    public void theToolsSheetOpensItWithTheHubsRowsAndBackCloses() {
+        FullApplication app = (FullApplication) RuntimeEnvironment.getApplication();
+        ((AppComponent) app.generatedComponent()).authManagerProvider.get().setCurrentUser(new LoggedInUser("u1"));
+        navigation2.NavigationUtils.Companion.openProfile(app, "u1", "self");
+        FragmentLauncherActivity host = Robolectric.buildActivity(FragmentLauncherActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        ProfileFragmentMoj profile = (ProfileFragmentMoj) host.getSupportFragmentManager().getFragments().get(0);
+        profile.getBinding2().getBtnGaltaNo().performClick();
+        settle();
+        ((CreatorToolsBottomSheet) profile.getChildFragmentManager().findFragmentByTag("CreatorToolsBottomSheet"))
+                .requireView().findViewById(moj.feature.creatorhub.R.id.btn_all_tools).performClick();
+        CreatorToolsActivity activity = open(shadowOf(app).getNextStartedActivity());
+        assertEquals(Arrays.asList("TitleItem", ProfileSettingsOption.CREATOR_HUB, ProfileSettingsOption.ANALYTICS, ProfileSettingsOption.GUIDE),
+                options(activity));
         assertNull(activity.bcpSettings);
         for (int i = 0; i < activity.binding.toolbar.getChildCount(); i++) {
             if (activity.binding.toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
