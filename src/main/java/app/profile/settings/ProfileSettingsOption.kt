@@ -11,4 +11,5 @@ enum class ProfileSettingsOption {
     LIVE_GUIDE,
     MOBILE_VERIFICATION_BADGE,
     REFERRAL_ENTRY,
+    APP_LANGUAGE,
 }

@@ -26,7 +26,11 @@ import component.AppComponent;
 import ecommerce.trending.TrendingTagStore;
 import in.calvirio.sharechat.FullApplication;
 import in.calvirio.sharechat.R;
+import app.util2.LocaleUtil;
+import in.calvirio.sharechat.home.profilemoj.settings.LanguageChangeActivity;
+import in.calvirio.sharechat.home.profilemoj.settings.LanguageChangeViewModel;
 import in.calvirio.sharechat.home.profilemoj.settings.MobileBadgeConfirmationFragment;
+import org.robolectric.shadows.ShadowActivity;
 import in.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment;
 import in.calvirio.sharechat.mojvideoplayer.MojVideoPlayerActivity;
 import in.calvirio.sharechat.home.profilemoj.settings.ProfileSettingsActivity;
@@ -74,7 +78,7 @@ public class ProfileSettingsActivityTest {
     public void unverifiedBadgeRowOpensNumberVerification() {
         ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class, intent("u1")).setup().get();
         List<SettingsItem> rows = rows(activity);
-        assertEquals(Arrays.asList("MOBILE_VERIFICATION_BADGE", "REFERRAL_ENTRY", "Spacer"), names(rows));
+        assertEquals(Arrays.asList("MOBILE_VERIFICATION_BADGE", "REFERRAL_ENTRY", "APP_LANGUAGE", "Spacer"), names(rows));
         RecyclerView list = activity.getBinding$sharechat().recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -104,7 +108,7 @@ public class ProfileSettingsActivityTest {
                 new TrendingTagStore.TagItem("Help", null, null, null, 7, null)));
         ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class, intent("u1")).setup().get();
         List<SettingsItem> rows = rows(activity);
-        assertEquals(Arrays.asList("Shop", "MOBILE_VERIFICATION_BADGE", "REFERRAL_ENTRY", "Help", "Spacer"), names(rows));
+        assertEquals(Arrays.asList("Shop", "MOBILE_VERIFICATION_BADGE", "REFERRAL_ENTRY", "APP_LANGUAGE", "Help", "Spacer"), names(rows));
         RecyclerView list = activity.getBinding$sharechat().recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -112,11 +116,22 @@ public class ProfileSettingsActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** The referral row opens the referral entry sheet; the pick goes back to the screen, which tracks it. */
+    /** The language row opens the picker; a language picked there is the app's, and the settings open the video player tab. */
     @Test
-    public void aLanguageChangeOpensTheVideoPlayerTabOnItsFeed() {
+    public void aLanguagePickedOpensTheVideoPlayerTabOnItsFeed() {
         ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class, intent("u1")).setup().get();
-        activity.onAction();
+        rows(activity);
+        RecyclerView list = activity.getBinding$sharechat().recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(2).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        LanguageChangeActivity language = Robolectric.buildActivity(LanguageChangeActivity.class, picker.intent).setup().get();
+        ((LanguageChangeViewModel) language.viewModel.getValue()).selectLanguage("hi");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(language.isFinishing());
+        assertEquals("hi", new LocaleUtil(activity).getAppLanguage());
+        shadowOf(activity).receiveResult(picker.intent, shadowOf(language).getResultCode(), shadowOf(language).getResultIntent());
         Intent tab = shadowOf(activity).getNextStartedActivity();
         assertEquals(MojVideoPlayerActivity.class.getName(), tab.getComponent().getClassName());
         MojVideoPlayerActivity player = Robolectric.buildActivity(MojVideoPlayerActivity.class, tab).setup().recreate().get();
@@ -125,6 +140,7 @@ public class ProfileSettingsActivityTest {
         assertNotNull("the re-created player shows its feed", feed.requireView().getParent());
     }
 
+    /** The referral row opens the referral entry sheet; the pick goes back to the screen, which tracks it. */
     @Test
     public void referralRowOpensTheReferralEntrySheet() {
         ProfileSettingsActivity activity = Robolectric.buildActivity(ProfileSettingsActivity.class, intent("u1")).setup().get();

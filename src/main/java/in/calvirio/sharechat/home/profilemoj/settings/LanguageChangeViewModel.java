@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import launcher.CoroutineLauncher;
 import app.profile.settings.LanguageChangeState;
 import app.profile.settings.LanguageListLoader;
+import app.profile.settings.LanguagePicker;
 import viewmodel.base.BaseViewModel;
 
 /**
@@ -37,6 +38,11 @@ public final class LanguageChangeViewModel extends BaseViewModel {
         // The list comes from LanguageListLoader, which is started here rather than in the
         // constructor.
         CoroutineLauncher.launch(this, true, new LanguageListLoader(this, null));
+    }
+
+    /** The language [code] picked from the list: the app takes it, and the screen is told. */
+    public final void selectLanguage(String code) {
+        CoroutineLauncher.launch(this, true, new LanguagePicker(this, code, null));
     }
 
     @Override

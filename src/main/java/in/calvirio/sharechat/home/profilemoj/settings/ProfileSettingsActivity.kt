@@ -120,6 +120,11 @@ class ProfileSettingsActivity :
         }
     }
 
+    /** The language picker: a language picked is the content language changed ([onAction]). */
+    internal val languagePicker: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result -> if (result.resultCode == RESULT_OK) onAction() }
+
     /**
      * Keys for the intent extras read in onCreate, plus the result extra checked in
      * permissionLauncher.

@@ -208,7 +208,7 @@ class ProfileSettingsViewModel @Inject constructor(
         refreshSettings()
     }
 
-    /** Loads the rows: the BCP status when given, the mobile verification badge, the referral entry, then the server's web cards. */
+    /** Loads the rows: the BCP status when given, the mobile verification badge, the referral entry, the app language, then the server's web cards. */
     fun refreshSettings() {
         viewModelScope.launch {
             fetchSettings().onSuccess { status ->
@@ -221,6 +221,7 @@ class ProfileSettingsViewModel @Inject constructor(
                 list.add(buildMobileVerificationBadge(status.isVerified))
                 list.add(SettingsItem.OptionItem(R.string.referral_entry_row, `in`.calvirio.video.lite.R.drawable.ic_mobile_check,
                     ProfileSettingsOption.REFERRAL_ENTRY))
+                list.add(SettingsItem.OptionItem(R.string.choose_app_language, 0, ProfileSettingsOption.APP_LANGUAGE))
                 loadWebCards(list)
                 items = list
                 uiStateFlow.value = ProfileSettingsState.Success(list)
