@@ -82,6 +82,9 @@ class ProfilePresenterMoj @Inject constructor(
     /** The creator hub's data: one's own profile shows its creator tools entry from it. */
     var galtaNoRepository: app.galtano.repository.GaltaNoRepository? = null
 
+    /** The users kept on the device: another user's profile, once loaded, is kept there. */
+    var userDbHelper: app.post.db.UserDbHelper? = null
+
     /** The profile's user for the helpers (an empty one before it loads). */
     @get:JvmName("requireUserEntity")
     val userEntity: UserEntity get() = user ?: UserEntity()
@@ -271,7 +274,7 @@ class ProfilePresenterMoj @Inject constructor(
             }
             activeStories = stories?.storyIds
             storyUnseen = stories != null && stories.hasStories && !stories.isSeen
-        }
+        }.also { if (it.userId != ownId) userDbHelper?.insertUsersAsync(listOf(it), isProfileUser = true) }
     }
 
     override fun reloadAndProcessFeed() {
@@ -313,7 +316,8 @@ class ProfilePresenterMoj @Inject constructor(
     override fun setFollowEnabled(enabled: Boolean, follow: Boolean) {
         val target = user ?: return
         if (!follow || target.isFollowing) return
-        if (target.blockStatus?.isBlockedByMe() == true || blocked) {
+        // A block made since the profile loaded counts too.
+        if (target.blockStatus?.isBlockedByMe() == true || blocked || target.userId?.let(blockRepository::isBlocked) == true) {
             view?.showUnblockAndFollowDialog(target)
             return
         }
@@ -332,6 +336,7 @@ class ProfilePresenterMoj @Inject constructor(
                 target.isFollowing = true
                 target.followerCount = target.followerCount + 1
                 view?.setTabsEnabled(true, target.followsMe)
+                updateStats(target.followerCount, target.followingCount, target.likeCount)
             } else {
                 view?.setTabsEnabled(false, target.followsMe)
             }

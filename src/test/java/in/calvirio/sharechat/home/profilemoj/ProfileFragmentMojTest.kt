@@ -7,7 +7,13 @@ import `in`.calvirio.sharechat.home.HomeActivity
 import `in`.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment
 import `in`.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileContainerFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import android.app.AlertDialog
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import org.robolectric.shadows.ShadowAlertDialog
 import android.widget.TextView
 import app.share.actions.ActionIcon
 import backend.InMemoryUserService
@@ -72,12 +78,24 @@ class ProfileFragmentMojTest {
         assertEquals("p4", playing.mAdapter.getPostModel(playing.currentIndex)!!.postId)
     }
 
+    /** A finger on [view] where it is drawn: its parent hands the touch to what lies under it there. */
+    private fun tap(view: View) {
+        val parent = view.parent as ViewGroup
+        parent.measure(0, 0)
+        parent.layout(0, 0, parent.measuredWidth, parent.measuredHeight)
+        val (x, y) = view.left + view.width / 2f to view.top + view.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            parent.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        settle()
+    }
+
     @Test
     fun theFollowButtonFollowsTheAuthorOnceAndSaysSo() {
         val profile = openAuthorsProfile()
-        repeat(2) { profile.binding2!!.btnGaltaNo.performClick(); settle() }
+        repeat(2) { tap(profile.binding2!!.textName) }
         assertEquals(listOf("u1"), (component.userServiceProvider.get() as InMemoryUserService).follows.map { it.followUserId })
         assertEquals(profile.getString(LiteR.string.following), profile.binding2!!.textName.text.toString())
+        assertEquals("1", profile.binding2!!.textFollowing.text.toString())
     }
 
     @Test
@@ -95,6 +113,15 @@ class ProfileFragmentMojTest {
         val end = System.currentTimeMillis() + 10_000
         while (!blocks.isBlocked("u1") && System.currentTimeMillis() < end) settle()
         assertTrue(blocks.isBlocked("u1"))
+
+        // The toolbar's Follow now offers to unblock first.
+        tap(profile.headerBinding2!!.textFollowLabel)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("asha will be able to see your posts and send you messages again.", shadowOf(dialog).message.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertFalse(blocks.isBlocked("u1"))
+        assertEquals(listOf("u1"), (component.userServiceProvider.get() as InMemoryUserService).follows.map { it.followUserId })
     }
 
     /** The app started, the user of [number] signed in from the feed, and the first post's author page opened. */
@@ -152,5 +179,11 @@ class ProfileFragmentMojTest {
         settle()
         val profile = activity.supportFragmentManager.fragments.first() as ProfileFragmentMoj
         assertEquals("@ravi_cooks", profile.headerBinding2!!.textHandle.text.toString())
+
+        // A viewer the backend holds no posts of fails to load: the screen goes back.
+        navigation2.NavigationUtils.openProfile(app, "u21", "profile_views")
+        val unknown = Robolectric.buildActivity(FragmentLauncherActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        settle()
+        assertTrue(unknown.isFinishing)
     }
 }
