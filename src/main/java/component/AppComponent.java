@@ -82,7 +82,7 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         moj.feature.login.otpautoread.OtpBroadcastReceiver_GeneratedInjector,
-        app.generic.GenericHandler.HiltEntryPoint {
+        app.generic.GenericHandler.HiltEntryPoint, ls1.a_2.HandlerEntryPoint {
     public final AppModule appModule;
     public final AuthModule authModule;
     public final NetworkModule networkModule;
@@ -162,6 +162,11 @@ public final class AppComponent implements ApplicationInjector, x10.a_2,
     @Override
     public usecase.GenericUseCase getCoordinator() {
         return genericUseCaseProvider.get();
+    }
+
+    @Override
+    public sharechat.library.storage.dao.NotificationDao getNotificationDao() {
+        return appDatabase.get().getNotificationDao();
     }
 
     public final Provider<ComposeRepository> gifRepository;

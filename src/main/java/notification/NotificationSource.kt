@@ -15,6 +15,9 @@ class NotificationSource @Inject constructor(
         dao.getNotifications(NotificationType.SYSTEM.value.toInt(), false, 1).firstOrNull()
             ?.let { NotificationHeader(it.title, it.message) }
 
-    /** The notifications not yet opened that came since the list last refreshed. */
-    fun getUnreadCount(): Int = dao.getUnreadNotificationCount(repository.getLastRefresh(), false, true).size
+    /** When the list last refreshed before this screen opened: what came since is new to it. */
+    private val since = repository.getLastRefresh()
+
+    /** The notifications not yet read or opened that came since the list last refreshed before this screen. */
+    fun getUnreadCount(): Int = dao.getUnreadNotificationCount(since, false, true).size
 }

@@ -62,7 +62,8 @@ class UpdateQcCountContinuation(private val vm: NotificationViewModel, completio
 
 /**
  * Loads the list for [filter] (its types; all when it names none), only the unread ones when
- * [showOnlyUnread], each under the first of the config's time buckets young enough for it.
+ * [showOnlyUnread], each under the first of the config's time buckets young enough for it; and
+ * counts the unread anew.
  */
 class FetchNotificationContinuation(
     private val refresh: Boolean,
@@ -81,9 +82,10 @@ class FetchNotificationContinuation(
             val ageHours = (nowSec - item.timeStampInSec) / 3600
             NotificationContainer(item, ctaOf(item), vm.typeList.firstOrNull { ageHours < it.maxAgeHours }?.title)
         }
+        val unread = vm.qcNotifRepo.getUnreadCount()
         scope.reduce {
             state.copy(notifications = if (refresh) rows else state.notifications + rows, isLoading = false,
-                lastRefreshMs = nowSec * 1000)
+                lastRefreshMs = nowSec * 1000, unreadCount = unread)
         }
     }
 

@@ -32,14 +32,18 @@ abstract class BaseViewModel<S : Any, E : Any> @JvmOverloads constructor(
     /** Loads what the screen starts with, once, when its store is made (as the store's onCreate). */
     open fun loadInitialState() {}
 
+    @Volatile
     private var created: Container<S, E>? = null
 
+    /** One store a view model, whichever thread (the screen's, an intent's) asks first. */
     override val container: Container<S, E>
-        get() = created ?: run {
-            val scope = dispatcherProvider?.let { viewModelScope + it.background() } ?: viewModelScope
-            Container<S, E>(scope, initialState()).also {
-                created = it
-                loadInitialState()
+        get() = created ?: synchronized(this) {
+            created ?: run {
+                val scope = dispatcherProvider?.let { viewModelScope + it.background() } ?: viewModelScope
+                Container<S, E>(scope, initialState()).also {
+                    created = it
+                    loadInitialState()
+                }
             }
         }
 

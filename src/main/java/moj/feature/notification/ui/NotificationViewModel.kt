@@ -360,6 +360,7 @@ class NotificationViewModel @Inject constructor(
                     null
                 )
             )
+            CoroutineLauncher.intent(this, true, UpdateQcCountContinuation(this, null))
         } catch (e: Exception) {
             AppLogger.logError(e.message ?: "")
         }

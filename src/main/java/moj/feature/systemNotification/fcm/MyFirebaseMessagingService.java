@@ -3,6 +3,7 @@ package moj.feature.systemNotification.fcm;
 import app.video.helpers.CoroutineScope;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.RemoteMessage;
 
 import javax.inject.Inject;
 
@@ -13,4 +14,10 @@ public final class MyFirebaseMessagingService extends Hilt_MyFirebaseMessagingSe
     @Inject public AppsFlyerUtil appsFlyerUtil;
     @Inject public FirebaseAnalytics firebaseAnalytics;
     @Inject public CoroutineScope coroutineScope;
+
+    /** A push message: its handler stores it as a notification the notifications screen lists. */
+    @Override
+    public void onMessageReceived(RemoteMessage message) {
+        fcmMessageHandler.handle(message.getData());
+    }
 }

@@ -1,20 +1,26 @@
 package moj.feature.notification.ui
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
+import app.di.ViewModelFactories
 import androidx.recyclerview.widget.RecyclerView
 import app.notifications.NotificationAction
 import app.notifications.NotificationFilterType
 import backend.InMemoryUserService
+import com.google.firebase.messaging.FirebaseMessagingService
 import component.AppComponent
 import `in`.calvirio.sharechat.FullApplication
 import `in`.calvirio.sharechat.R
 import `in`.calvirio.sharechat.home.HomeActivity
 import `in`.calvirio.sharechat.home.notifications.ui.NotificationsMessagesActivity
 import kotlinx.coroutines.Dispatchers
+import moj.feature.systemNotification.fcm.MyFirebaseMessagingService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import sharechat.library.cvo.NotificationEntity
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.concurrent.thread
 
 /** The notifications screen, opened from the home's bell, and the rules of its list. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +43,14 @@ class NotificationsTest {
     /** Room keeps the database off the main thread, where the test runs. */
     private fun <T> io(block: () -> T) = runBlocking(Dispatchers.IO) { block() }
 
-    private fun store(uuid: String, type: String, ageMs: Long, extras: String? = null, linkedPostId: String? = null) =
-        io { dao.insert(NotificationEntity().also {
-            it.uuid = uuid; it.type = type; it.title = "t-$uuid"; it.shouldShow = true; it.extras = extras
-            it.notifCreatedTimeMs = System.currentTimeMillis() - ageMs; it.linkedPostId = linkedPostId
-        }) }
+    /** A push message, delivered through the manifest's messaging service as Firebase does; waits till it is handled. */
+    private fun push(uuid: String, type: String, ageMs: Long, vararg data: Pair<String, String>) {
+        val message = bundleOf("uuid" to uuid, "type" to type, "title" to "t-$uuid",
+            "notifCreatedTimeMs" to "${System.currentTimeMillis() - ageMs}", *data)
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java,
+            Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtras(message)).create().startCommand(0, 1).get()
+        waitFor("the message handled") { shadowOf(service).isStoppedBySelf }
+    }
 
     private fun waitFor(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -62,48 +72,81 @@ class NotificationsTest {
 
     private fun rows(screen: NotificationsMessagesActivity) = screen.requireViewById<RecyclerView>(R.id.notification_list).adapter!!.itemCount
 
-    @Test
-    fun bellOpensTheListAndFollowBackFollowsAndMarksTheRowRead() {
-        store("a", "1", 60_000, extras = """{"actionOrder":[{"followerId":"u7"}]}""")
-        store("b", "2", 120_000, linkedPostId = "p1")
-        val screen = openFromTheBell()
-        waitFor("the list") { rows(screen) == 2 }
+    private fun unread(screen: NotificationsMessagesActivity) = screen.requireViewById<TextView>(R.id.unread_count).text.toString()
+
+    /** The chip as last drawn (the state's last render run first). */
+    private fun chip(screen: NotificationsMessagesActivity, name: String): TextView {
+        shadowOf(Looper.getMainLooper()).idle()
+        val chips = screen.requireViewById<LinearLayout>(R.id.filters)
+        return (0 until chips.childCount).map { chips.getChildAt(it) as TextView }.first { it.text.startsWith(name) }
+    }
+
+    private fun row(screen: NotificationsMessagesActivity, title: String): View {
         val list = screen.requireViewById<RecyclerView>(R.id.notification_list)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<Button>(R.id.notification_cta).performClick()
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.requireViewById<TextView>(R.id.notification_text).text.startsWith(title) }
+    }
+
+    @Test
+    fun aPushShowsOnTheListAndFollowBackFollowsAndMarksTheRowReadAndUncounted() {
+        push("a", "1", 60_000, "extras" to """{"actionOrder":[{"followerId":"u7"}]}""")
+        push("b", "2", 120_000, "linkedPostId" to "p1")
+        val screen = openFromTheBell()
+        waitFor("the list") { rows(screen) == 2 && unread(screen) == "2 new" }
+        row(screen, "t-a").requireViewById<Button>(R.id.notification_cta).performClick()
         val follows = (component.userServiceProvider.get() as InMemoryUserService).follows
         waitFor("the follow") { follows.isNotEmpty() && io { dao.getNotificationByUUID("a") }!!.isRead }
         assertEquals("u7", follows.single().followUserId)
         waitFor("the row read") { screen.viewModel.stateFlow().value.notifications.first().notificationEntity.notificationRead }
+        waitFor("one new") { unread(screen) == "1 new" }
     }
 
     @Test
-    fun filtersCountTheirTypesAndUnreadOnlyHidesReadRows() {
-        store("a", "1", 60_000); store("b", "1", 60_000); store("c", "2", 60_000)
-        io { dao.updateNotificationClickAndReadStatus(true, true, "c") }
+    fun filtersCountTheirTypesAllLeadsBackAndMarkAllReadAgreesWithTheCount() {
+        push("a", "1", 60_000); push("b", "1", 60_000); push("c", "2", 60_000, "linkedPostId" to "p1")
         val screen = openFromTheBell()
         val vm = screen.viewModel
         waitFor("the filters") { vm.stateFlow().value.filters.isNotEmpty() && rows(screen) == 3 }
         val counts = vm.stateFlow().value.filterCounts
         assertEquals(mapOf("Follow" to 2, "Like" to 1, "All" to 3), counts)
         assertEquals(listOf("Follow", "Like", "All"), counts.keys.toList())
+        row(screen, "t-c").performClick()
+        waitFor("c opened and read") { io { dao.getNotificationByUUID("c") }!!.isRead }
 
         vm.onAction(NotificationAction.ToggleUnread)
         waitFor("unread only") { vm.stateFlow().value.showOnlyUnread && rows(screen) == 2 }
         val follow = vm.stateFlow().value.filters.first { it.name == "Follow" }
-        screen.requireViewById<LinearLayout>(R.id.filters).let { chips ->
-            (0 until chips.childCount).map { chips.getChildAt(it) as TextView }.first { it.text.startsWith("Follow") }.performClick()
-        }
+        chip(screen, "Follow").performClick()
         waitFor("the follow filter") { vm.stateFlow().value.selectedFilter == follow && rows(screen) == 2 }
+        chip(screen, "All").performClick()
+        waitFor("all again") { vm.stateFlow().value.selectedFilter.name == "All" && rows(screen) == 2 }
 
-        vm.onAction(NotificationAction.MarkAllRead)
-        waitFor("all read") { rows(screen) == 0 }
+        screen.requireViewById<Button>(R.id.mark_all_read).performClick()
+        waitFor("all read") { rows(screen) == 0 && unread(screen) == "0 new" }
         assertTrue(screen.requireViewById<View>(R.id.empty).visibility == View.VISIBLE)
     }
 
     @Test
+    fun theScreenAndTheViewModelsStartGetItsOneStore() {
+        // The screen asks for the store on the main thread while the view model's start asks on a background one:
+        // here two threads ask the moment the app's factory has made it, each time.
+        val factory = ViewModelFactories(component, null, SavedStateHandle()).hiltViewModelMap.getValue(NotificationViewModel::class.java.name)
+        val made = AtomicReference<NotificationViewModel?>()
+        val split = (1..200).count {
+            val stores = arrayOfNulls<Any>(2)
+            val askers = (0..1).map { i -> thread { while (made.get() == null) Thread.onSpinWait(); stores[i] = made.get()!!.stateFlow() } }
+            made.set(factory.get() as NotificationViewModel)
+            askers.forEach { it.join() }
+            made.set(null)
+            stores[0] !== stores[1]
+        }
+        assertEquals(0, split)
+    }
+
+    @Test
     fun aFollowTheBackendRefusesLeavesTheRowUnread() = runBlocking {
-        store("a", "1", 60_000, extras = """{"actionOrder":[{"followerId":"u7"}]}""")
+        push("a", "1", 60_000, "extras" to """{"actionOrder":[{"followerId":"u7"}]}""")
         (component.userServiceProvider.get() as InMemoryUserService).offline = true
         val screen = openFromTheBell()
         waitFor("the list") { rows(screen) == 1 }

@@ -89,8 +89,8 @@ class NotificationsMessagesActivity : AppCompatActivity() {
         requireViewById<TextView>(R.id.empty).visibility = if (state.notifications.isEmpty() && !state.isLoading) View.VISIBLE else View.GONE
         val chips = requireViewById<LinearLayout>(R.id.filters)
         chips.removeAllViews()
-        val all = state.filters.none { it.name == state.selectedFilter.name }
-        (listOf(state.selectedFilter.takeIf { all }) + state.filters).filterNotNull().forEach { filter ->
+        // "All" (the filter the list starts with) leads first, whichever chip is picked.
+        (listOf(viewModel.initialState().selectedFilter) + state.filters).distinctBy { it.name }.forEach { filter ->
             chips.addView(TextView(this).apply {
                 val count = state.filterCounts[filter.name]
                 text = if (count != null) "${filter.name} ($count)" else filter.name
