@@ -1,5 +1,7 @@
 package app.config3
 
+import android.content.Context
+import backend.InMemoryConfigService
 import com.google.gson.Gson
 import java.lang.reflect.Type
 import java.util.concurrent.ConcurrentHashMap
@@ -10,6 +12,9 @@ import javax.inject.Singleton
 @Singleton
 class ConfigManager @Inject constructor() {
     val internal = Internal()
+
+    /** Receives the config server's values (the app's start, a language change); each replaces the one held. */
+    fun fetchConfig(context: Context) = InMemoryConfigService(context).fetchConfig().forEach(internal::putConfig)
 
     /** The app's config, from the values received (the defaults where none was). */
     fun getConfig(): AppConfig =

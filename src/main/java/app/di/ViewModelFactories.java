@@ -70,7 +70,7 @@ public final class ViewModelFactories extends ViewModelComponent {
                         new app.concurrency.ConcurrencyProviders(), new app.util2.HelpAndSupportUtil(), new app.config4.EnvironmentSpecificUrls(),
                         applicationComponent.profileRepositoryProvider.get(), applicationComponent.analyticsEventsUtilProvider.get(),
                         applicationComponent.experimentationManagerProvider.get(), new app.datastore.GlobalPrefs(), new app.ralratia.CameraNavigator(),
-                        new app.livestream4.LiveStreamManager(), new app.config3.ConfigManager(), applicationComponent.trendingTagStoreProvider.get(),
+                        new app.livestream4.LiveStreamManager(), applicationComponent.configManagerProvider.get(), applicationComponent.trendingTagStoreProvider.get(),
                         new ads.AdStore(), applicationComponent.applicationScopeProvider.get(), new profile.premium.repository.MojPremiumRepository(),
                         applicationComponent.gsonProvider3.get(), applicationComponent.appModule.application));
         map.put(in.calvirio.sharechat.home.profilemoj.settings.LanguageChangeViewModel.class.getName(),

@@ -3,6 +3,7 @@ package moj.feature.appupdate
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
+import backend.InMemoryConfigService
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import component.AppComponent
 import `in`.calvirio.sharechat.FullApplication
@@ -18,12 +19,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** The update prompts the feed's first page asks for: the config's, else the store's in-app update. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateSheetsTest {
     private val app = RuntimeEnvironment.getApplication() as FullApplication
     private val component = app.componentManager.generatedComponent() as AppComponent
+
+    /** The config server's seed for this run, in the app's files, which the app receives at its start. */
+    private fun seed(json: String) = File(app.filesDir, InMemoryConfigService.SEED).writeText(json)
 
     private fun start(): Pair<HomeActivity, FragmentManager> {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -36,7 +41,7 @@ class AppUpdateSheetsTest {
 
     @Test
     fun aVersionTheConfigBlocksGetsABlockingPromptWhoseCloseLeavesTheApp() {
-        component.configManagerProvider.get().internal.putConfig(AppUpdateChecker.CONFIG_KEY, """{"blockBelowVersion": 999999}""")
+        seed("""{"appUpdateConfig": {"blockBelowVersion": 999999}}""")
         val (home, fm) = start()
         val sheet = fm.findFragmentByTag(AppUpdateChecker.TAG) as ForceUpdateBottomSheet
         assertTrue(sheet.blockApp)
@@ -48,7 +53,7 @@ class AppUpdateSheetsTest {
 
     @Test
     fun aWarningPromptsUpdateOpensTheStoreAndCancelOnlyCloses() {
-        component.configManagerProvider.get().internal.putConfig(AppUpdateChecker.CONFIG_KEY, """{"warnBelowVersion": 999999}""")
+        seed("""{"appUpdateConfig": {"warnBelowVersion": 999999}}""")
         val (home, fm) = start()
         val sheet = fm.findFragmentByTag(AppUpdateChecker.TAG) as ForceUpdateBottomSheet
         assertFalse(sheet.blockApp)

@@ -18,6 +18,9 @@ class HomeActivity : Hilt_HomeActivity(), app.coroutines2.UpdateProgressCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The app's start receives the remote config, before the feed asks it (the update prompt at its first page).
+        ((application as `in`.calvirio.sharechat.FullApplication).componentManager.generatedComponent() as component.AppComponent)
+            .configManagerProvider.get().fetchConfig(this)
         setContentView(R.layout.activity_home)
         // After a re-creation the fragment manager has put the feed back already.
         if (savedInstanceState == null) {

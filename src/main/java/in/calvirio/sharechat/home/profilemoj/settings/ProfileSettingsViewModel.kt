@@ -245,8 +245,9 @@ class ProfileSettingsViewModel @Inject constructor(
         uiStateFlow.value = ProfileSettingsState.RefreshList
     }
 
-    /** The config server is not here; after a language change the rows are loaded again in the new language. */
+    /** Receives the remote config again; after a language change the rows are loaded again in the new language. */
     fun fetchConfig(isLanguageChanged: Boolean) {
+        configManager.fetchConfig(context)
         if (isLanguageChanged) refreshSettings()
     }
 
