@@ -63,7 +63,7 @@ public final class ViewModelFactories extends ViewModelComponent {
                 () -> new in.calvirio.sharechat.embed.EmbedViewModel(applicationComponent.analyticsEventsUtilProvider.get()));
         map.put(in.calvirio.sharechat.moj.post.actiondialog.PostActionDialogViewModel.class.getName(),
                 () -> new in.calvirio.sharechat.moj.post.actiondialog.PostActionDialogViewModel(applicationComponent.analyticsEventsUtilProvider.get(),
-                        applicationComponent.bannerProvider.get(), new app.concurrency.ConcurrencyProviders(), new app.config3.ConfigManager(),
+                        applicationComponent.bannerProvider.get(), new app.concurrency.ConcurrencyProviders(), applicationComponent.configManagerProvider.get(),
                         new app.feature.postactions.PostUserActions()));
         map.put(in.calvirio.sharechat.home.profilemoj.settings.ProfileSettingsViewModel.class.getName(),
                 () -> new in.calvirio.sharechat.home.profilemoj.settings.ProfileSettingsViewModel(applicationComponent.authManagerProvider.get(),
