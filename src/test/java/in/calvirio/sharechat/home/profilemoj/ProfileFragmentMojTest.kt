@@ -25,7 +25,6 @@ import moj.core.auth.model.LoggedInUser
 import moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment
 import moj.feature.share.ui.ShareFragment
 import org.junit.Test
-import android.view.View
 import android.widget.Button
 import `in`.calvirio.sharechat.settings.accounts.MojEditProfileActivity
 import moj.feature.creatorhub.R as HubR
