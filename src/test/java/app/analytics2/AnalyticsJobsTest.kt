@@ -8,8 +8,7 @@ import backend.InMemoryEventService
 import component.AppComponent
 import `in`.calvirio.sharechat.FullApplication
 import kotlinx.coroutines.runBlocking
-import moj.core.auth.model.LoggedInUser
-import moj.core.auth.model.UserLanguage
+import moj.feature.login.SignInSteps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,7 +44,7 @@ class AnalyticsJobsTest {
 
     @Test
     fun eachJobTracksItsEventThroughTheStorage() = runBlocking {
-        component.authManagerProvider.get().currentUser = LoggedInUser("u1", UserLanguage("Hindi"))
+        SignInSteps.withNumber("9000000001") // u1
         events.CameraOpenedJob(this, "feed", "front")
         events.ChatNotificationIssuedJob(this, ChatNotificationType.RTC)
         events.ContactSavedJob(this, true)

@@ -119,7 +119,7 @@ public class DeepLinkRoutingTest {
         DeepLinkHandler handler = component.deepLinkHandlerProvider.get();
         kotlin.jvm.internal.Ref.ObjectRef<LivestreamEndSource> source = new kotlin.jvm.internal.Ref.ObjectRef<>();
         source.element = LivestreamEndSource.NOTIFICATION;
-        component.authManagerProvider.get().setCurrentUser(new moj.core.auth.model.LoggedInUser("u1"));
+        moj.feature.login.SignInSteps.withNumber();
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 new OpenLinkLaunchCoroutine(handler, "https://calvirio.in/post/1?referrer=whatsapp", "hi", "link", source).invoke(c));
         // The share open can't wait for a batch: it goes to the event backend at once, with where it came from.

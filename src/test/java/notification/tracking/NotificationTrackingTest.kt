@@ -5,8 +5,7 @@ import app.util2.DeviceUtil
 import component.AppComponent
 import `in`.calvirio.sharechat.FullApplication
 import kotlinx.coroutines.runBlocking
-import moj.core.auth.model.LoggedInUser
-import moj.core.auth.model.UserLanguage
+import moj.feature.login.SignInSteps
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +22,7 @@ class NotificationTrackingTest {
 
     @Test
     fun delayedAndTimedOutNotificationsAreStored() = runBlocking {
-        component.authManagerProvider.get().currentUser = LoggedInUser("u7", UserLanguage("Hindi"))
+        SignInSteps.withNumber()
         val storage = component.eventStorageProvider.get()
         val util = NotificationEventsUtil(storage, component.authManagerProvider.get(), DeviceUtil(app), ApplicationUtils(app))
 

@@ -10,7 +10,6 @@ import androidx.core.os.bundleOf
 import component.AppComponent
 import `in`.calvirio.sharechat.FullApplication
 import `in`.calvirio.sharechat.R
-import moj.core.auth.model.LoggedInUser
 import moj.feature.virtualgifting.ui.SVGDialogFragment
 import navigation2.NavigationUtils
 import org.junit.Assert.assertEquals
@@ -23,15 +22,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import moj.feature.login.SignInSteps
 
 /** The gift tray's gifting bar, opened as the feed's gift button opens it. */
 @RunWith(RobolectricTestRunner::class)
 class GiftTrayGiftingTest {
     private val component = (RuntimeEnvironment.getApplication() as FullApplication).componentManager.generatedComponent() as AppComponent
+    private val fan = SignInSteps.withNumber()
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
     private fun openTray(): SVGDialogFragment {
-        component.authManagerProvider.get().currentUser = LoggedInUser("fan")
         val tray = SVGDialogFragment().apply { arguments = bundleOf("entity_id" to "p1", "creator_id" to "u9") }
         NavigationUtils.showSvgDialog(activity.supportFragmentManager, tray)
         shadowOf(Looper.getMainLooper()).idle()
@@ -45,11 +45,11 @@ class GiftTrayGiftingTest {
 
     @Test
     fun firstGiftPlaysThenPromptsTheChatThenOpensTheLeaderboard() {
-        component.giftingServiceProvider.get().credit("fan", 5)
+        component.giftingServiceProvider.get().credit(fan, 5)
         val tray = openTray()
         tray.sendFirstGift()
         assertEquals("Rose x1", tray.requireView().requireViewById<TextView>(R.id.animation).text.toString())
-        assertEquals(4L, component.giftingServiceProvider.get().balance("fan"))
+        assertEquals(4L, component.giftingServiceProvider.get().balance(fan))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         assertEquals(View.VISIBLE, tray.requireView().requireViewById<View>(R.id.viewChatSnackBar).visibility)

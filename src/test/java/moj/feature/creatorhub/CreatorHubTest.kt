@@ -11,7 +11,6 @@ import `in`.calvirio.sharechat.FullApplication
 import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
 import `in`.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj
 import kotlinx.coroutines.runBlocking
-import moj.core.auth.model.LoggedInUser
 import moj.feature.creatorhub.creatorTools.CreatorToolsBottomSheet
 import moj.feature.creatorhub.featureadoption.FeatureAdoptionActivity
 import moj.feature.creatorhub.inappsurvey.CreatorInAppSurveyActivity
@@ -26,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import app.onboarding.model.FeatureAdoptionData
+import moj.feature.login.SignInSteps
 
 /** The creator hub as the profile and its navigator open it: the tools sheet, the analytics, the viewers entry, winners, features. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +42,7 @@ class CreatorHubTest {
 
     @Test
     fun theOwnProfilesCreatorHubButtonOpensTheAnalyticsThroughTheToolsSheet() {
-        component.authManagerProvider.get().currentUser = LoggedInUser("u1")
+        SignInSteps.withNumber("9000000001") // u1
         navigation2.NavigationUtils.openProfile(app, "u1", "self")
         val profile = startedActivity<FragmentLauncherActivity>().supportFragmentManager.fragments.first() as ProfileFragmentMoj
         profile.binding2!!.btnGaltaNo.performClick()

@@ -11,9 +11,9 @@ import findfriends.FindFriendsUiState
 import `in`.calvirio.sharechat.FullApplication
 import `in`.calvirio.sharechat.R
 import `in`.calvirio.sharechat.home.notifications.ui.NotificationsMessagesActivity
-import moj.core.auth.model.LoggedInUser
 import moj.feature.login.numberverify.NumberVerifyActivity
 import `in`.calvirio.sharechat.postLoginPrompts.PostLoginActivity
+import moj.feature.login.SignInSteps
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +55,7 @@ class FindFriendsActivityTest {
 
     @Test
     fun followsBackThenMessagesAndPagesTheSuggestions() {
-        component.authManagerProvider.get().currentUser = LoggedInUser("u9")
+        SignInSteps.withNumber()
         val screen = openFromNotifications()
         screen.button(2)
         // The first page of three, then the next once its last row showed (its suggestion without an id skipped).
@@ -74,7 +74,6 @@ class FindFriendsActivityTest {
 
     @Test
     fun asksForSignInFirstAndAMessageTheBackendRefusesIsToldOf() {
-        component.authManagerProvider.get().currentUser = null
         val guest = openFromNotifications()
         val verify = Robolectric.buildActivity(NumberVerifyActivity::class.java, shadowOf(guest).nextStartedActivity).setup().get()
         // The number typed signs its user in (no code is sent), and the screen goes on to the post-login prompts.

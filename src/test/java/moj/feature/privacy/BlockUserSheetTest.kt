@@ -12,7 +12,7 @@ import component.AppComponent
 import `in`.calvirio.sharechat.FullApplication
 import `in`.calvirio.sharechat.R
 import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
-import moj.core.auth.model.LoggedInUser
+import moj.feature.login.SignInSteps
 import moj.feature.login.prompt.LoginPromptFragment
 import moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment
 import org.junit.Assert.assertEquals
@@ -54,7 +54,7 @@ class BlockUserSheetTest {
 
     @Test
     fun blockingASignedInUsersChoiceBlocksAndClosesTheSheetAndTracksIt() {
-        component.authManagerProvider.get().currentUser = LoggedInUser("me")
+        SignInSteps.withNumber()
         val (activity, sheet) = show("u42", blocked = false)
         val title = sheet.requireView().requireViewById<TextView>(R.id.tv_title_warning_dialog)
         assertEquals(activity.getString(R.string.block_user), title.text.toString())
@@ -69,7 +69,7 @@ class BlockUserSheetTest {
 
     @Test
     fun theUnblockSheetNamesTheUserAndUnblocks() {
-        component.authManagerProvider.get().currentUser = LoggedInUser("me")
+        SignInSteps.withNumber()
         val repository = component.chatRepositoryProvider.get() as InMemoryChatRepository
         kotlinx.coroutines.runBlocking { repository.blockUser("u7") }
         val (_, sheet) = show("u7", blocked = true)
@@ -87,7 +87,7 @@ class BlockUserSheetTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(sheet.childFragmentManager.findFragmentByTag("LoginPromptFragment") is LoginPromptFragment)
 
-        component.authManagerProvider.get().currentUser = LoggedInUser("me")
+        SignInSteps.withNumber()
         (component.chatRepositoryProvider.get() as InMemoryChatRepository).offline = true
         tap(sheet, R.id.block_button)
         assertTrue(sheet.viewModel.uiState.value is ProfilePrivacyState.Error)

@@ -13,7 +13,7 @@ import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActi
 import `in`.calvirio.sharechat.home.profilemoj.settings.MoreSettingsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import moj.core.auth.model.LoggedInUser
+import moj.feature.login.SignInSteps
 import moj.feature.privacy.ui.blockedaccounts.BlockedAccountsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,7 +61,7 @@ class BlockedAccountsTest {
 
     @Test
     fun aBlockedUserIsListedAndUnblockedFromTheList() {
-        component.authManagerProvider.get().currentUser = LoggedInUser("me")
+        SignInSteps.withNumber()
         runBlocking { repository.blockUser("u1"); repository.blockUser("u2") }
         // Asha's profile, once opened, keeps her name on the device.
         navigation2.NavigationUtils.openProfile(RuntimeEnvironment.getApplication(), "u1", "profile_views")

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import moj.core.auth.AuthManager
 import moj.core.auth.model.LoggedInUser
+import moj.feature.login.SignInSteps
 import moj.feature.share.ui.ShareFragment
 import network.InMemoryVideoFeedService
 import org.junit.Assert.assertEquals
@@ -38,9 +39,9 @@ import videosharing.VideoSharingRevampVariant
 @RunWith(RobolectricTestRunner::class)
 class ShareFragmentTest {
 
-    private fun grid(me: String = "u9"): MusicFeedFragment {
+    private fun grid(number: String = "9000000099"): MusicFeedFragment {
         val app = RuntimeEnvironment.getApplication() as FullApplication
-        (app.generatedComponent() as component.AppComponent).authManagerProvider.get().currentUser = LoggedInUser(me)
+        SignInSteps.withNumber(number)
         val args = MusicFeedFragment.Companion.newInstance(MusicFeedFragment.Companion, "a1", "search",
             FeedType.MOJ_MUSIC_FEED_FRESH, null, SourceReferrer("search")).arguments
         val intent = Intent(app, FragmentLauncherActivity::class.java)
@@ -82,7 +83,7 @@ class ShareFragmentTest {
 
     @Test
     fun theAuthorsInsightsPickOpensThePostsInsights() {
-        val grid = grid("u1")
+        val grid = grid("9000000001") // u1, the author
         pick(grid, "Insights")
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val page = Robolectric.buildActivity(FragmentLauncherActivity::class.java, opened).setup().get()

@@ -20,7 +20,7 @@ import `in`.calvirio.sharechat.moj.post.actiondialog.PostActionsDialogFragment
 import `in`.calvirio.sharechat.moj.reportDialog.ReportSubmittedBottomSheet
 import `in`.calvirio.sharechat.quickview.QuickViewDialogFragment
 import `in`.calvirio.sharechat.videoplayer.musicfeed.fresh.MusicFeedFragment
-import moj.core.auth.model.LoggedInUser
+import moj.feature.login.SignInSteps
 import moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment
 import moj.feature.share.ui.ShareFragment
 import org.junit.Assert.assertEquals
@@ -70,7 +70,7 @@ class PostGridTest {
 
     @Test
     fun aLongPressSavesToFavouritesAndTheListSharesAndRemovesIt() {
-        component.authManagerProvider.get().currentUser = LoggedInUser("u9")
+        SignInSteps.withNumber()
         val grid = musicGrid()
         tile(grid, 0).performLongClick()
         settle()
@@ -95,7 +95,7 @@ class PostGridTest {
 
     @Test
     fun aReportFromTheActionSheetTakesThePostOffAndOffersToBlockItsAuthor() {
-        component.authManagerProvider.get().currentUser = LoggedInUser("u9")
+        SignInSteps.withNumber()
         val grid = musicGrid()
         tile(grid, 1).performLongClick()
         settle()

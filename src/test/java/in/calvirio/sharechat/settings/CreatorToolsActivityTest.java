@@ -24,12 +24,11 @@ import java.util.List;
 
 import app.config.dto.ProfileSettingsEntryPointConfig;
 import app.profile.settings.ProfileSettingsOption;
-import component.AppComponent;
 import galtano.GaltaNoAnalyticsVariant;
 import in.calvirio.sharechat.FullApplication;
 import in.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity;
 import in.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj;
-import moj.core.auth.model.LoggedInUser;
+import moj.feature.login.SignInSteps;
 import moj.feature.creatorhub.creatorTools.CreatorToolsBottomSheet;
 import in.calvirio.sharechat.home.profilemoj.settings.CreatorToolsActivity;
 import in.calvirio.sharechat.home.profilemoj.settings.SettingsAdapter;
@@ -89,7 +88,7 @@ public class CreatorToolsActivityTest {
     @Test
     public void theToolsSheetOpensItWithTheHubsRowsAndBackCloses() {
         FullApplication app = (FullApplication) RuntimeEnvironment.getApplication();
-        ((AppComponent) app.generatedComponent()).authManagerProvider.get().setCurrentUser(new LoggedInUser("u1"));
+        SignInSteps.withNumber("9000000001"); // u1
         navigation2.NavigationUtils.Companion.openProfile(app, "u1", "self");
         FragmentLauncherActivity host = Robolectric.buildActivity(FragmentLauncherActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         settle();

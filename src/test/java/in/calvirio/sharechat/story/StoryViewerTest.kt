@@ -83,7 +83,6 @@ class StoryViewerTest {
         idle()
         assertEquals("s3", service.reports.single().postId)
         assertTrue(fragment.childFragmentManager.fragments.any { it is ReportReceivedBottomSheet })
-        component.authManagerProvider.get().currentUser = null
     }
 
     @Test

@@ -157,7 +157,7 @@ public class FeedOpenersTest {
 
     @Test
     public void giftButtonOpensTheGiftTrayForThePost() {
-        component().authManagerProvider.get().setCurrentUser(new moj.core.auth.model.LoggedInUser("u9"));
+        moj.feature.login.SignInSteps.withNumber();
         firstPost(feed()).getBinding2().getGift().performClick();
         idle();
         Fragment tray = activity.getSupportFragmentManager().findFragmentByTag("SVGDialogFragment");

@@ -15,7 +15,7 @@ import app.livestream8.TalneVoConfigEntity
 import app.talnevo.TALNEVO_TOOLTIP_MS
 import java.time.Duration
 import live.stream.viewers.LiveStreamViewersEvent
-import moj.core.auth.model.LoggedInUser
+import moj.feature.login.SignInSteps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,7 +36,7 @@ class LiveStreamActivityTest {
 
     @Test
     fun profileLinkOpensTheStreamAndTheRequestIsSentThenCancelled() {
-        component.authManagerProvider.get().currentUser = LoggedInUser("viewer1")
+        val me = SignInSteps.withNumber()
         app.openLiveStreamLink("https://calvirio.in/live/ls7", Bundle().apply { putString("referrer", "ProfilePicture") })
         val intent = shadowOf(app).nextStartedActivity
         assertEquals("ProfilePicture", intent.getStringExtra("referrer"))
@@ -53,7 +53,7 @@ class LiveStreamActivityTest {
         val service = component.joinRequestServiceProvider.get()
         request.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("viewer1", service.pending("ls7")?.sessionToken)
+        assertEquals(me, service.pending("ls7")?.sessionToken)
         assertEquals(activity.getString(R.string.live_stream_cancel_request), request.text.toString())
 
         request.performClick()
@@ -78,19 +78,19 @@ class LiveStreamActivityTest {
 
     @Test
     fun viewersButtonListsTheViewersUnderTheLiveSpotCardAndSearches() {
-        component.authManagerProvider.get().currentUser = LoggedInUser("viewer2")
+        val me = SignInSteps.withNumber()
         component.liveStreamManagerProvider.get().liveSpotEnabled = true
         component.liveViewersServiceProvider.get().join("ls9", LiveViewerEntity("fan1", "follower"))
         val activity = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveStreamActivity.intent(app, "https://calvirio.in/live/ls9")).setup().get()
         activity.requireViewById<Button>(R.id.live_viewers).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.requireViewById<TextView>(R.id.live_viewers_list)
-        assertEquals("Live Spot: Try Now\nfan1\nviewer2", list.text.toString())
+        assertEquals("Live Spot: Try Now\nfan1\n$me", list.text.toString())
 
         component.liveViewersServiceProvider.get().topPlans.value = LiveSpotTopPlansEntity(LiveSpotWidgetEntity("Top spot", ButtonEntity("Boost", "#000000", "#FFFFFF")))
-        activity.viewersViewModel.sendEvent(LiveStreamViewersEvent.Search("VIEW"))
+        activity.viewersViewModel.sendEvent(LiveStreamViewersEvent.Search(me.uppercase()))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Top spot: Boost\nviewer2", list.text.toString())
+        assertEquals("Top spot: Boost\n$me", list.text.toString())
     }
 
     @Test

@@ -20,7 +20,6 @@ import `in`.calvirio.sharechat.FullApplication
 import `in`.calvirio.sharechat.R
 import `in`.calvirio.sharechat.creation.gallery.GalleryActivity
 import kotlinx.coroutines.runBlocking
-import moj.core.auth.model.LoggedInUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import scheduler.SchedulerProvider
 import java.io.File
+import moj.feature.login.SignInSteps
 
 /** The video editor's container: from the gallery's pick to a saved draft, reopened from the drafts; login and discard. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +63,7 @@ class VideoEditorContainerTest {
 
     @Test
     fun aPickedVideoIsSavedAsADraftThatReopensInTheEditor() {
-        component.authManagerProvider.get().currentUser = LoggedInUser("u1", verified = true)
+        SignInSteps.withNumber()
         val path = video()
         val gallery = Robolectric.buildActivity(GalleryActivity::class.java).setup().get()
         gallery.onMediaPicked(listOf(path), false)
@@ -95,8 +95,6 @@ class VideoEditorContainerTest {
 
     @Test
     fun aSaveWaitsForTheLoginAndADiscardedCameraEditEndsWithItsResult() {
-        val auth = component.authManagerProvider.get()
-        auth.currentUser = null
         val params = VideoDraftParams("""{"videoSegments":[{"url":"${video()}","speed":1.0,"durationMs":4000}]}""", 4000)
         val editor = open(Intent(app, VideoEditorContainerActivity::class.java)
             .putExtra(VideoEditorContainerActivity.EXTRA_CAMERA_SEGMENTS, """[{"videoPath":"${video()}"}]"""))
@@ -105,7 +103,7 @@ class VideoEditorContainerTest {
         editor.videoEditor.eventFlow.tryEmit(SaveEvent.SaveToDraft(params))
         idle { editor.viewModel.loginJob != null }
         assertTrue(runBlocking { dao.getCameraComposeDrafts() }.isEmpty())
-        auth.currentUser = LoggedInUser("u2", verified = true)
+        SignInSteps.withNumber()
         idle { editor.viewModel.loginJob == null }
         assertEquals(1, runBlocking { dao.getCameraComposeDrafts() }.size)
 

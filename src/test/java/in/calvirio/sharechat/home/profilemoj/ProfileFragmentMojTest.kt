@@ -21,11 +21,9 @@ import component.AppComponent
 import `in`.calvirio.sharechat.FullApplication
 import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
 import `in`.calvirio.video.lite.R as LiteR
-import moj.core.auth.model.LoggedInUser
 import moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment
 import moj.feature.share.ui.ShareFragment
 import org.junit.Test
-import android.view.View
 import android.widget.Button
 import `in`.calvirio.sharechat.settings.accounts.MojEditProfileActivity
 import moj.feature.creatorhub.R as HubR
@@ -100,7 +98,7 @@ class ProfileFragmentMojTest {
 
     @Test
     fun theMenuBlocksTheAuthorThroughTheBlockSheet() {
-        component.authManagerProvider.get().currentUser = LoggedInUser("me")
+        SignInSteps.withNumber()
         val profile = openAuthorsProfile()
         profile.headerBinding2!!.menuIcon.performClick()
         settle()

@@ -10,6 +10,7 @@ import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActi
 import `in`.calvirio.sharechat.feed.profilepostmoj.ProfilePostFragmentMoj
 import app.model.SourceReferrer
 import kotlinx.coroutines.runBlocking
+import moj.core.auth.AuthManager
 import moj.core.auth.model.LoggedInUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +34,7 @@ import network.InMemoryVideoFeedService
 import gamification.TrophyBadgeInfo
 import gamification.TrophyBadgeStatus
 import gamification.UserTrophies
+import moj.feature.login.SignInSteps
 import sharechat.library.cvo.Badge
 import sharechat.library.cvo.CreatorBadgeDetail
 import sharechat.library.cvo.LiveStreamSchedule
@@ -52,11 +54,11 @@ class ProfilePresenterMojTest {
 
     private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
-    private fun presenter() = ProfilePresenterMoj(
+    private fun presenter(auth: AuthManager = component.authManagerProvider.get()) = ProfilePresenterMoj(
         VideoFeedRepository(component.videoFeedServiceProvider.get()),
         component.coreUserRepositoryProvider.get(),
         component.chatRepositoryProvider.get(),
-        component.authManagerProvider.get(),
+        auth,
         component.analyticsEventsUtilProvider.get(),
         component.globalPrefsProvider.get(),
         component.storyFetchUseCaseProvider.get(),
@@ -90,7 +92,7 @@ class ProfilePresenterMojTest {
 
     @Test
     fun aProfileOpensWithItsHeaderAndFollowsOnce() {
-        component.authManagerProvider.get().currentUser = LoggedInUser("u9")
+        SignInSteps.withNumber()
         val presenter = presenter()
         presenter.open("u2")
         val user = presenter.getUserEntity()!!
@@ -111,7 +113,7 @@ class ProfilePresenterMojTest {
 
     @Test
     fun aBlockedUserIsOfferedUnblockAndFollowBeforeAnyFollow() {
-        component.authManagerProvider.get().currentUser = LoggedInUser("u9")
+        SignInSteps.withNumber()
         val blocks = component.chatRepositoryProvider.get()
         runBlocking { blocks.blockUser("u3") }
         val presenter = presenter()
@@ -154,7 +156,7 @@ class ProfilePresenterMojTest {
 
     @Test
     fun aProfileRingsUnseenStoriesUntilTheStoryViewerShowsThem() {
-        component.authManagerProvider.get().currentUser = LoggedInUser("u9")
+        SignInSteps.withNumber()
         val presenter = presenter()
         presenter.open("u2")
         val header = called("showProfileHeader").single().second[0] as UserEntity
@@ -172,7 +174,7 @@ class ProfilePresenterMojTest {
 
     @Test
     fun ownProfileShowsItsNextScheduledLiveToAModeratorOnly() {
-        component.authManagerProvider.get().currentUser = LoggedInUser("u1")
+        SignInSteps.withNumber("9000000001") // u1
         val author = feeds.fetchAuthorFeed("u1", false, 0, 1).first().user!!
         val at = System.currentTimeMillis() + 86_400_000L * 3
         author.liveStreamSchedule = LiveStreamSchedule(listOf(LiveStreamScheduleEntry(
@@ -192,17 +194,16 @@ class ProfilePresenterMojTest {
 
     @Test
     fun trophiesSetTheHeaderBadgeForVerifiedViewers() {
-        val auth = component.authManagerProvider.get()
-        auth.currentUser = LoggedInUser("u9", verified = true)
+        SignInSteps.withNumber()
         val trophies = component.gamificationServiceProvider.get() as InMemoryGamificationService
         val game = Badge("g.png", "Level 3", "https://x/game", isGamificationBadge = true)
         val given = Badge("c.png", "Top chef", "https://x/chef")
         val author = feeds.fetchAuthorFeed("u2", false, 0, 1).first().user!!
         author.creatorBadgeDetails = CreatorBadgeDetail(3, listOf(game, given))
-        fun load(active: Boolean): List<Any?> {
+        fun load(active: Boolean, auth: AuthManager = component.authManagerProvider.get()): List<Any?> {
             trophies.put("u2", UserTrophies(TrophyBadgeInfo(TrophyBadgeStatus(active, "Cook-off live"), rankText = "#3")))
             calls.clear()
-            presenter().open("u2")
+            presenter(auth).open("u2")
             repeat(10) { if (called("showFollowerBadge").isEmpty()) settle() }
             assertEquals("#3", called("showFollowerBadge").single().second[1])
             return called("showBadge").singleOrNull()?.second.orEmpty()
@@ -214,8 +215,8 @@ class ProfilePresenterMojTest {
         author.badge = "own.png"
         author.creatorBadgeDetails = CreatorBadgeDetail(3, listOf(given, game))
         assertEquals(listOf(null, "own.png", "", "u2", null, null), load(active = true))
-        auth.currentUser = LoggedInUser("u9")
-        assertTrue(load(active = true).isEmpty())
+        // No badge for an unverified viewer (the app's sign-in verifies every number: given to the presenter).
+        assertTrue(load(active = true, AuthManager().apply { currentUser = LoggedInUser("u9") }).isEmpty())
     }
 
     @Test

@@ -7,7 +7,7 @@ import component.AppComponent
 import `in`.calvirio.sharechat.FullApplication
 import `in`.calvirio.sharechat.R
 import `in`.calvirio.sharechat.creation.gallery.GalleryActivity
-import moj.core.auth.model.LoggedInUser
+import moj.feature.login.SignInSteps
 import navigation2.NavigationUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,7 +39,7 @@ class MojEditProfileActivityTest {
 
     @Test
     fun theEditedNameAndBioAreSavedAndTheUserIsUpdated() {
-        component.authManagerProvider.get().currentUser = LoggedInUser("u1")
+        SignInSteps.withNumber("9000000001") // u1
         service.profiles += ProfileUpdate("Asha", "asha_rao", null, "hi")
         NavigationUtils.openEditProfile(app, SourceReferrer("selfProfile"))
         val intent = shadowOf(app).nextStartedActivity
@@ -58,7 +58,7 @@ class MojEditProfileActivityTest {
 
     @Test
     fun aPicturePickedInTheGalleryComesBackAndIsSaved() {
-        component.authManagerProvider.get().currentUser = LoggedInUser("u1")
+        SignInSteps.withNumber("9000000001") // u1
         service.profiles += ProfileUpdate("Asha", "asha_rao", null, "hi")
         shadowOf(app).grantPermissions(*permissions.PermissionUtils.getOptionalPermissions().toTypedArray())
         NavigationUtils.openEditProfile(app, SourceReferrer("selfProfile"))

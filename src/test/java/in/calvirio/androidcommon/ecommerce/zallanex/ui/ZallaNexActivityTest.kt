@@ -10,12 +10,11 @@ import android.widget.Button
 import android.widget.TextView
 import app.camera.params.CameraNavigateParam
 import com.google.gson.Gson
-import component.AppComponent
 import `in`.calvirio.androidcommon.ecommerce.zallanex.ui.screens.details.viewmodel.PageState
 import `in`.calvirio.camera.snap.SnapCameraActivity
 import `in`.calvirio.sharechat.FullApplication
 import `in`.calvirio.sharechat.R
-import moj.core.auth.model.LoggedInUser
+import moj.feature.login.SignInSteps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,7 +55,7 @@ class ZallaNexActivityTest {
 
     @Test
     fun aCampaignOpensTheCameraWithItsClipAndItsBriefWithTheUsersCookie() {
-        (app.generatedComponent() as AppComponent).authManagerProvider.get().currentUser = LoggedInUser("u7")
+        val me = SignInSteps.withNumber()
         val campaign = open("c1")
         assertEquals(1, page(campaign).childCount)
         assertEquals("Monsoon moves · RainCo", ((page(campaign).getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text)
@@ -72,7 +71,7 @@ class ZallaNexActivityTest {
         val web = page(campaign).getChildAt(0) as WebView
         assertEquals("https://clipstream.example/brief/c1", shadowOf(web).lastLoadedUrl)
         assertEquals("Campaign brief", campaign.title)
-        assertTrue(CookieManager.getInstance().getCookie("https://clipstream.example/brief/c1").contains("userId=u7"))
+        assertTrue(CookieManager.getInstance().getCookie("https://clipstream.example/brief/c1").contains("userId=$me"))
         campaign.onBackPressedDispatcher.onBackPressed()
         idle { page(campaign).getChildAt(0) !is WebView }
         assertTrue(page(campaign).getChildAt(0) !is WebView)
