@@ -21,7 +21,6 @@ import component.AppComponent
 import `in`.calvirio.sharechat.FullApplication
 import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActivity
 import `in`.calvirio.video.lite.R as LiteR
-import moj.core.auth.model.LoggedInUser
 import moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment
 import moj.feature.share.ui.ShareFragment
 import org.junit.Test
@@ -99,7 +98,7 @@ class ProfileFragmentMojTest {
 
     @Test
     fun theMenuBlocksTheAuthorThroughTheBlockSheet() {
-        component.authManagerProvider.get().currentUser = LoggedInUser("me")
+        SignInSteps.withNumber()
         val profile = openAuthorsProfile()
         profile.headerBinding2!!.menuIcon.performClick()
         settle()
