@@ -1,5 +1,6 @@
 package app.gift.ui
 
+import android.os.Bundle
 import android.os.Looper
 import android.widget.LinearLayout
 import app.feed.video.VideoPostViewHolder
@@ -8,8 +9,8 @@ import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActi
 import `in`.calvirio.sharechat.home.HomeActivity
 import `in`.calvirio.sharechat.home.videohomefeed.VideoHomeContainerFragment
 import `in`.calvirio.sharechat.home.videohomefeed.videocontainer.VideoProfileContainerFragment
+import `in`.calvirio.sharechat.postLoginPrompts.PostLoginActivity
 import moj.feature.login.LoginFragment
-import moj.feature.login.postsignup.PostSignUpActivity
 import moj.feature.virtualgifting.ui.SVGDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,12 +20,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The feed's gift button asks a signed-out user to sign in (the "send_gifts" route); signed in, the tray lists its gifts. */
+/** The feed's gift button asks a signed-out user to sign in (the "send_gifts" route) over the home; signed in, the tray lists its gifts. */
 @RunWith(RobolectricTestRunner::class)
 class GiftTrayLoginTest {
     @Test
     fun signedOutTrayOpensSignInAndListsTheGiftsOnceANumberIsSignedIn() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val homeRun = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = homeRun.get()
         shadowOf(Looper.getMainLooper()).idle()
         val feed = ((home.supportFragmentManager.findFragmentById(R.id.home_container) as VideoHomeContainerFragment)
             .getFragmentAt(1) as VideoProfileContainerFragment).videoFragment()!!
@@ -35,14 +37,20 @@ class GiftTrayLoginTest {
 
         val started = shadowOf(home).nextStartedActivity
         assertEquals(LoginFragment::class.java.name, started.getStringExtra(FragmentLauncherActivity.EXTRA_FRAGMENT))
+        homeRun.pause().saveInstanceState(Bundle()).stop() // the sign-in screen covers the home
         val launcher = Robolectric.buildActivity(FragmentLauncherActivity::class.java, started).setup().get()
         val login = launcher.supportFragmentManager.fragments.single() as LoginFragment
-        login.numberInput.setText("9876543210")
+        login.numberInput.setText("9000000001")
         login.next.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // A new number: a new user, sent on to post sign-up; the sign-in screen closes.
-        assertEquals(PostSignUpActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        // The post's author signs in (sent on to the post-login prompts); the sign-in screen closes.
+        assertEquals(PostLoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
         assertTrue(launcher.isFinishing)
+        homeRun.restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Back home, the author page beside the post is one's own profile.
+        val author = (feed.parentFragment as VideoProfileContainerFragment).profileFragment()!!.profileFragment!!
+        assertTrue(author.requireArguments().getBoolean("ARG_IS_SELF_PROFILE"))
         assertTrue(tray.requireView().requireViewById<LinearLayout>(R.id.gift_list).childCount > 0)
     }
 }

@@ -6,14 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import app.model.Referrer
 import app.profile.coroutines.ProfileSetupAction
 import component.AppComponent
+import fragmentutils.fragmentScope
 import `in`.calvirio.sharechat.FullApplication
 import `in`.calvirio.sharechat.R
 import `in`.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj
-import kotlinx.coroutines.launch
 
 /**
  * The author's profile page beside a video. It shows the author of the post on screen, which its
@@ -47,8 +46,8 @@ class ProfileMainFragmentV2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         profileFragment = childFragmentManager.findFragmentById(R.id.profile_page_container) as? ProfilePage
-        // A sign-in can make the author shown the signed-in user.
-        viewLifecycleOwner.lifecycleScope.launch { authManager.loginStateListener.collect { placeProfile() } }
+        // A sign-in can make the author shown the signed-in user (placed while started: a sign-in over a stopped home, once it is back).
+        fragmentScope(this).launchOnStart { authManager.loginStateListener.collect { placeProfile() } }
     }
 
     private val authManager get() = ((requireActivity().application as FullApplication).generatedComponent() as AppComponent).authManagerProvider.get()
