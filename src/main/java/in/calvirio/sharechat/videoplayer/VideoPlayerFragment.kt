@@ -190,6 +190,8 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         presenter.takeView(this)
         presenter.loadFeed(feedType)
         viewLifecycleOwner.lifecycleScope.launch { storyViewModel.actions.collect(StoryStateCollector(this@VideoPlayerFragment)) }
+        // A sign-in (or out) shows or takes away the nudge on the post on screen.
+        viewLifecycleOwner.lifecycleScope.launch { presenter.loginState.collect { nudgeLogin(_binding?.recyclerView?.findViewHolderForAdapterPosition(currentIndex) as? VideoPostViewHolder) } }
         if (savedInstanceState == null && feedType == VideoFeedType.VIDEO_FEED) checkForPopup()
     }
 
@@ -275,11 +277,12 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
         nudgeLogin(_binding?.recyclerView?.findViewHolderForAdapterPosition(position) as? VideoPostViewHolder)
     }
 
-    /** A signed-out user is nudged to sign in on the post on screen. */
+    /** A signed-out user is nudged to sign in on the post on screen; a signed-in one is not. */
     private fun nudgeLogin(page: VideoPostViewHolder?) {
-        if (page == null || presenter.getCurrentUserName().isNotEmpty()) return
+        if (page == null) return
         loginNudge?.cancel()
-        loginNudge = page.nudgeLogin(viewLifecycleOwner.lifecycleScope, LOGIN_NUDGE_REPEATS)
+        if (presenter.getCurrentUserName().isNotEmpty()) page.binding2.loginNudge.animatedView.visibility = View.GONE
+        else loginNudge = page.nudgeLogin(viewLifecycleOwner.lifecycleScope, LOGIN_NUDGE_REPEATS)
     }
 
     override fun onLoginNudgeClicked(post: FeedPostItem) {

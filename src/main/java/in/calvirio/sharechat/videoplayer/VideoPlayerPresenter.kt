@@ -210,6 +210,7 @@ class VideoPlayerPresenter @Inject constructor(
 
     /** The signed-in user's id, or empty before sign-in. */
     fun getCurrentUserName(): String = authManager.getUserOrNull()?.userId ?: ""
+    val loginState get() = authManager.loginStateListener
 
     fun openUserProfile(event: TopViewAdEvent) {
         analytics.track("top_view_ad", mapOf("adsInfo" to event.adsInfo, "event" to event.eventType))

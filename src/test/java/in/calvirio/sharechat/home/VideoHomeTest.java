@@ -79,6 +79,7 @@ public class VideoHomeTest {
         assertEquals("u1", component.authManagerProvider.get().getUser().getUserId());
         assertNull(player.getChildFragmentManager().findFragmentByTag("LoginPromptFragment"));
         assertEquals(PostLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(View.GONE, nudge.getVisibility()); // the signed-in user is nudged no more
     }
 
     @Test
