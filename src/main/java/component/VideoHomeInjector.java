@@ -36,13 +36,14 @@ public final class VideoHomeInjector {
         fragment.analyticsEventsUtil = app.analyticsEventsUtilProvider.get();
     }
 
-    /** A post grid's share, insights and event fields, beside the base's. */
+    /** A post grid's share, insights, event and post report fields, beside the base's. */
     private static void injectGrid(AppComponent app, BasePostGridFragment<?> fragment) {
         injectBase(app, fragment);
         fragment.mPostShareUtil = new PostShareUtil();
         fragment.shareHelper = new ShareHelper();
         fragment.mGaltaNoNavigator = new GaltaNoNavigator();
         fragment.dataHelper = app.eventStorageProvider.get();
+        fragment.postRepository = app.dataPostRepositoryProvider.get();
     }
 
     public static void inject(AppComponent app, VideoHomeContainerFragment fragment) {

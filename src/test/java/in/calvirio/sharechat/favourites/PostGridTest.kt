@@ -23,6 +23,7 @@ import `in`.calvirio.sharechat.videoplayer.musicfeed.fresh.MusicFeedFragment
 import moj.feature.login.SignInSteps
 import moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment
 import moj.feature.share.ui.ShareFragment
+import network.InMemoryPostService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sharechat.library.cvo.FeedType
 
-/** The post grids: a long press's quick view and action sheet, the report that follows, and the saved list with its share sheet. */
+/** The post grids: a long press's quick view and action sheet, the report that follows (to the post backend), and the saved list with its share sheet. */
 @RunWith(RobolectricTestRunner::class)
 class PostGridTest {
     private val app = RuntimeEnvironment.getApplication() as FullApplication
@@ -109,6 +110,9 @@ class PostGridTest {
         settle()
 
         assertEquals(listOf("p1"), grid.adapter!!.posts.map { it.postId })
+        // The report reached the post backend, as spam (the first reason).
+        val sent = (component.dataPostRepositoryProvider.get().postService as InMemoryPostService).reports.single()
+        assertEquals(listOf("p3", 1, 0), listOf(sent.postId, sent.wrongTag, sent.adultContent))
         val submitted = grid.sheet<ReportSubmittedBottomSheet>()
         assertEquals("p3", submitted.postId)
         assertEquals("Block", submitted.binding.blockButton.text.toString())

@@ -37,6 +37,9 @@ import `in`.calvirio.sharechat.moj.post.actiondialog.PostActionsDialogFragment
 import `in`.calvirio.sharechat.moj.reportDialog.ReportSubmittedBottomSheet
 import `in`.calvirio.sharechat.common.views.sharingBottomSheet.post.PostReportBottomSheetFragment
 import app.model.PostMenuOption
+import app.report.ReportReason
+import `in`.calvirio.sharechat.data.repository.post.PostRepository
+import `in`.calvirio.sharechat.data.repository.post.ReportPost
 import app.notinterested.NotInterestedAction
 import notinterested.PresentationType
 import postactions.PostActionsListener
@@ -124,6 +127,9 @@ abstract class BasePostGridFragment<T : PostGridView>
 
     @Inject
     lateinit var dataHelper: EventStorage
+
+    @Inject
+    lateinit var postRepository: PostRepository
 
     var binding: FragmentPostBaseBinding by releaseOnDestroy()
 
@@ -505,13 +511,22 @@ abstract class BasePostGridFragment<T : PostGridView>
         postId?.let { removeFromList(it, listType) }
     }
 
-    /** Opens the report sheet of [post]; a filed report comes back as [onPostReported]. */
+    /** Opens the report sheet of [post]; a filed report goes to the post backend, then comes back as [onPostReported]. */
     override fun showReportSheet(post: PostModel) {
         val postId = post.postId ?: return
         val user = post.user
         val sheet = PostReportBottomSheetFragment.PostReportBottomSheetFragmentCompanion.newInstance(postId, "grid_report",
                 user?.userId, user?.handleName ?: "", user?.blockStatus?.isBlockedByMe ?: false, false)
-        sheet.submitListener = ReportSubmitListener { onPostReported(ReportResult(it.postId ?: postId, it.reportId)) }
+        sheet.submitListener = ReportSubmitListener { report ->
+            val reason = report.reportId ?: ""
+            val spam = reason == getString(ReportReason.SPAM.id)
+            val nsfw = reason == getString(ReportReason.NUDITY.id)
+            viewScope().launch(uiDispatcher()) {
+                if (ReportPost(postRepository, postId, reason, report.freeText ?: "", spam, nsfw).submitReport()) {
+                    onPostReported(ReportResult(postId, report.reportId))
+                } else showMessage(LiteR.string.oopserror, false)
+            }
+        }
         sheet.show(childFragmentManager, sheet.tag)
     }
 
