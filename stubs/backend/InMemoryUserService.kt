@@ -10,8 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Stand-in: the backend's user calls can't be had. This one keeps every follow and profile it is
- * sent, in order (the last profile is the signed-in user's); a handle is taken once a profile has it
- * (or it is in [takenHandles]), and the user may keep their own; while
+ * sent, in order (the last profile is the signed-in user's); a handle is taken once another user it
+ * holds has it (or it is in [takenHandles]), and the user may keep their own; while
  * [offline] it refuses the calls as an unreachable server would. It holds the users ([users], seeded
  * from stubs/data/users.json as the app's UserEntity, with their phone numbers, names, handles and
  * live streams), whom the sign-in stand-in signs in by number ([signIn]) or makes anew ([signUp]).
@@ -70,7 +70,7 @@ class InMemoryUserService(seed: String = "[]") : UserService {
 
     override suspend fun isHandleAvailable(handle: String): Boolean {
         if (offline) throw java.io.IOException("backend unreachable")
-        return handle.lowercase() !in takenHandles && profiles.none { it.handle.equals(handle, true) }
+        return handle.lowercase() !in takenHandles && users.values.none { it.userId != session && it.userHandle.equals(handle, true) }
     }
 
     override suspend fun updateProfile(update: ProfileUpdate) {

@@ -76,6 +76,31 @@ class MojEditProfileActivityTest {
         assertEquals("/sdcard/DCIM/me.jpg", service.profiles.last().imageUrl)
     }
 
+    private fun open(): MojEditProfileActivity {
+        NavigationUtils.openEditProfile(app, SourceReferrer("selfProfile"))
+        val activity = Robolectric.buildActivity(MojEditProfileActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor("the profile") { activity.presenter.userEntity != null }
+        return activity
+    }
+
+    @Test
+    fun anotherUsersHandleIsRefusedAndTheFormerOwnOneIsFreeAgain() {
+        SignInSteps.withNumber("9000000001") // u1, "asha"
+        val activity = open()
+        activity.binding.rowHandle.etValue.setText("meera.dance") // u3's
+        activity.binding.confirmEdit.performClick()
+        waitFor("the refusal") { activity.binding.rowHandle.tvFooterDescription.text == app.getString(R.string.handle_in_use) }
+        activity.binding.rowHandle.etValue.setText("asha_rao")
+        activity.binding.confirmEdit.performClick()
+        waitFor("the save") { activity.isFinishing }
+
+        val again = open()
+        again.binding.rowHandle.etValue.setText("asha")
+        again.binding.confirmEdit.performClick()
+        waitFor("the save") { again.isFinishing }
+        assertEquals("asha", service.users["u1"]!!.userHandle)
+    }
+
     @Test
     fun handleRules() {
         assertEquals(R.string.moj_handlename_invalid_error, UserNameValidator.handleError("abc"))
