@@ -9,9 +9,10 @@ object PermissionUtils {
     /** Whether the app may read the gallery, as saving and picking media needs. */
     fun isGranted(context: Context): Boolean = getOptionalPermissions().all { hasPermission(context, it) }
 
-    /** Whether the app may read the gallery, as picking a profile picture needs. */
+    /** Whether the app may read the gallery: the gallery permissions, or the storage one edit profile asks for. */
     @JvmStatic
-    fun hasStoragePermission(context: Context): Boolean = isGranted(context)
+    fun hasStoragePermission(context: Context): Boolean =
+        isGranted(context) || hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     fun hasPermission(context: Context, permission: String): Boolean =
         context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED

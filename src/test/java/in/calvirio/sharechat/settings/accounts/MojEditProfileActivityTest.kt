@@ -102,6 +102,19 @@ class MojEditProfileActivityTest {
     }
 
     @Test
+    fun changePhotoAsksForTheStoragePermissionOnlyUntilItIsGranted() {
+        SignInSteps.withNumber("9000000001")
+        val activity = open()
+        activity.binding.ivProfilePhotoMoj.performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
+        assertEquals(GalleryActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        activity.binding.ivProfilePhotoMoj.performClick()
+        assertEquals(GalleryActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
     fun handleRules() {
         assertEquals(R.string.moj_handlename_invalid_error, UserNameValidator.handleError("abc"))
         assertEquals(R.string.moj_handlename_invalid_error, UserNameValidator.handleError("a".repeat(25)))
