@@ -1506,8 +1506,7 @@ class ProfileFragmentMoj :
 
         binding?.viewPager?.showView()
 
-        // Tabs are created once, and only after isReadyForTabs is set. While the adapter stays
-        // null, the c call below is skipped by its safe call.
+        // Tabs are created once, when the view is bound (isReadyForTabs).
         if (pagerAdapter == null) {
             if (isReadyForTabs) {
                 setupProfileTabs(userEntity.userId.orEmpty(), abVariant == "variant-1", true, userEntity.likedFeedPrivacy)
@@ -3322,6 +3321,7 @@ class ProfileFragmentMoj :
                     streakNudge, swipeRefresh, tabsProfile, toolbar, tooltipBinding,
                     topDivider, badgeTooltip, bellIconNudgeText, profileTabsPager, bcpStatusStub
                 )
+                isReadyForTabs = true
                 // Null means every required view was found.
                 null
             }

@@ -139,6 +139,8 @@ class ProfileFragmentMojTest {
     fun theSignedInUsersOwnPostOpensTheirOwnProfileWithEditCreatorHubAndViewers() {
         val app = RuntimeEnvironment.getApplication()
         val profile = openOwnProfileSignedIn("9000000001").second
+        val grid = profile.pagerAdapter!!.getFragment(0) as ProfilePostFragmentMoj
+        assertEquals(listOf("p1", "p4"), grid.adapter!!.posts.map { it.postId })
         profile.binding2!!.btnProfileAction.performClick()
         assertEquals(MojEditProfileActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(View.VISIBLE, profile.binding2!!.btnGaltaNo.visibility)
