@@ -524,8 +524,9 @@ class VideoHomeContainerFragment :
         }
     }
 
-    /** The explore entry, and the tooltip that the feed asks for over it once. */
-    private var exploreEntry: View? = null
+    /** The explore entry (hidden while the profile page is on screen), and the tooltip that the feed asks for over it once. */
+    var exploreEntry: View? = null
+        private set
     var exploreTooltip: android.widget.PopupWindow? = null
         private set
 

@@ -12,7 +12,11 @@ import org.junit.Assert.assertTrue
 import android.app.AlertDialog
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View.MeasureSpec
+import java.time.Duration
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import android.widget.TextView
 import app.share.actions.ActionIcon
@@ -40,8 +44,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The profile screen as the app opens it: a video's author, beside the video (one's own once signed in), or a user on their
- * own screen; following and blocking them; one's own edit, creator hub and viewers.
+ * own screen; following (the header's and the toolbar's Follow) and blocking them; one's own posts, edit, creator hub and viewers.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, for taps where the labels are
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentMojTest {
     private val component get() = (RuntimeEnvironment.getApplication() as FullApplication).generatedComponent() as AppComponent
@@ -76,22 +81,30 @@ class ProfileFragmentMojTest {
         assertEquals("p4", playing.mAdapter.getPostModel(playing.currentIndex)!!.postId)
     }
 
-    /** A finger on [view] where it is drawn: its parent hands the touch to what lies under it there. */
+    /** A finger on [view] where it is drawn on screen: the window hands the touch to what lies on top there. */
     private fun tap(view: View) {
-        val parent = view.parent as ViewGroup
-        parent.measure(0, 0)
-        parent.layout(0, 0, parent.measuredWidth, parent.measuredHeight)
-        val (x, y) = view.left + view.width / 2f to view.top + view.height / 2f
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val root = view.rootView.apply {
+            measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
+            layout(0, 0, width, height)
+            repeat(2) { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) } // the pager scrolls to its page, and ends there
+        }
+        settle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            parent.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
         settle()
     }
 
     @Test
     fun theFollowButtonFollowsTheAuthorOnceAndSaysSo() {
         val profile = openAuthorsProfile()
-        repeat(2) { tap(profile.binding2!!.textName) }
-        assertEquals(listOf("u1"), (component.userServiceProvider.get() as InMemoryUserService).follows.map { it.followUserId })
+        // The toolbar's Follow (where the home's top bar lies) follows; the header's, now Following, follows no more.
+        for (follow in listOf(profile.headerBinding2!!.textFollowLabel, profile.binding2!!.textName)) {
+            tap(follow)
+            assertEquals(listOf("u1"), (component.userServiceProvider.get() as InMemoryUserService).follows.map { it.followUserId })
+        }
         assertEquals(profile.getString(LiteR.string.following), profile.binding2!!.textName.text.toString())
         assertEquals("1", profile.binding2!!.textFollowing.text.toString())
     }

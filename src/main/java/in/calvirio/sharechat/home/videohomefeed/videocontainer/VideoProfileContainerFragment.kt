@@ -402,6 +402,7 @@ class VideoProfileContainerFragment : Hilt_VideoProfileContainerFragment<VideoPr
                         (parentFragment as? VideoHomeContainerFragment)?.binding?.dataSaverToggle?.setVisible(false)
                         (parentFragment as? VideoHomeContainerFragment)?.let { parentFragment ->
                             parentFragment.streakBinding?.root?.setVisible(false)
+                            parentFragment.exploreEntry?.setVisible(false)
                             parentFragment.showTab(parentFragment.presenter.getCurrentTab())
                         }
 
@@ -435,6 +436,7 @@ class VideoProfileContainerFragment : Hilt_VideoProfileContainerFragment<VideoPr
                         }
                         (parentFragment as? VideoHomeContainerFragment)?.let { parentFragment ->
                             parentFragment.streakBinding?.root?.setVisible(true)
+                            parentFragment.exploreEntry?.setVisible(true)
                             parentFragment.showTab(parentFragment.presenter.getCurrentTab())
                         }
 
