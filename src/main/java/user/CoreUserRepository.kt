@@ -22,6 +22,9 @@ class CoreUserRepository @Inject constructor(private val userService: UserServic
 
     /** The user [userId] as the backend holds them, or null. */
     suspend fun getUser(userId: String) = userService.getUser(userId)
+
+    /** Whether the signed-in user follows [userId], as the backend holds it. */
+    suspend fun isFollowing(userId: String) = userService.isFollowing(userId)
 }
 
 /** A follow's outcome: [follow] is 1 once the user is followed. */

@@ -263,7 +263,8 @@ class ProfilePresenterMoj @Inject constructor(
             liveStreamLinkEntity = known?.liveStreamLinkEntity
             postCount = posts.size.toLong()
             blockStatus = UserBlockStatus(blockRepository.isBlocked(userId))
-            isFollowing = user?.takeIf { it.userId == userId }?.isFollowing ?: false
+            isFollowing = (try { userRepository.isFollowing(userId) } catch (e: java.io.IOException) { null })
+                ?: user?.takeIf { it.userId == userId }?.isFollowing ?: false
             badge = author?.badge
             creatorBadgeDetails = author?.creatorBadgeDetails
             liveStreamSchedule = author?.liveStreamSchedule

@@ -107,6 +107,8 @@ class ProfileFragmentMojTest {
         }
         assertEquals(profile.getString(LiteR.string.following), profile.binding2!!.textName.text.toString())
         assertEquals("1", profile.binding2!!.textFollowing.text.toString())
+        // Opened again, the profile reads the follow from the user backend.
+        assertEquals(profile.getString(LiteR.string.following), openAuthorsProfile().binding2!!.textName.text.toString())
     }
 
     @Test
