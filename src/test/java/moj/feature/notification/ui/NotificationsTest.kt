@@ -118,9 +118,9 @@ class NotificationsTest {
         waitFor("unread only") { vm.stateFlow().value.showOnlyUnread && rows(screen) == 2 }
         val follow = vm.stateFlow().value.filters.first { it.name == "Follow" }
         chip(screen, "Follow").performClick()
-        waitFor("the follow filter") { vm.stateFlow().value.selectedFilter == follow && rows(screen) == 2 }
+        waitFor("the follow filter") { vm.stateFlow().value.run { selectedFilter == follow && !isLoading } && rows(screen) == 2 }
         chip(screen, "All").performClick()
-        waitFor("all again") { vm.stateFlow().value.selectedFilter.name == "All" && rows(screen) == 2 }
+        waitFor("all again") { vm.stateFlow().value.run { selectedFilter.name == "All" && !isLoading } && rows(screen) == 2 }
 
         screen.requireViewById<Button>(R.id.mark_all_read).performClick()
         waitFor("all read") { rows(screen) == 0 && unread(screen) == "0 new" }
