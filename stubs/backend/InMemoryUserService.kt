@@ -10,11 +10,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Stand-in: the backend's user calls can't be had. This one keeps every follow and profile it is
- * sent, in order (the last profile is the signed-in user's); a handle is taken once another user it
+ * sent, in order (the last profile is the signed-in user's); a new follow counts among the followed
+ * user's followers and the session user's following. A handle is taken once another user it
  * holds has it (or it is in [takenHandles]), and the user may keep their own; while
  * [offline] it refuses the calls as an unreachable server would. It holds the users ([users], seeded
- * from stubs/data/users.json as the app's UserEntity, with their phone numbers, names, handles and
- * live streams), whom the sign-in stand-in signs in by number ([signIn]) or makes anew ([signUp]).
+ * from stubs/data/users.json as the app's UserEntity, with their phone numbers, names, handles,
+ * counts and live streams), whom the sign-in stand-in signs in by number ([signIn]) or makes anew ([signUp]).
  */
 class InMemoryUserService(seed: String = "[]") : UserService {
     val users = ConcurrentHashMap<String, UserEntity>()
@@ -57,6 +58,10 @@ class InMemoryUserService(seed: String = "[]") : UserService {
 
     override suspend fun followUser(request: FollowRequest) {
         if (offline) throw java.io.IOException("backend unreachable")
+        if (!isFollowing(request.followUserId)) {
+            users[request.followUserId]?.let { it.followerCount++ }
+            session?.let { users[it] }?.let { it.followingCount++ }
+        }
         follows += request
     }
 

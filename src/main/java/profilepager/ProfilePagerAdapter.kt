@@ -77,6 +77,4 @@ class ProfilePagerAdapter(
         }
         notifyDataSetChanged()
     }
-
-    override fun getPageTitle(position: Int): CharSequence = tabs[position].stringValue
 }

@@ -248,7 +248,7 @@ class ProfilePresenterMoj @Inject constructor(
         val author = posts.firstOrNull()?.user
         val ownId = authManager.getUserOrNull()?.userId
         val userId = author?.userId ?: identifier.takeIf { !byHandle && it == ownId } ?: return null
-        // The user backend's record: the name and handle last saved, the frame and live streams.
+        // The user backend's record: the name and handle last saved, the counts, the frame and live streams.
         val known = try {
             userRepository.getUser(userId)
         } catch (e: java.io.IOException) {
@@ -261,6 +261,9 @@ class ProfilePresenterMoj @Inject constructor(
             userHandle = known?.userHandle ?: author?.userHandle ?: userId
             gamification = known?.gamification
             liveStreamLinkEntity = known?.liveStreamLinkEntity
+            followerCount = known?.followerCount ?: 0
+            followingCount = known?.followingCount ?: 0
+            likeCount = known?.likeCount ?: 0
             postCount = posts.size.toLong()
             blockStatus = UserBlockStatus(blockRepository.isBlocked(userId))
             isFollowing = (try { userRepository.isFollowing(userId) } catch (e: java.io.IOException) { null })

@@ -98,17 +98,27 @@ class ProfileFragmentMojTest {
     }
 
     @Test
-    fun theFollowButtonFollowsTheAuthorOnceAndSaysSo() {
+    fun theFollowButtonFollowsTheAuthorOnceAndTheBackendCountsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val me = SignInSteps.withNumber("9000000003")
         val profile = openAuthorsProfile()
+        // The author's followers, following and likes, as the user backend holds them.
+        assertEquals(listOf("12", "3", "45"), with(profile.binding2!!) { listOf(textFollowing, textViews, textLocation) }.map { it.text.toString() })
         // The toolbar's Follow (where the home's top bar lies) follows; the header's, now Following, follows no more.
         for (follow in listOf(profile.headerBinding2!!.textFollowLabel, profile.binding2!!.textName)) {
             tap(follow)
             assertEquals(listOf("u1"), (component.userServiceProvider.get() as InMemoryUserService).follows.map { it.followUserId })
         }
         assertEquals(profile.getString(LiteR.string.following), profile.binding2!!.textName.text.toString())
-        assertEquals("1", profile.binding2!!.textFollowing.text.toString())
-        // Opened again, the profile reads the follow from the user backend.
-        assertEquals(profile.getString(LiteR.string.following), openAuthorsProfile().binding2!!.textName.text.toString())
+        assertEquals("13", profile.binding2!!.textFollowing.text.toString())
+        // Opened again, the profile reads the follow and the count from the user backend.
+        val reopened = openAuthorsProfile().binding2!!
+        assertEquals(profile.getString(LiteR.string.following) to "13", reopened.textName.text.toString() to reopened.textFollowing.text.toString())
+        // One's own profile counts the follow among one's following.
+        navigation2.NavigationUtils.openProfile(app, me, "profile_views")
+        val own = Robolectric.buildActivity(FragmentLauncherActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        settle()
+        assertEquals("1", (own.supportFragmentManager.fragments.first() as ProfileFragmentMoj).binding2!!.textViews.text.toString())
     }
 
     @Test
@@ -156,6 +166,9 @@ class ProfileFragmentMojTest {
         val profile = openOwnProfileSignedIn("9000000001").second
         val grid = profile.pagerAdapter!!.getFragment(0) as ProfilePostFragmentMoj
         assertEquals(listOf("p1", "p4"), grid.adapter!!.posts.map { it.postId })
+        // The tab strip shows each tab's icon, no name.
+        val strip = profile.binding!!.tabLayout
+        assertTrue(strip.tabCount > 1 && (0 until strip.tabCount).all { strip.getTabAt(it)!!.run { icon != null && text.isNullOrEmpty() } })
         profile.binding2!!.btnProfileAction.performClick()
         assertEquals(MojEditProfileActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(View.VISIBLE, profile.binding2!!.btnGaltaNo.visibility)
