@@ -25,6 +25,15 @@ data class MusicModel(
         dest.writeLong(duration)
         dest.writeString(trackType.name)
         dest.writeFloat(volume)
+        dest.writeInt(endTime)
+        dest.writeInt(trimEndTime)
+        dest.writeValue(albumId)
+        dest.writeInt(if (isSelected) 1 else 0)
+        dest.writeInt(if (audioProperties != null) 1 else 0)
+        audioProperties?.let {
+            dest.writeString(it.title)
+            dest.writeLong(it.duration)
+        }
     }
 
     override fun describeContents(): Int = 0
@@ -33,6 +42,10 @@ data class MusicModel(
         override fun createFromParcel(source: Parcel): MusicModel = MusicModel(
             title = source.readString(), mediaUri = source.readString(), duration = source.readLong(),
             trackType = TrackType.valueOf(source.readString()!!), volume = source.readFloat(),
+            endTime = source.readInt(), trimEndTime = source.readInt(),
+            albumId = source.readValue(Long::class.java.classLoader) as Long?,
+            isSelected = source.readInt() != 0,
+            audioProperties = if (source.readInt() != 0) AudioProperties(source.readString(), source.readLong()) else null,
         )
 
         override fun newArray(size: Int): Array<MusicModel?> = arrayOfNulls(size)
