@@ -69,10 +69,10 @@ suspend fun saveDraftContinuation(
 
 		suspend fun processAudioList(list: List<MusicModel?>?) {
 			list.orEmpty().forEach { element ->
-				val localUri = Uri.parse(element?.mediaUri).path ?: return@forEach
+				val localUri = element?.mediaUri?.let { Uri.parse(it).path } ?: return@forEach
 				val fileUri = Uri.fromFile(File(localUri)).toString()
 				if (fileUri !in filesToBeDeleted) {
-					if (isOutsideManagedDirs(viewModel, fileUri, forAudio = true)) {
+					if (isOutsideManagedDirs(viewModel, localUri, forAudio = true)) {
 						val newFile = viewModel.updateLanguage(fileUri)
 						// Unlike segments, a null result clears mediaUri, and then nothing is
 						// recorded below.
@@ -110,10 +110,10 @@ suspend fun saveDraftContinuation(
 		// Without a drafted string, only mediaUri is moved. draftId and filesToBeDeleted stay
 		// unchanged.
 		draftObj.mediaUri?.let { uri ->
-			if (isOutsideManagedDirs(viewModel, uri.toString(), forMediaUri = true)) {
+			if (isOutsideManagedDirs(viewModel, uri.path ?: uri.toString(), forMediaUri = true)) {
 				val newFile = viewModel.updateLanguage(uri.toString())
-				val path = newFile?.path ?: uri.toString()
-				draftObj.mediaUri = Uri.fromFile(File(path))
+				val path = newFile?.path
+				draftObj.mediaUri = if (path != null) Uri.fromFile(File(path)) else uri
 			}
 		}
 		draftObj.creationDate = DateUtils.formatDate(System.currentTimeMillis())
