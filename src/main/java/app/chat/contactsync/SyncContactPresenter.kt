@@ -148,6 +148,11 @@ class SyncContactPresenter(
     /** A finished sync: the contacts the server found on the app are kept; the record says so. */
     suspend fun onSyncComplete(success: Boolean, syncInfo: SyncSessionStatus, batchIds: List<String>) {
         val result = syncInfoRepository.pollSyncStatus(syncInfo.syncId)
+        if (result !is Result2.Success) {
+            if (syncInfo.status != SyncStatus.SYNC_COMPLETE) syncStateStore.save(syncInfo.copy(status = SyncStatus.FAILED))
+            syncAnalytics.storeSyncContactEvent(SyncContactAction.SYNC_FAILED, syncInfo.tag, "manual", "SyncContacts")
+            return
+        }
         val matched = (result as? Result2.Success)?.data?.matched.orEmpty()
         syncStateStore.appDatabase.getContactDao().insert(matched.map { (mobile, userId) ->
             ContactEntity().apply { this.mobile = mobile; isShareChatUser = true; shareChatUserId = userId }
@@ -173,7 +178,7 @@ class SyncContactPresenter(
                 SyncStatus.COMPLETED -> {
                     presenter.onSyncComplete(true, syncInfo,
                         presenter.syncStateStore.appDatabase.batchInfoDao().getAllBatchIdsForSyncId(syncInfo.syncId))
-                    presenter.view?.onSyncStatusChanged(SyncStatus.SYNC_COMPLETE, false)
+                    presenter.view?.onSyncStatusChanged(presenter.getSyncInfo()?.status ?: SyncStatus.FAILED, false)
                     presenter.pollJob?.cancel()
                 }
                 SyncStatus.FAILED -> {
