@@ -92,7 +92,10 @@ class CommentPresenter @Inject constructor(
             InitiateAdapterJob(this@CommentPresenter).run()
             val page = runCatching {
                 FetchRepliesCoroutine(commentRepository, postId, "post", "top", "", "", "comment_sheet", false).fetchReplies()
-            }.getOrElse { emptyList() }
+            }.getOrElse {
+                view?.showNoInternet()
+                return@launch
+            }
             comments.clear()
             comments.addAll(page.filter { it.commentId !in commentRepository.commentUseCase.removedComments.keys })
             view?.showComments(comments)
