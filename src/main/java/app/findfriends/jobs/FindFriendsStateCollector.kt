@@ -1,6 +1,9 @@
 package app.findfriends.jobs
 
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.widget.Toast
 import permissions.PermissionUtils
 import util.showToast
@@ -19,7 +22,12 @@ class FindFriendsStateCollector(
     suspend operator fun invoke() {
         activity.viewModel.value.effects().collect { effect ->
             when (effect) {
-                FindFriendsEffect.NavigateToSettings -> activity.finish()
+                FindFriendsEffect.NavigateToSettings -> activity.startActivity(
+                    Intent(
+                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", activity.packageName, null),
+                    ),
+                )
                 is FindFriendsEffect.NavigateToLogin ->
                     activity.activityResultLauncher.launch(
                         activity.navigator.value.createLoginIntent(
