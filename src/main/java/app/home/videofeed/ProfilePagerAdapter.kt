@@ -26,8 +26,11 @@ class ProfilePagerAdapter(
         if (position < 0 || position > bundles.lastIndex || position == currentItem) return
         val transaction = fragmentManager.beginTransaction()
         fragments.get(currentItem)?.get()?.let { transaction.hide(it) }
+        if (currentItem == -1) fragmentManager.fragments.filter { it.tag?.startsWith("feed_") == true }.forEach { transaction.hide(it) }
         val existing = fragments.get(position)?.get()
+            ?: fragmentManager.findFragmentByTag("feed_$position")
         if (existing != null) {
+            fragments.put(position, WeakReference(existing))
             transaction.show(existing)
         } else {
             val fragment = VideoProfileContainerFragment().apply { arguments = bundles[position] }
