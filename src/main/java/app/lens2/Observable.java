@@ -13,17 +13,25 @@ public abstract class Observable extends ValueProvider2 {
             @Override
             public void a0(z25 observer) {
                 upstream.a0(new z25() {
+                    gd_2 upstreamSubscription;
+                    boolean done;
+
                     @Override
                     public void b(gd_2 subscription) {
+                        upstreamSubscription = subscription;
                         observer.b(subscription);
                     }
 
                     @Override
                     public void onNext(Object value) {
+                        if (done) {
+                            return;
+                        }
                         Object mapped;
                         try {
                             mapped = mapper.apply(value);
                         } catch (RuntimeException e) {
+                            upstreamSubscription.d();
                             onError(e);
                             return;
                         }
@@ -32,11 +40,19 @@ public abstract class Observable extends ValueProvider2 {
 
                     @Override
                     public void onError(Throwable error) {
+                        if (done) {
+                            return;
+                        }
+                        done = true;
                         observer.onError(error);
                     }
 
                     @Override
                     public void onComplete() {
+                        if (done) {
+                            return;
+                        }
+                        done = true;
                         observer.onComplete();
                     }
                 });
