@@ -24,14 +24,14 @@ public final class fr5 extends AtomicReference<gd_2> implements ow2, gd_2 {
     }
 
     @Override
-    public void onNext(Object value) {
+    public synchronized void onNext(Object value) {
         if (!done.get()) {
             downstream.onNext(value);
         }
     }
 
     @Override
-    public void onError(Throwable error) {
+    public synchronized void onError(Throwable error) {
         if (done.compareAndSet(false, true)) {
             f.dispose();
             downstream.onError(error);
@@ -61,7 +61,7 @@ public final class fr5 extends AtomicReference<gd_2> implements ow2, gd_2 {
         return get() == DISPOSED;
     }
 
-    private void otherFired() {
+    private synchronized void otherFired() {
         if (done.compareAndSet(false, true)) {
             gd_2 subscription = getAndSet(DISPOSED);
             if (subscription != null && subscription != DISPOSED) {
@@ -91,6 +91,10 @@ public final class fr5 extends AtomicReference<gd_2> implements ow2, gd_2 {
 
         @Override
         public void onError(Throwable error) {
+            gd_2 subscription = fr5.this.getAndSet(DISPOSED);
+            if (subscription != null && subscription != DISPOSED) {
+                subscription.d();
+            }
             fr5.this.onError(error);
         }
 
