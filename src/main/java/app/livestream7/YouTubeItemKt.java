@@ -109,13 +109,14 @@ public final class YouTubeItemKt {
                 modifier2 = Modifier.Companion;
             }
             i1.g0_2.b composeKey = g0_2.a_7;
-            composer2.B(-492369756);
-            // The formatted duration is computed only when this slot is still empty. It is then
-            // held in a MutableState, so later calls reuse the first result instead of parsing
-            // again.
+            composer2.B(1157296644);
+            // The formatted duration is computed when this slot is still empty or the item has
+            // changed. It is then held in a MutableState, so later calls for the same item reuse
+            // the result instead of parsing again.
+            boolean itemChanged = composer2.m(youTubeItem);
             Object rememberedDuration = composer2.i0();
             Composer.a.getClass();
-            if (rememberedDuration == Composer.Companion.b) {
+            if (itemChanged || rememberedDuration == Composer.Companion.b) {
                 String duration = youTubeItem.duration;
                 int initFlag = GeneralUtilKt.initFlag;
                 String formattedDuration;
