@@ -43,7 +43,7 @@ public final class Opinion {
             // Example: mask 0x30 keeps userName and inFlowCurrency as passed, sets followingStatus
             // to "0" and sets position to -1. Bit 4 gives userName "", and bit 8 gives
             // inFlowCurrency null.
-            this(userId, profilePic, (defaultsMask & 4) != 0 ? "" : userName, (defaultsMask & 8) != 0 ? null : inFlowCurrency, (defaultsMask & 0x10) != 0 ? "0" : null, (defaultsMask & 0x20) != 0 ? -1 : position);
+            this(userId, profilePic, (defaultsMask & 4) != 0 ? "" : userName, (defaultsMask & 8) != 0 ? null : inFlowCurrency, "0", (defaultsMask & 0x20) != 0 ? -1 : position);
         }
 
         public OpinionSupporter(String userId, String profilePic, String userName, Integer inFlowCurrency, String followingStatus, int position) {
