@@ -39,7 +39,9 @@ class ShareHttpLogsTask internal constructor(
                     }"
                 )
             }
-            appContext.startActivity(Intent.createChooser(intent, "Send logs..."))
+            appContext.startActivity(
+                Intent.createChooser(intent, "Send logs...").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
         }
     }
 }
