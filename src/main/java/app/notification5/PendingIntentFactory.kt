@@ -29,6 +29,7 @@ object PendingIntentFactory {
             .putExtra(EXTRA_TYPE, type)
             .putExtra(EXTRA_URL, url)
             .putExtra(EXTRA_LAYOUT, layoutType.name)
-        return PendingIntent.getActivity(context, actionData.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val requestCode = listOf(actionData, timeStamp, type, url, layoutType.name).hashCode()
+        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 }
