@@ -48,11 +48,11 @@ fun LoadLensFeedCoroutine(feedType: FeedType, userId: String?, lensId: String?):
     return PostFeedContainer(false, posts, lensId)
 }
 
-/** The stored liked posts, from the post [referencePostId] on ([currentTime] stamps the read). */
+/** The stored liked posts, after the post [referencePostId] ([currentTime] stamps the read). */
 fun LoadLikedPostsCoroutine(referencePostId: String?, currentTime: Int): PostFeedContainer {
     val helper = PostDbHelper.instance ?: return PostFeedContainer()
     val all = helper.loadFeed(FeedType.LIKED_POSTS) { it.savedTimeInSec <= currentTime || currentTime <= 0 }
-    val start = if (referencePostId == null) 0 else maxOf(0, all.indexOfFirst { it.postId == referencePostId })
+    val start = if (referencePostId == null) 0 else all.indexOfFirst { it.postId == referencePostId } + 1
     val posts = all.drop(start)
     return PostFeedContainer(false, posts, posts.lastOrNull()?.postId)
 }
