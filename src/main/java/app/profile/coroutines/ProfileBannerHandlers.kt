@@ -1,7 +1,9 @@
 package app.profile.coroutines
 
+import androidx.compose.foundation.clickable
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import app.livestream.model3.SelfProfileCheersEntity
 import `in`.calvirio.sharechat.home.profilemoj.ProfileFragmentMoj
@@ -34,5 +36,8 @@ class ProfileStartLambda(private val fragment: ProfileFragmentMoj) : () -> Unit 
 /** The cheers balance in the toolbar, with its recharge action ([onRecharge]); a sale shows its own label. */
 @Composable
 fun ProfileSubscribeContent(cheers: SelfProfileCheersEntity, onRecharge: () -> Unit) {
-    Text(AnnotatedString(if (cheers.saleCarouselIconUrl.isEmpty()) "Recharge" else "Flash sale"))
+    Text(
+        AnnotatedString(if (cheers.saleCarouselIconUrl.isEmpty()) "Recharge" else "Flash sale"),
+        modifier = Modifier.clickable { onRecharge() }
+    )
 }
