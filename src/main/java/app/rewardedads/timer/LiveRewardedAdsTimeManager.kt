@@ -49,7 +49,7 @@ class LiveRewardedAdsTimeManager @Inject constructor(
     private var rewardedAdsConfig: LiveStreamRewardedAdsConfig? = null
     private var freeAvailableTime: Long = 0
     private var isTimerPaused = false
-    private var isUserActive: Boolean? = false
+    private var isUserActive: Boolean? = null
 
     private val _timerEvents = MutableSharedFlow<LiveRewardedAdsAction>()
     val timerEvents = _timerEvents.asSharedFlow()
