@@ -33,9 +33,9 @@ public final class ValueSeekBar extends AppCompatSeekBar {
       defaultStep = (maxValue - minValue) / 128;
     }
     this.setMax(getTotalSteps());
-    // Progress is the value's fraction of the range, scaled to the step count and rounded to the
-    // nearest whole step.
-    this.setProgress((int) Math.round((value - minValue) / (maxValue - minValue) * getTotalSteps()));
+    // Progress is the value's distance from minValue in steps, rounded to the nearest whole step;
+    // maxValue maps to the top step.
+    this.setProgress(value >= maxValue ? getTotalSteps() : (int) Math.round((value - minValue) / getStepValue()));
   }
 
   public void setMaxValue(double max) {
@@ -58,7 +58,7 @@ public final class ValueSeekBar extends AppCompatSeekBar {
    */
   public void setValue(double progressValue) {
     value = progressValue;
-    this.setProgress((int) Math.round((value - minValue) / (maxValue - minValue) * getTotalSteps()));
+    this.setProgress(value >= maxValue ? getTotalSteps() : (int) Math.round((value - minValue) / getStepValue()));
   }
 
   // Uses the explicit step when it is positive, otherwise the derived default step
