@@ -35,7 +35,7 @@ class ThemeColors(private val dark: Boolean) {
 
 /** The app theme's text styles: a title, body text and a badge's small text. */
 object ThemeTypography {
-    val title = TextStyle(16.sp, FontWeight.Normal)
-    val body = TextStyle(14.sp, FontWeight.Normal)
-    val badge = TextStyle(12.sp, FontWeight.Bold)
+    val title = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal)
+    val body = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal)
+    val badge = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold)
 }
