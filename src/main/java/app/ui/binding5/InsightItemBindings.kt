@@ -13,6 +13,11 @@ import moj.feature.creatorhub.R
 
 /** The binding of item_time_banner_insight: the banner's text, its background and its tap. */
 class ConstraintTextBinding(root: View) : ViewDataBinding(null, root, 0) {
+    override fun executeBindings() {}
+    override fun invalidateAll() {}
+    override fun hasPendingBindings(): Boolean = false
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
     val text: TextView = root.requireViewById(R.id.insight_banner_text)
     var model: TimeBannerItem.HeaderModel? = null
         set(value) {
@@ -30,6 +35,11 @@ class ConstraintTextBinding(root: View) : ViewDataBinding(null, root, 0) {
 
 /** The binding of item_zero_state_of_spot: the empty section's title, text and retry button. */
 class UserInfoBinding(root: View) : ViewDataBinding(null, root, 0) {
+    override fun executeBindings() {}
+    override fun invalidateAll() {}
+    override fun hasPendingBindings(): Boolean = false
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
     val title: TextView = root.requireViewById(R.id.zero_state_title)
     val description: TextView = root.requireViewById(R.id.zero_state_description)
     val cta: Button = root.requireViewById(R.id.zero_state_cta)
