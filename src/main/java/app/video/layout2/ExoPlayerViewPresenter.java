@@ -54,6 +54,11 @@ public final class ExoPlayerViewPresenter implements VideoTileView {
         // Emptying the host first stops repeated attach calls from stacking copies of the binding
         // layout.
         constraintLayout.removeAllViews();
+        // A kept binding may still hold the remote view from the previous attach.
+        LayoutHolder keptHolder = exoPlayerViewDelegate.binding;
+        if (keptHolder != null && keptHolder.layout != null && exoPlayerViewDelegate.remoteView != null) {
+            keptHolder.layout.removeView(exoPlayerViewDelegate.remoteView);
+        }
         exoPlayerViewDelegate.remoteView = getRemoteViewForTile.invoke();
         LayoutHolder layoutHolder = exoPlayerViewDelegate.binding;
         // The binding is inflated only once and kept across attach calls until onDestroy drops it.
