@@ -36,7 +36,8 @@ class FragmentMojLensBinding(
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentMojLensBinding {
-            val root = inflater.inflate(R.layout.fragment_moj_lens, parent, attachToParent) as CoordinatorLayout
+            val root = inflater.inflate(R.layout.fragment_moj_lens, parent, false) as CoordinatorLayout
+            if (attachToParent) parent?.addView(root)
             return FragmentMojLensBinding(
                 root,
                 root.requireViewById(R.id.appbar),
