@@ -118,7 +118,7 @@ class SnapCameraActivity : AppCompatActivity() {
                 showLens()
             }
         }
-        if (savedInstanceState == null) loadLenses(refresh = true)
+        loadLenses(refresh = true)
     }
 
     private fun loadLenses(refresh: Boolean) {
