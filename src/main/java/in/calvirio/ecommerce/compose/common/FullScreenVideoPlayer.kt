@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composer
 import compose.runtime.ComposerImpl
 import `in`.calvirio.sharechat.R
 
+private const val FULL_SCREEN_VIDEO_TAG = "FullScreenVideoPlayer"
+
 /** The media a full-screen player plays. */
 fun buildMediaItem(url: String): Uri = Uri.parse(url)
 
@@ -20,7 +22,12 @@ fun FullScreenVideoPlayer(
 ) {
     val activity = (composer as ComposerImpl).context as? Activity ?: return
     val page = activity.findViewById<ViewGroup>(R.id.compose_page) ?: return
+    page.findViewWithTag<VideoView>(FULL_SCREEN_VIDEO_TAG)?.let { old ->
+        old.stopPlayback()
+        (old.parent as? ViewGroup)?.removeView(old)
+    }
     val video = VideoView(activity)
+    video.tag = FULL_SCREEN_VIDEO_TAG
     video.setVideoURI(mediaItem)
     video.seekTo(startMs)
     page.addView(video)
