@@ -148,6 +148,9 @@ class MusicWaveView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (height == 0) return
+        highlightIndex = 0
+        startPositions.clear()
+        endPositions.clear()
         for (i in amplitudes.orEmpty().indices) {
             val toChangeColour =
                 timestamps.isNotEmpty() && (highlightIndex < timestamps.size)
@@ -181,14 +184,14 @@ class MusicWaveView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
-        val height = MeasureSpec.getMode(this.height)
+        val height = MeasureSpec.getMode(heightMeasureSpec)
         val widthSize = when (widthMode) {
             MeasureSpec.AT_MOST -> {
                 MeasureSpec.getSize(widthMeasureSpec)
             }
 
             MeasureSpec.EXACTLY -> {
-                widthMeasureSpec
+                MeasureSpec.getSize(widthMeasureSpec)
             }
 
             MeasureSpec.UNSPECIFIED -> {
@@ -205,7 +208,7 @@ class MusicWaveView @JvmOverloads constructor(
             }
 
             MeasureSpec.EXACTLY -> {
-                heightMeasureSpec
+                MeasureSpec.getSize(heightMeasureSpec)
             }
 
             MeasureSpec.UNSPECIFIED -> {
