@@ -34,6 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import in.calvirio.sharechat.R;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Bottom sheet for choosing when a post is published. The earliest allowed moment is the time the
@@ -186,11 +187,11 @@ public final class ScheduledDateTimePickerBottomSheet extends BottomSheetDialogF
 
     // Marks whether the selected day is the last allowed day (UPPER), the first one (LOWER) or in between.
     public static final void updateRange(ScheduledDateTimePickerBottomSheet sheet, ScheduleBottomSheetBinding binding) {
-        // Days are whole 86,400,000 ms periods since the epoch, e.g. 172,800,000 ms is day 2.
+        // Days are whole 86,400,000 ms periods since the epoch in local time, e.g. 172,800,000 ms is day 2.
         // UPPER needs a gap of exactly 7 days, which matches the one-week max date. Any other gap
         // except 0 gives NONE.
-        int days = (int) (sheet.minTimeMillis / 86400000);
-        int selectedDays = (int) (sheet.selectedTimeMillis / 86400000);
+        int days = (int) ((sheet.minTimeMillis + TimeZone.getDefault().getOffset(sheet.minTimeMillis)) / 86400000);
+        int selectedDays = (int) ((sheet.selectedTimeMillis + TimeZone.getDefault().getOffset(sheet.selectedTimeMillis)) / 86400000);
         if (selectedDays - days == 7) {
             sheet.pickerRange = CaseMode.UPPER;
         } else if (days == selectedDays) {
