@@ -48,12 +48,12 @@ class PostRepositoryTest {
     @Test
     fun sameAudioFeedComesFromTheBackendThenFromTheLocalCopy() = runBlocking {
         val scope = CoroutineScope(Job() + Dispatchers.Unconfined)
-        val network = FetchVideoPostsWithSameAudio(true, "p1", 0, repository, "music", true).fetchVideoPosts(scope)
+        val network = FetchVideoPostsWithSameAudio(false, "p1", 0, repository, "music", true).fetchVideoPosts(scope)
         // p1 and p3 share audio a1.
         assertEquals(listOf("p1", "p3"), network.posts.map { it.postId })
         assertTrue(network.isNetworkCall)
 
-        val local = FetchVideoPostsWithSameAudio(false, "p1", 0, repository, "music", true).fetchVideoPosts(scope)
+        val local = FetchVideoPostsWithSameAudio(true, "p1", 0, repository, "music", true).fetchVideoPosts(scope)
         assertEquals(listOf("p1", "p3"), local.posts.map { it.postId })
         assertFalse(local.isNetworkCall)
         // The local copy gets its authors back from the user table.

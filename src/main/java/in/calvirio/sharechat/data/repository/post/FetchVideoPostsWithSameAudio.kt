@@ -17,9 +17,9 @@ class FetchVideoPostsWithSameAudio(
 ) {
 
     suspend fun fetchVideoPosts(coroutineScope: CoroutineScope): PostFeedContainer {
-        // When the flag is true, the page comes from the network. When it is false, it is read
+        // When the flag is false, the page comes from the network. When it is true, it is read
         // from the local MOJ_MUSIC_FEED_FRESH store on the IO dispatcher.
-        val result = if (useLocalAudioFeed) {
+        val result = if (!useLocalAudioFeed) {
             fetchMusicFeedPage(repository, from, isMusicFeedFreshAb, coroutineScope, postId, offset)
         } else {
             withContext(
