@@ -35,7 +35,7 @@ class HomeActivity : Hilt_HomeActivity(), app.coroutines2.UpdateProgressCallback
                 .replace(R.id.home_container, feed, VideoHomeContainerFragment::class.java.simpleName)
                 .commitNow()
         }
-        openLink(intent)
+        if (savedInstanceState == null) openLink(intent)
         // Back goes first to the feed on screen (its profile page returns to the video), then leaves.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
