@@ -938,9 +938,9 @@ class ProfileFragmentMoj :
     override fun showNudge(toolTipText: String) {
         binding?.toolTipStub?.apply {
             // The listener has to be attached before inflate() or it would miss the inflate
-            // callback; inflation happens only while headerBinding is still null.
+            // callback; inflation happens only while the stub still has a parent.
             setOnInflateListener(ProfileViewInflateListener(this@ProfileFragmentMoj, toolTipText, 0))
-            if (headerBinding == null) inflate()
+            if (parent != null) inflate()
         }
     }
 
@@ -2857,6 +2857,9 @@ class ProfileFragmentMoj :
         }
         headerView = null
         policyView = null
+        headerBinding2 = null
+        binding2 = null
+        binding = null
         super.onDestroyView()
     }
 
