@@ -1,6 +1,7 @@
 package `in`.calvirio.sharechat.home.profilemoj.settings
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
@@ -247,6 +248,24 @@ class ProfileSettingsActivity :
                 launcher = permissionLauncher,
                 variant = cameraPermissionExp
             )
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_CODE_CAMERA_PERMISSIONS &&
+            grantResults.isNotEmpty() &&
+            grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        ) {
+            viewModel.brandChallengeUrl?.let { brandChallengeUrl ->
+                startActivity(
+                    ChallengeMeterActivity.createIntent(this, brandChallengeUrl, null)
+                )
+            }
         }
     }
 
