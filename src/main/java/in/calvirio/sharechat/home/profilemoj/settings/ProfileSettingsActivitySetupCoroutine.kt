@@ -21,8 +21,8 @@ internal suspend fun ProfileSettingsActivity.setupCoroutine() {
                 }
             }
             is ProfileSettingsState.Success -> {
-                val items = state.items
-                // The spacer and footer are appended to the state's own list, not a copy.
+                val items = state.items.toMutableList()
+                // The spacer and footer are appended to a copy, not the state's own list.
                 items.add(SettingsItem.Spacer())
                 val footer = footerItem
                 if (footer != null) {
