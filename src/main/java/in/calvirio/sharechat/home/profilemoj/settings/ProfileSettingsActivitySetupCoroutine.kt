@@ -31,7 +31,7 @@ internal suspend fun ProfileSettingsActivity.setupCoroutine() {
                 val spacing = resources.getDimensionPixelOffset(R.dimen.size16)
                 val recyclerView = binding.recyclerView
                 recyclerView.adapter = ProfileSettingsAdapter(items, ProfileSettingsOptionClickHandler(this))
-                recyclerView.addItemDecoration(SpacingItemDecoration(spacing, spacing))
+                if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(SpacingItemDecoration(spacing, spacing))
                 val model = viewModel
                 // This check also initializes the camera navigator as a side effect.
                 if (model.shouldShowBadge()) {

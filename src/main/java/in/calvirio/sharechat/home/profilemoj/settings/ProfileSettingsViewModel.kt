@@ -240,10 +240,10 @@ class ProfileSettingsViewModel @Inject constructor(
         }
     }
 
-    /** Clears the rows' "new" labels in place and redraws the list. */
+    /** Clears the rows' "new" labels and redraws the list. */
     fun disableNewLabel() {
-        items?.replaceAll { if (it is SettingsItem.OptionItem) it.copy(isNew = false) else it }
-        uiStateFlow.value = ProfileSettingsState.RefreshList
+        items = items?.map { if (it is SettingsItem.OptionItem) it.copy(isNew = false) else it }?.toMutableList()
+        items?.let { uiStateFlow.value = ProfileSettingsState.Success(it) }
     }
 
     /** Receives the remote config again; after a language change the rows are loaded again in the new language. */
