@@ -154,9 +154,12 @@ class VideoHomeContainerFragment :
         activityListener = context as? VideoFeedListener
     }
 
-    // Original visibility of the top-level views, captured the first time it is needed
-    private val viewBindingsMap: Map<View, Int>? by lazy {
-        val binding = mBinding ?: return@lazy null
+    // Original visibility of the top-level views, captured the first time it is needed for the current view
+    private var viewBindingsMapOwner: FragmentVideoHomeContainerBinding? = null
+    private var viewBindingsMapCache: Map<View, Int>? = null
+    private val viewBindingsMap: Map<View, Int>? get() {
+        val binding = mBinding ?: return null
+        if (binding === viewBindingsMapOwner) return viewBindingsMapCache
         val viewStubBindingList = listOf<ViewGroup?>(
             topMenuBinding?.root,
             chatIconBinding?.root,
@@ -166,7 +169,7 @@ class VideoHomeContainerFragment :
             null,
             null,
         )
-        try {
+        val map: Map<View, Int> = try {
             val views = mutableListOf<View>(
                 binding.flHomeContainer,
                 binding.topView,
@@ -182,6 +185,9 @@ class VideoHomeContainerFragment :
             binding.logException(e, true)
             emptyMap()
         }
+        viewBindingsMapOwner = binding
+        viewBindingsMapCache = map
+        return map
     }
 
     // Hides every tracked view except the feed container
@@ -214,6 +220,10 @@ class VideoHomeContainerFragment :
         exploreTooltip?.dismiss()
         exploreTooltip = null
         exploreEntry = null
+        topMenuBinding = null
+        chatIconBinding = null
+        dataSaverNudgeBinding = null
+        streakBinding = null
         mBinding = null
     }
 
