@@ -231,9 +231,9 @@ class VideoProfileContainerFragment : Hilt_VideoProfileContainerFragment<VideoPr
 
     override fun onResume() {
         super.onResume()
-        // This evaluates to !pendingInteractiveReset. Once setInteractive ran before the binding
-        // existed, resuming leaves swiping disabled.
-        setInteractive(true && !pendingInteractiveReset)
+        // Resuming restores swiping, including after setInteractive ran before the binding existed.
+        pendingInteractiveReset = false
+        setInteractive(true)
     }
 
     override fun isInFullScreen(): Boolean = false
