@@ -10,12 +10,14 @@ import androidx.viewbinding.ViewBinding;
 public final class DialogPostLongPressBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final ImageView crossIcon;
+    public final RecyclerView notInterestedOptions;
     public final RecyclerView profileActions;
     public final FrameLayout rootLayout;
 
-    public DialogPostLongPressBinding(FrameLayout rootView, ImageView crossIcon, RecyclerView profileActions, FrameLayout rootLayout) {
+    public DialogPostLongPressBinding(FrameLayout rootView, ImageView crossIcon, RecyclerView notInterestedOptions, RecyclerView profileActions, FrameLayout rootLayout) {
         this.rootView = rootView;
         this.crossIcon = crossIcon;
+        this.notInterestedOptions = notInterestedOptions;
         this.profileActions = profileActions;
         this.rootLayout = rootLayout;
     }

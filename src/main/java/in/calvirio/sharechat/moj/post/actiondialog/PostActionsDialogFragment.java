@@ -280,7 +280,7 @@ public final class PostActionsDialogFragment extends Hilt_PostActionsDialogFragm
                 RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.profile_actions);
                 if (recyclerView2 != null) {
                     FrameLayout frameLayout = (FrameLayout) inflate;
-                    this.binding$delegate.setValue(this, $$delegatedProperties[0], new DialogPostLongPressBinding(frameLayout, imageView, recyclerView2, frameLayout));
+                    this.binding$delegate.setValue(this, $$delegatedProperties[0], new DialogPostLongPressBinding(frameLayout, imageView, recyclerView, recyclerView2, frameLayout));
                     FrameLayout frameLayout2 = getBinding().getRoot();
                     Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.root");
                     return frameLayout2;
