@@ -73,6 +73,7 @@ class StoryViewFragment : Fragment() {
         val args = requireArguments()
         val userId = args.getString(StoryViewActivity.EXTRA_USER_ID).orEmpty()
         val storyId = args.getString(StoryViewActivity.EXTRA_STORY_ID)
+        var pendingStoryId = storyId
         viewLifecycleOwner.lifecycleScope.launch { SetupCameraNavigatorJob(this@StoryViewFragment, requireContext()).invoke() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.container.stateFlow.collect {
@@ -81,7 +82,13 @@ class StoryViewFragment : Fragment() {
                     if (creatorIndex < 0) return@collect
                 }
                 val items = creator?.items.orEmpty()
-                if (storyId != null && storyIndex == 0) storyIndex = items.indexOfFirst { s -> s.feedItem.postId == storyId }.coerceAtLeast(0)
+                if (pendingStoryId != null && storyIndex == 0) {
+                    val found = items.indexOfFirst { s -> s.feedItem.postId == pendingStoryId }
+                    if (found >= 0) {
+                        storyIndex = found
+                        pendingStoryId = null
+                    }
+                }
                 render()
             }
         }
