@@ -23,6 +23,7 @@ import app.story.viewcoroutines.SendReportJob
 import app.story.viewcoroutines.StoryViewInitCoroutine
 import app.story.viewcoroutines.StoryViewInitReplyCoroutine
 import app.story.viewcoroutines.TypingReplyCoroutine
+import dagger.hilt.android.lifecycle.HiltViewModel
 import experimentation.ExperimentationManager
 import kotlinx.coroutines.launch
 import moj.core.auth.AuthManager
@@ -40,6 +41,7 @@ data class InitParams(val userId: String, val storyId: String?, val referrer: Re
  * The story viewer's model: the creators with stories (each creator's loaded when reached), likes,
  * privacy, replies and reports of their stories.
  */
+@HiltViewModel
 class StoryViewViewModel @Inject constructor(
     val repository: StoryRepository,
     val experimentation: ExperimentationManager,
