@@ -220,7 +220,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerView>(), VideoPl
 
     override fun onResume() {
         super.onResume()
-        if (isVisibleToUserNow) startPlayback()
+        if (isVisibleToUserNow && !isPaused) startPlayback()
     }
 
     override fun showPosts(posts: List<FeedPostItem>) {
