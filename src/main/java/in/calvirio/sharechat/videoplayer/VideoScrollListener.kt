@@ -34,7 +34,7 @@ class VideoScrollListener(private val videoPlayerFragment: VideoPlayerFragment):
         videoPlayerFragment.parentFragment.apply {
             val itemPosition = this as? VideoProfileContainerFragment
             val parent = itemPosition?.parentFragment as? VideoHomeContainerFragment
-            parent?.binding?.iconView?.setVisible(parent.shouldHideIcon)
+            parent?.binding?.iconView?.setVisible(!parent.shouldHideIcon)
         }
         // Navigate to zero state
         videoPlayerFragment.apply {
