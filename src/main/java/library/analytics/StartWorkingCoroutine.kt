@@ -22,9 +22,9 @@ class StartWorkingCoroutine(
         }
         val eventStorage2 = this.worker.eventStorage
         val onEach = eventStorage2.flushEvents
-            .shareIn(eventStorage2.applicationScope, SharingStarted.Eagerly)
+            .shareIn(eventStorage2.applicationScope, SharingStarted.WhileSubscribed())
             .onEach(CountDownCoroutine(countDownLatch)::invoke)
-        onEach
+        val collectJob = onEach
             .flowOn(this.worker.schedulerProvider.io())
             .launchIn(this.worker.coroutineScope)
         val eventStorage3 = this.worker.eventStorage
@@ -35,6 +35,7 @@ class StartWorkingCoroutine(
         } catch (e2: InterruptedException) {
             recordException(scope, e2, false)
         }
+        collectJob.cancel()
         // Event types still IDLE get another run, within the retry limit.
         if (this.worker.countPendingEventTypes() > 0) {
             EventFlushWorker.scheduleWork(this.worker.inputData, this.worker.context)
