@@ -7,14 +7,9 @@ import java.util.List;
  * Stand-in: the data-binding runtime's ObservableField (the runtime is not served): a value whose
  * changes are told to the callbacks added to it.
  */
-public class ObservableField<T> {
-    /** Told after each change of the value. */
-    public interface OnChange<T> {
-        void onChanged(T value);
-    }
-
+public class ObservableField<T> implements Observable {
     private T value;
-    private final List<OnChange<T>> callbacks = new ArrayList<>();
+    private final List<OnPropertyChangedCallback> callbacks = new ArrayList<>();
 
     public ObservableField(T value) {
         this.value = value;
@@ -27,13 +22,14 @@ public class ObservableField<T> {
     public void set(T value) {
         if (value != this.value) {
             this.value = value;
-            for (OnChange<T> callback : new ArrayList<>(callbacks)) {
-                callback.onChanged(value);
+            for (OnPropertyChangedCallback callback : new ArrayList<>(callbacks)) {
+                callback.onPropertyChanged(this, 0);
             }
         }
     }
 
-    public void addOnPropertyChangedCallback(OnChange<T> callback) {
+    @Override
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         callbacks.add(callback);
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -61,7 +62,12 @@ public abstract class BaseReportFragment extends BottomSheetDialogFragment {
         b.reasonList.setLayoutManager(new LinearLayoutManager(requireContext()));
         b.submitButton.setOnClickListener(v -> setReportSource(b.freeTextInput.getText().toString()));
         showStep(selectedOptionState.get());
-        selectedOptionState.addOnPropertyChangedCallback(this::showStep);
+        selectedOptionState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                showStep(selectedOptionState.get());
+            }
+        });
     }
 
     private void showStep(ReportStep step) {
