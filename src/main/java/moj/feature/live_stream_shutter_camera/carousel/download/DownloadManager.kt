@@ -175,10 +175,17 @@ class DownloadManager @Inject constructor(
                         else -> Unit
                     }
                 } else {
-                    // Any error, including one from an asset download, is reported as a failed
-                    // filter selection.
+                    // An error in an asset batch marks that URL as done; any other error is
+                    // reported as a failed filter selection.
                     recordException(error, true)
-                    _selectedFilterFlow.emit(null)
+                    if (downloadType == DownloadType.ENTITY_TYPE_ASSET) {
+                        assetToDownloadList.remove(it.url)
+                        if (assetToDownloadList.isEmpty()) {
+                            _assetDownloadFlow.emit(filtersToDownload)
+                        }
+                    } else {
+                        _selectedFilterFlow.emit(null)
+                    }
                 }
             }
         }
