@@ -28,7 +28,7 @@ class OtpBroadcastReceiver : Hilt_OtpBroadcastReceiver() {
           // Any other status code is ignored.
           CommonStatusCodes.SUCCESS -> {
             // Get SMS message contents
-            val message = extras[SmsRetriever.EXTRA_SMS_MESSAGE] as String
+            val message = extras!![SmsRetriever.EXTRA_SMS_MESSAGE] as String
             // updateOtp is run in updateOtpScope rather than on onReceive's thread.
             otpReadUtil.updateOtpScope.launch {
               otpReadUtil.updateOtp(message)
