@@ -49,7 +49,7 @@ class PostSignUpVM @Inject constructor(
                 is ProfileIntent.NameChanged -> {
                     mutableState.update { it.copy(name = intent.name) }
                     val free = suggestionsFor(intent.name).filter { runCatching { userService.isHandleAvailable(it) }.getOrDefault(false) }
-                    mutableState.update { it.copy(suggestions = free) }
+                    mutableState.update { if (it.name == intent.name) it.copy(suggestions = free) else it }
                 }
                 is ProfileIntent.TrackNameEvent -> eventStorage.trackEvent(NotificationListEvent("post_signup_name", intent.name, null, SCREEN))
                 is ProfileIntent.CheckHandleAvailability -> {
