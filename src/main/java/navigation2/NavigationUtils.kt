@@ -195,7 +195,9 @@ class NavigationUtils @Inject constructor() : navigation.LoginNavigator {
 
         /** Opens [url] in the app's web screen. */
         fun openWebView(context: Context, url: String) {
-            context.startActivity(`in`.calvirio.sharechat.web.WebViewActivity.createIntent(context, url))
+            val intent = `in`.calvirio.sharechat.web.WebViewActivity.createIntent(context, url)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
 
         /** Opens the lens page of [lensId], met on the post [postId], from [referrer]. */
