@@ -5,21 +5,24 @@ import kotlinx.coroutines.withContext
 import moj.feature.creatorhub.profileViews.viewmodel.ProfileViewsListVM
 
 suspend fun loadMore(vm: ProfileViewsListVM) {
-    // Set before the request; if the request throws, it is not cleared.
+    // Set before the request; cleared afterwards even if the request throws.
     vm.isLoadingMore = true
-    val result = withContext(
-        vm.galtaNoRepository.value.schedulerProvider.io(),
-        ProfileViewersDataCoroutine(vm.galtaNoRepository.value, vm.cursor, null)
-    )
-    val list = result?.recentVisitData
-    val page = list?.entries
-    // An empty or missing page leaves both the cursor and the list unchanged.
-    if (page != null && page.isNotEmpty()) {
-        vm.cursor = result?.recentVisitData?.offset
-        val merged = vm.scope.value.toMutableList()
-        // New entries go after the current ones from vm.scope.
-        merged.addAll(page)
-        vm.job.value = merged
+    try {
+        val result = withContext(
+            vm.galtaNoRepository.value.schedulerProvider.io(),
+            ProfileViewersDataCoroutine(vm.galtaNoRepository.value, vm.cursor, null)
+        )
+        val list = result?.recentVisitData
+        val page = list?.entries
+        // An empty or missing page leaves both the cursor and the list unchanged.
+        if (page != null && page.isNotEmpty()) {
+            vm.cursor = result?.recentVisitData?.offset
+            val merged = vm.scope.value.toMutableList()
+            // New entries go after the current ones from vm.scope.
+            merged.addAll(page)
+            vm.job.value = merged
+        }
+    } finally {
+        vm.isLoadingMore = false
     }
-    vm.isLoadingMore = false
 }
