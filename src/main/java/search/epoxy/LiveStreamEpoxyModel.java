@@ -103,10 +103,12 @@ public abstract class LiveStreamEpoxyModel extends com.airbnb.epoxy.v_2<LiveStre
             // shown once the row is fully bound.
             ProfileRingKt.showLiveRing(clRoot2, ivProfile3);
             String liveStreamLink = fieldModel.getLiveStreamLink();
-            // A listener is installed only for a non-null link. A null link leaves the root's
-            // listener as it is.
+            // A listener is installed only for a non-null link. A null link clears the root's
+            // listener.
             if (liveStreamLink != null) {
                 binding.root.setOnClickListener(new ClickDispatcher(this, 28, liveStreamLink));
+            } else {
+                binding.root.setOnClickListener(null);
             }
         }
     }

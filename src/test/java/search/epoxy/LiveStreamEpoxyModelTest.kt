@@ -47,4 +47,19 @@ class LiveStreamEpoxyModelTest {
         assertEquals(View.INVISIBLE, other.ivProfileBadge.visibility)
         assertFalse(plain.hasOnClickListeners())
     }
+
+    @Test
+    fun aRecycledRowWhoseStreamHasNoLinkOpensNoStream() {
+        val opened = mutableListOf<String>()
+        fun row(link: String?) = LiveStreamEpoxyModelImpl().apply {
+            fieldModel = LiveStreamEpoxyFieldModel(liveStreamLink = link)
+            onClick = object : ev0.p_2<search.SearchItem.LiveStreamItem, String, su0.x_2> {
+                override fun invoke(item: search.SearchItem.LiveStreamItem, link: String): su0.x_2? = null.also { opened += link }
+            }
+        }
+        row("calvirio://live/7").g(holder)
+        row(null).g(holder)
+        views.root.performClick()
+        assertEquals(emptyList<String>(), opened)
+    }
 }
