@@ -44,7 +44,7 @@ class AssetDownloader(private val context: Context, private val dispatcher: Coro
         ZipInputStream(destination.inputStream()).use { zip ->
             generateSequence { zip.nextEntry }.filterNot { it.isDirectory }.forEach { entry ->
                 val out = File(folder, entry.name)
-                if (!out.canonicalPath.startsWith(folder.canonicalPath)) throw IOException("Bad entry ${entry.name}")
+                if (!out.canonicalPath.startsWith(folder.canonicalPath + File.separator)) throw IOException("Bad entry ${entry.name}")
                 out.parentFile?.mkdirs()
                 out.outputStream().use { zip.copyTo(it) }
             }
