@@ -22,7 +22,7 @@ interface NotificationDao {
      * Matches a dedup entry only when its createdAt is more than 86400 seconds behind the current
      * epoch seconds, so createdAt must be stored in seconds.
      */
-    @Query("SELECT * FROM notification_dedup WHERE `key` = :key AND (createdAt + 86400) < strftime('%s') LIMIT 1")
+    @Query("SELECT * FROM notification_dedup WHERE `key` = :key AND (createdAt + 86400) < CAST(strftime('%s', 'now') AS INTEGER) LIMIT 1")
     fun getNotificationFromDeDup(key:String):List<NotificationDedup>
 
     /**
