@@ -63,9 +63,9 @@ public final class FollowClickHandler extends Lambda implements Function1 {
                 null, null, 0L, false, false, false, null, null, null, false, false, null, null,
                 -2, 7
         );
-        // Only Message2, which means followed with followEnabled on, goes to onFollowClick.
-        // Unfollowed and Followed go to onItemClick. A null callback means nothing is sent.
-        if (Intrinsics.areEqual(followState, FollowButton.FollowState2.Message2.instance)) {
+        // Only Message2, which means followed with followEnabled on, goes to onItemClick.
+        // Unfollowed and Followed go to onFollowClick. A null callback means nothing is sent.
+        if (!Intrinsics.areEqual(followState, FollowButton.FollowState2.Message2.instance)) {
             Function3<SearchAutocompleteItem, SearchItem.UserItem, Integer, Unit> fn = holder.onFollowClick;
             if (fn != null) {
                 // The position is read at click time, not at bind time, so it reflects the row's

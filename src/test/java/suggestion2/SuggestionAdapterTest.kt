@@ -60,11 +60,11 @@ class SuggestionAdapterTest {
         assertEquals(View.VISIBLE, user.requireViewById<View>(R.id.btn_follow).visibility)
         user.requireViewById<View>(R.id.btn_follow).performClick()
         user.performClick()
-        assertEquals(listOf("follow u1 followed=true at 1", "row Asha at 1"), taps)
+        assertEquals(listOf("item u1 followed=true at 1", "row Asha at 1"), taps)
     }
 
     @Test
-    fun aFollowTapGoesToTheFollowCallbackOnlyWhenFollowingIsEnabledForAFollowedUser() {
+    fun aFollowTapGoesToTheFollowCallbackUnlessTheButtonOffersAMessage() {
         val items = listOf(
             SearchAutocompleteItem(SearchItemType2.USER, "Asha", id = "u1", followedByMe = 1),
             SearchAutocompleteItem(SearchItemType2.USER, "Ravi", id = "u2", followedByMe = 0),
@@ -73,6 +73,6 @@ class SuggestionAdapterTest {
         disabled.row(0).requireViewById<View>(R.id.btn_follow).performClick()
         val enabled = rows(true, items)
         enabled.row(1).requireViewById<View>(R.id.btn_follow).performClick()
-        assertEquals(listOf("item u1 followed=true at 0", "item u2 followed=false at 1"), taps)
+        assertEquals(listOf("follow u1 followed=true at 0", "follow u2 followed=false at 1"), taps)
     }
 }
