@@ -86,6 +86,8 @@ class PostRepositoryTest {
         assertEquals(listOf("p3", "p2"), liked.posts.map { it.postId })
         // Only the signed-in user's own likes are kept locally.
         assertEquals(listOf("p3", "p2"), repository.fetchLikedPosts(false, "u9", null, null, 0).posts.map { it.postId })
+        // The next page after the last liked post is empty.
+        assertTrue(repository.fetchLikedPosts(false, "u9", "p2", null, 0).posts.isEmpty())
 
         val scope = CoroutineScope(Job())
         assertTrue(repository.getScheduledPost(scope, 77) is ApiResult.Failure)
