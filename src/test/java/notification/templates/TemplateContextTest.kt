@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** The expanded "template two" notification: three framed items with labels, or no view without them. */
@@ -62,5 +63,13 @@ class TemplateContextTest {
         val sharechat = runBlocking { TemplateContext(app, ImageViewUpdater(app), model(PlatformSource.SHARECHAT, 3)).getView() }
         val time = sharechat!!.apply(app, FrameLayout(app)).requireViewById<TextView>(R.id.tv_time).text.toString()
         assertEquals(" • ", time.take(3))
+    }
+
+    @Test
+    fun anOlderNotificationsTapKeepsItsOwnUrl() {
+        val first = runBlocking { TemplateContext(app, ImageViewUpdater(app), model(PlatformSource.MOJ, 3).apply { url = "https://x.example/1" }).getView() }
+        runBlocking { TemplateContext(app, ImageViewUpdater(app), model(PlatformSource.MOJ, 3).apply { url = "https://x.example/2" }).getView() }
+        first!!.apply(app, FrameLayout(app)).requireViewById<View>(R.id.ll_root_expanded).performClick()
+        assertEquals("https://x.example/1", shadowOf(app).nextStartedActivity.getStringExtra("url"))
     }
 }
