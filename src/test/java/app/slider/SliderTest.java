@@ -30,6 +30,16 @@ public class SliderTest {
     }
 
     @Test
+    public void aValueOnAStepBelowTheMaximumKeepsItsStep() {
+        ValueSeekBar bar = new ValueSeekBar(RuntimeEnvironment.getApplication());
+        bar.setMaxValue(10);
+        bar.setStep(3);
+        bar.setValue(9);
+        assertEquals(3, bar.getProgress());
+        assertEquals(9.0, bar.progressToValue(bar.getProgress()), 0.0);
+    }
+
+    @Test
     public void eventsCarryTheViewTagAsTarget() {
         List<Object[]> sent = new ArrayList<>();
         new ValueChangeEvent(7, 0.5, true).dispatch((tag, name, map) -> sent.add(new Object[] {tag, name, map}));
