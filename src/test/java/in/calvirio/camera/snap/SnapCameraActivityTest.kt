@@ -82,6 +82,16 @@ class SnapCameraActivityTest {
     }
 
     @Test
+    fun theLensesShowAgainAfterARotation() {
+        val controller = Robolectric.buildActivity(SnapCameraActivity::class.java).setup()
+        idle { controller.get().findViewById<ListView>(R.id.lensList)!!.adapter.count > 0 }
+        controller.recreate()
+        val lenses = controller.get().findViewById<ListView>(R.id.lensList)!!
+        idle { lenses.adapter.count > 0 }
+        assertEquals(listOf("Soft skin", "Warm tone", "Sharp eyes"), (0 until lenses.adapter.count).map { lenses.adapter.getItem(it) })
+    }
+
+    @Test
     fun aClipsAudioIsDownloadedAndTheFrameFollowsTheScreen() = runBlocking {
         val component = app.generatedComponent() as AppComponent
         val utils = RalraTiaUtils(app, lazy { component.audioRepositoryProvider.get() }, lazy { component.appGlobalPrefsProvider.get() },
