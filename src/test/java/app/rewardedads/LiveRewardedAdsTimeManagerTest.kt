@@ -54,6 +54,15 @@ class LiveRewardedAdsTimeManagerTest {
     }
 
     @Test
+    fun eachTickTakesTheTimeSpentFromTheFreeTime() {
+        val manager = LiveRewardedAdsTimeManager(repo, prefs, auth, ConcurrencyProviders(), DateTimeHelper(), firebase)
+        runBlocking { prefs.saveFreeTime(60_000) }
+        manager.restartTimer()
+        until { manager.timerState.value.timerStripOngoingCount in 1 until 60_000L }
+        manager.stopTimer()
+    }
+
+    @Test
     fun earnedTimeAddsToTheSavedTimeAndPausingKeepsIt() {
         val manager = LiveRewardedAdsTimeManager(repo, prefs, auth, ConcurrencyProviders(), DateTimeHelper(), firebase)
         runBlocking {
