@@ -55,7 +55,7 @@ class ProfileHeaderBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ProfileHeaderBinding =
-            bind(inflater.inflate(R.layout.layout_profile_toolbar_new_ui, parent, attachToParent))
+            bind(inflater.inflate(R.layout.layout_profile_toolbar_new_ui, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: View): ProfileHeaderBinding {

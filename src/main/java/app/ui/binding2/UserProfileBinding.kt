@@ -75,7 +75,7 @@ class UserProfileBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): UserProfileBinding =
-            bind(inflater.inflate(R.layout.layout_profile_header_new_ui, parent, attachToParent))
+            bind(inflater.inflate(R.layout.layout_profile_header_new_ui, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: View): UserProfileBinding {

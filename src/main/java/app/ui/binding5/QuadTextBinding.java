@@ -29,6 +29,8 @@ public abstract class QuadTextBinding extends ViewDataBinding {
     public abstract void setListener(InsightViewModel.InsightModel listener);
 
     public static QuadTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ItemAnalyticsInsightBinding(inflater.inflate(R.layout.item_analytics_insight, parent, attachToParent), null);
+        View root = inflater.inflate(R.layout.item_analytics_insight, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new ItemAnalyticsInsightBinding(root, null);
     }
 }

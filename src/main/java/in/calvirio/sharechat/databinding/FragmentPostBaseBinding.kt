@@ -11,7 +11,8 @@ import `in`.calvirio.sharechat.R
 class FragmentPostBaseBinding(val root: View, val errorContainer: ErrorView, val progressBar: ProgressBar) {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentPostBaseBinding {
-            val root = inflater.inflate(R.layout.fragment_post_base, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_post_base, parent, false)
+            if (attachToParent) parent?.addView(root)
             return FragmentPostBaseBinding(root, root.requireViewById(R.id.errorContainer), root.requireViewById(R.id.progressBar))
         }
     }

@@ -35,7 +35,8 @@ class FragmentTagMojBinding(
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentTagMojBinding {
-            val root = inflater.inflate(R.layout.fragment_tag_moj, parent, attachToParent) as FrameLayout
+            val root = inflater.inflate(R.layout.fragment_tag_moj, parent, false) as FrameLayout
+            if (attachToParent) parent?.addView(root)
             return FragmentTagMojBinding(
                 root, root, root.requireViewById(R.id.swipe_refresh_layout_tag_feed), root.requireViewById(R.id.appbar),
                 Toolbar(root.requireViewById(R.id.toolbar_layout), root.requireViewById(R.id.iv_back), root.requireViewById(R.id.tv_toolbar_title),
