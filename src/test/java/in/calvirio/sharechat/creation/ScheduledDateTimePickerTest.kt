@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class ScheduledDateTimePickerTest {
@@ -90,5 +91,29 @@ class ScheduledDateTimePickerTest {
         ScheduledDateTimePickerBottomSheet.updateRange(sheet, binding)
         assertEquals(CaseMode.NONE, sheet.pickerRange)
         assertEquals(6, timePicker.hour)
+    }
+
+    /** Days are the user's local days: opened at 3:00 in India (21:30 UTC the day before), 6:00 is still the first day. */
+    @Test
+    fun theFirstDayIsTheLocalDay() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            val context = RuntimeEnvironment.getApplication()
+            val timePicker = TimePicker(context).apply { hour = 2; minute = 0 }
+            val binding = ScheduleBottomSheetBinding(ConstraintLayout(context), AppCompatButton(context), DatePicker(context),
+                timePicker, TextView(context), TextView(context))
+            val opened = Calendar.getInstance().apply { set(2026, Calendar.MARCH, 10, 3, 0, 0) }.timeInMillis
+            val sheet = ScheduledDateTimePickerBottomSheet().apply {
+                setMinTime(opened)
+                minTimeMillis = opened
+                selectedTimeMillis = opened + 3 * 3_600_000L
+            }
+            ScheduledDateTimePickerBottomSheet.updateRange(sheet, binding)
+            assertEquals(CaseMode.LOWER, sheet.pickerRange)
+            assertEquals(3 to 0, timePicker.hour to timePicker.minute)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
