@@ -67,6 +67,15 @@ public class DeepLinkRoutingTest {
         assertNull(open("https://calvirio.in/wallet/faq?referrer=x"));
     }
 
+    /** Turned (re-created), the app does not open the link's screen a second time. */
+    @Test
+    public void aRecreatedHomeDoesNotOpenTheLinkAgain() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home =
+                Robolectric.buildActivity(HomeActivity.class, view("https://calvirio.in/wallet?referrer=share")).setup();
+        assertNotNull(Shadows.shadowOf(home.get()).getNextStartedActivity());
+        assertNull(Shadows.shadowOf(home.recreate().get()).getNextStartedActivity());
+    }
+
     @Test
     public void leaderboardAndUnknownLinks() {
         assertEquals("/liveleaderboard deeplink Live Leaderboard", open("https://calvirio.in/liveleaderboard/faq"));
