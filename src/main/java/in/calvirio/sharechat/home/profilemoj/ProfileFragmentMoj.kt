@@ -2860,6 +2860,8 @@ class ProfileFragmentMoj :
         headerBinding2 = null
         binding2 = null
         binding = null
+        cheersBinding = null
+        bcpStatusBinding = null
         super.onDestroyView()
     }
 
