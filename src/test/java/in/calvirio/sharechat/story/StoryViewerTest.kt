@@ -32,8 +32,8 @@ class StoryViewerTest {
     private val component get() = (app as FullApplication).componentManager.generatedComponent() as AppComponent
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun open(userId: String): StoryViewFragment {
-        StoryViewActivity.start(app, userId, null, "Feed_profileIcon")
+    private fun open(userId: String, storyId: String? = null): StoryViewFragment {
+        StoryViewActivity.start(app, userId, storyId, "Feed_profileIcon")
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(StoryViewActivity::class.java, intent).setup().get()
         idle()
@@ -83,6 +83,17 @@ class StoryViewerTest {
         idle()
         assertEquals("s3", service.reports.single().postId)
         assertTrue(fragment.childFragmentManager.fragments.any { it is ReportReceivedBottomSheet })
+    }
+
+    @Test
+    fun openedOnANamedStoryALikeKeepsTheStorySteppedBackTo() {
+        val fragment = open("u4", "s2")
+        assertEquals("Fog rolling in", fragment.caption.text.toString())
+        fragment.move(-1)
+        fragment.likeButton.performClick()
+        idle()
+        assertEquals("Tea on the terrace", fragment.caption.text.toString())
+        assertEquals("Liked", fragment.likeButton.text.toString())
     }
 
     @Test
