@@ -142,6 +142,21 @@ public class VideoHomeTest {
     }
 
     @Test
+    public void theHomeBackFromTheBackStackShowsItsTopMenuAndStreakAgain() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(VideoHomePresenter.PREFS, Context.MODE_PRIVATE).edit().putInt(VideoHomePresenter.KEY_STREAK_DAYS, 3).commit();
+        HomeActivity activity = launch();
+        VideoHomeContainerFragment home = home(activity);
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.home_container, new androidx.fragment.app.Fragment()).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getTopMenuBinding().getRoot().isAttachedToWindow());
+        assertTrue(home.getStreakBinding().getRoot().isShown());
+    }
+
+    @Test
     public void streakOpensItsSheetWhoseTrophyOpensTheTrophySheetAndLeadsBack() {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(VideoHomePresenter.PREFS, Context.MODE_PRIVATE).edit().putInt(VideoHomePresenter.KEY_STREAK_DAYS, 3).commit();
