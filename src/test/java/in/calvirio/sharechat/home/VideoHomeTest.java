@@ -157,6 +157,19 @@ public class VideoHomeTest {
     }
 
     @Test
+    public void aFeedPausedUntilTheNextScrollStaysPausedWhenTheAppComesBack() {
+        Context app = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(
+                HomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoPlayerFragment player = feedAt(home(controller.get()), 1).videoFragment();
+        player.setVideoState(true, true, false);
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.getPlaybackHolder().isPlaying());
+    }
+
+    @Test
     public void streakOpensItsSheetWhoseTrophyOpensTheTrophySheetAndLeadsBack() {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(VideoHomePresenter.PREFS, Context.MODE_PRIVATE).edit().putInt(VideoHomePresenter.KEY_STREAK_DAYS, 3).commit();
