@@ -110,4 +110,20 @@ class PostLoginAndContactSyncTest {
         waitFor("the failure") { SyncStatus.FAILED in seen }
         assertEquals(SyncStatus.FAILED, presenter.getSyncInfo()!!.status)
     }
+
+    @Test
+    fun aFinishedSyncWhoseContactsCannotBeFetchedFails() = runBlocking(Dispatchers.IO) {
+        val presenter = component.syncContactPresenterProvider.get()
+        val seen = mutableListOf<SyncStatus>()
+        presenter.view = object : SyncContactView {
+            override fun onSyncStatusChanged(status: SyncStatus, isColdStart: Boolean) { seen += status }
+            override fun noContactsToSync() {}
+        }
+        val info = SyncSessionStatus("s1", SyncStatus.SYNC_BATCHES_MAPPED, System.currentTimeMillis())
+        presenter.syncStateStore.save(info)
+        backend.offline = true
+        SyncContactPresenter.handleSyncStatus(presenter, info, SyncStatus.COMPLETED)
+        assertEquals(listOf(SyncStatus.FAILED), seen)
+        assertEquals(SyncStatus.FAILED, presenter.getSyncInfo()!!.status)
+    }
 }
