@@ -95,6 +95,14 @@ class CommentSheetTest {
     }
 
     @Test
+    fun openingASheetOfflineTellsTheUserInsteadOfShowingNoComments() {
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        open()
+        assertTrue("noInternet" in calls)
+        assertTrue(calls.none { it.startsWith("comments") })
+    }
+
+    @Test
     fun pinningKeepsThePinAndTellsTheUserEitherWay() {
         open()
         calls.clear()
