@@ -7,7 +7,7 @@ import kotlininternal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import startup.Initializer;
 
