@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import startup.Initializer;
+import androidx.startup.Initializer;
 
 public final class PlutoInitializer implements Initializer {
 
