@@ -130,7 +130,7 @@ import app.lens2.ViewStateMarker;
 import app.lens2.VisibilityEvent;
 import app.lens2.VisibleState3;
 import app.lens2.WithMediasState;
-import arch.ValueFunction;
+import androidx.arch.core.util.Function;
 import concurrent.PendingFuture;
 import contexts.ContextHelper;
 import deferred.DeferredLambda;
@@ -144,7 +144,7 @@ import futureutils.FutureChains;
  * and treats every other kind as its default branch, so a mismatched kind and target fails with
  * ClassCastException.
  */
-public final class LensStreamDispatcher implements CallbackFutures.Attacher, ValueFunction, Mapper, EmitterSource, BinaryFunction, Condition, SerializedDataListener, LensConsumer {
+public final class LensStreamDispatcher implements CallbackFutures.Attacher, Function<Object, Object>, Mapper, EmitterSource, BinaryFunction, Condition, SerializedDataListener, LensConsumer {
 
     public final int kind;
     public final Object target;
