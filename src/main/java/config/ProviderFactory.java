@@ -4,7 +4,7 @@ import android.content.Context;
 
 import assetpack.InfoUpdateSource;
 import app.assetpack.Provider2;
-import assetpack.RemoveFromSlotSource;
+import dagger.internal.Preconditions;
 import app.assetpack.ValueSupplier;
 import text.BannerAd;
 import text.BannerApi;
@@ -41,7 +41,7 @@ public final class ProviderFactory implements Provider2 {
         switch (this.index) {
             case 0:
                 Context context = ((ContextProvider) this.appProvider).holder.context;
-                RemoveFromSlotSource.checkNotNull(context);
+                Preconditions.checkNotNull(context);
                 File file = (File) this.fileProvider.getValue();
                 CtaMeta meta = (CtaMeta) this.configProvider.getValue();
                 // For index 0, cacheProvider is passed to InfoUpdateSource.lazy instead of having
