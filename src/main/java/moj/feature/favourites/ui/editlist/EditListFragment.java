@@ -47,7 +47,7 @@ import results.ResultKt;
 
 import viewbinding.ViewBindings;
 
-import collections.BadgeFilterFactory;
+import kotlin.collections.CollectionsKt;
 
 import databinding.FragmentEditListBinding;
 
@@ -108,7 +108,7 @@ public final class EditListFragment extends Hilt_EditListFragment {
         // All four corners share one radius, taken from size8 as whole pixels and then widened to
         // float.
         float dimensionPixelOffset = getResources().getDimensionPixelOffset(moj.core.ui.R.dimen.size8);
-        List cornerRadii = BadgeFilterFactory.listOf(new ImageTransformation.CornerRadii(dimensionPixelOffset,
+        List cornerRadii = CollectionsKt.listOf(new ImageTransformation.CornerRadii(dimensionPixelOffset,
                 dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset));
         Intrinsics.h(imageView, "listThumbnail");
         ImageLoaderKt.loadImageWithOptions(imageView, str, moj.core.ui.R.drawable.ic_favourite, null,
