@@ -5,7 +5,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.events.LiveEvents;
 import internal.Intrinsics;
 import sharechat.library.cvo.MojEventType;
