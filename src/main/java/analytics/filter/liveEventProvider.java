@@ -9,7 +9,7 @@ import kotlin.collections.EmptyList;
 import app.events.LiveEvents;
 import internal.Intrinsics;
 import sharechat.library.cvo.MojEventType;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import events.EventTypeBase;
 import analytics.model.AnalyticsEvent;
 import app.events.BaseEvent;
