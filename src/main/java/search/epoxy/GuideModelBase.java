@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.profile.ring.ProfileRingKt;
 import app.search.databinding.SearchTwoTextBinding;
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,7 +52,7 @@ public abstract class GuideModelBase extends  com.airbnb.epoxy.v_2<GuideModelBas
                 if (isDesignType3) {
                     AppCompatTextView textView = binding.secondaryTv;
                     textView.setBackgroundResource(R.drawable.bg_rect_rounded_50dp_white_trans_stroke);
-                    textView.setTextColor(ContextColors.getColor(textView.getContext(), R.color.moj_yellow));
+                    textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.moj_yellow));
                     AppCompatTextView secondaryTv = binding.secondaryTv;
                     Context context = secondaryTv.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -61,7 +61,7 @@ public abstract class GuideModelBase extends  com.airbnb.epoxy.v_2<GuideModelBas
                     // designType 2 uses a white stroke with white text.
                     AppCompatTextView textView = binding.secondaryTv;
                     textView.setBackgroundResource(R.drawable.bg_rect_rounded_50dp_white_stroke);
-                    textView.setTextColor(ContextColors.getColor(textView.getContext(), R.color.white));
+                    textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.white));
                     AppCompatTextView secondaryTv = binding.secondaryTv;
                     Context context = secondaryTv.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -71,7 +71,7 @@ public abstract class GuideModelBase extends  com.airbnb.epoxy.v_2<GuideModelBas
                     // text.
                     AppCompatTextView textView = binding.secondaryTv;
                     textView.setBackgroundResource(R.drawable.bg_rect_rounded_50dp_white_fill);
-                    textView.setTextColor(ContextColors.getColor(textView.getContext(), R.color.black));
+                    textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.black));
                     AppCompatTextView secondaryTv = binding.secondaryTv;
                     Context context = secondaryTv.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -82,7 +82,7 @@ public abstract class GuideModelBase extends  com.airbnb.epoxy.v_2<GuideModelBas
                 // to the bold default typeface, so the chip still renders.
                 AppCompatTextView textView = binding.secondaryTv;
                 textView.setBackgroundResource(R.drawable.bg_rect_rounded_50dp_white_trans_stroke);
-                textView.setTextColor(ContextColors.getColor(textView.getContext(), R.color.white));
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.white));
                 AppCompatTextView secondaryTv = binding.secondaryTv;
                 Context context = secondaryTv.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
