@@ -2,7 +2,7 @@ package app.postlogin;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import in.calvirio.sharechat.postLoginPrompts.Hilt_PostLoginActivity;
 import in.calvirio.sharechat.postLoginPrompts.PostLoginActivity;
@@ -10,7 +10,7 @@ import in.calvirio.sharechat.postLoginPrompts.PostLoginActivity;
 /**
  * Injects the activity's members once, when its context becomes available.
  */
-public final class PostLoginInjector implements ContextAvailableListener {
+public final class PostLoginInjector implements OnContextAvailableListener {
     public final Hilt_PostLoginActivity activity;
 
     @Override
