@@ -2,7 +2,7 @@ package analytics.tracing;
 
 import coroutines.Continuation;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import coroutineutil.CoroutineUtils;
 

@@ -42,7 +42,7 @@ import dispatchers.DispatcherProvider;
 
 import results.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import functions.Function0;
 import functions.Function2;

@@ -23,7 +23,7 @@ import kotlinstd.Unit;
 
 import continuation.Continuation;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import coroutines.CoroutineBuilders;
 
