@@ -14,7 +14,7 @@ import coroutineutil.CoroutineUtils;
 
 import dagger.Lazy;
 
-import dispatch.CoroutineContexts;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import firebaseapp.AppRegistry;
 
@@ -93,7 +93,7 @@ public final class AppTracerImpl implements AppTracer {
                 screenTracer.initialized = true;
                 // Children of the lazy scope are cancelled before TraceCleaner is launched in it.
                 CoroutineUtils.cancelChildren(((CoroutineScope) screenTracer.coroutineScope$delegate.getValue()).getCoroutineContext());
-                CoroutineBuilders.launch((CoroutineScope) screenTracer.coroutineScope$delegate.getValue(), CoroutineContexts.launchContext(), null, new TraceCleaner(null, screenTracer), 2);
+                CoroutineBuilders.launch((CoroutineScope) screenTracer.coroutineScope$delegate.getValue(), EmptyCoroutineContext.INSTANCE, null, new TraceCleaner(null, screenTracer), 2);
             }
         } catch (Throwable th) {
             ReflectionUtilsKt.reportExceptionDefault(screenTracer, th, true, 4);
