@@ -2,7 +2,7 @@ package in.calvirio.androidcommon.ecommerce.zallanex.ui;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import dispatch.DispatcherProvider2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class OnItemSelectedLauncher extends Lambda<Unit> implements Functi
         Intrinsics.checkNotNullParameter(it, "it");
         // Launched in the activity's lifecycle scope, so the navigation coroutine is cancelled if
         // the activity is destroyed before it finishes.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.$activity), DispatcherProvider2.getDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, new NavigateToCameraCoroutine(null, this.$activity, it));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.$activity), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new NavigateToCameraCoroutine(null, this.$activity, it));
         return Unit.INSTANCE;
     }
 }
