@@ -66,7 +66,7 @@ public final class DateUtils2 {
         long minutes = (millis / 60000) % 60;
         long hours = millis / 3600000;
 
-        fv0.p0_2 s = fv0.p0_2.a;
+        kotlin.jvm.internal.StringCompanionObject s = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         Object[] objArr = new Object[]{minutes, seconds};
         String format = StringFormatUtil.format(objArr, 2, "%02d:%02d", "format(format, *args)");
 
