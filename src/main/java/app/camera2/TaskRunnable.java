@@ -30,7 +30,7 @@ import deferred.FutureBridge;
 import executors.ExecutorHelper;
 import futures.CallbackFutures;
 import futureutils.FutureChains;
-import guards.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that runs one deferred call chosen by `kind`; `first` and `second` hold its arguments,
@@ -200,8 +200,8 @@ public final class TaskRunnable implements Runnable {
                 ImageProcessorHost host = (ImageProcessorHost) this.first;
                 Object arg5 = (FrameProcessor.Input) this.second;
                 int state = ImageProcessorHost.DEFAULT_STATE;
-                ParamChecks.checkNotNullParameter(host, "this$0");
-                ParamChecks.checkNotNullParameter(arg5, "$input");
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(arg5, "$input");
                 // The frame input is handed to the host's executor instead of being processed on
                 // this thread.
                 ImageProcessorHost.dispatch(host.executor, new SwapCloseableAction(host, (FrameProcessor.Input) arg5));
