@@ -23,8 +23,8 @@ public final class RenderScriptBlur {
         try {
             // Scales to 40% before blurring, so a 1000x500 bitmap gives a result of about 400x200.
             Bitmap inputBitmap = Bitmap.createScaledBitmap(bitmap,
-                    hv0.c_2.c(bitmap.getWidth() * 0.4f),
-                    hv0.c_2.c(bitmap.getHeight() * 0.4f),
+                    kotlin.math.MathKt.roundToInt(bitmap.getWidth() * 0.4f),
+                    kotlin.math.MathKt.roundToInt(bitmap.getHeight() * 0.4f),
                     false);
 
             fv0.r_2.h(inputBitmap, "createScaledBitmap(input, width, height, false)");
