@@ -2,7 +2,7 @@ package analytics.tracing;
 
 import com.google.firebase.perf.metrics.Trace;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TraceEntry {
     public final Trace trace;
