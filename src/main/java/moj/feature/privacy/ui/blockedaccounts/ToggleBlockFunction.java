@@ -2,7 +2,7 @@ package moj.feature.privacy.ui.blockedaccounts;
 
 import functions.Function1;
 
-import jvminternal.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 import jvminternal.Intrinsics;
 
 import kotlinstd.Unit;
