@@ -2,7 +2,7 @@ package moj.core.ui.errorHandling;
 
 import kotlinfunctions.Function0;
 
-import kotlininternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ErrorViewStateProvider extends Lambda implements Function0 {
     public final ErrorViewContainer container;
