@@ -2,7 +2,7 @@ package analytics.tracing;
 
 import java.util.Map;
 
-import maps.EmptyMaps;
+import kotlin.collections.MapsKt;
 
 /**
  * Interface for application-level tracing of specific code segments or user journeys.
@@ -44,10 +44,10 @@ public interface AppTracer {
             // Bit 2 gives attributes its default. Example: mask 6 is 2 | 4, so both maps become
             // empty and callers may pass null for both.
             if ((defaultsMask & 2) != 0) {
-                attributes = EmptyMaps.emptyMap();
+                attributes = MapsKt.emptyMap();
             }
             if ((defaultsMask & 4) != 0) {
-                metrics = EmptyMaps.emptyMap();
+                metrics = MapsKt.emptyMap();
             }
             appTracer.stopTrace(traceTag, attributes, metrics);
         }
