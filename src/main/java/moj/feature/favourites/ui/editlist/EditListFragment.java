@@ -37,7 +37,7 @@ import stdlib.LazyKt;
 import stdlib.LazyThreadSafetyMode;
 import stdlib.Unit;
 
-import lifecycleext.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
@@ -227,7 +227,7 @@ public final class EditListFragment extends Hilt_EditListFragment {
             EditListViewModel viewModel = getViewModel();
             // The list fetch is tied to the view model's scope, while the two setup jobs are tied
             // to the view lifecycle scope of this fragment.
-            BuildersKt.i(ViewModelScopes.getViewModelScope(viewModel), DispatcherProvider2.getDispatcher(), null,
+            BuildersKt.i(ViewModelKt.getViewModelScope(viewModel), DispatcherProvider2.getDispatcher(), null,
                     new GetListLambda(null, viewModel, str), 2);
             BuildersKt.i(FragmentExtensionsKt.getViewLifecycleScope(this), DispatcherProvider2.getDispatcher(), null,
                     new SetupFavouriteListsLambda(null, this), 2);
