@@ -45,7 +45,7 @@ import moj.feature.search.SearchFragment;
 import moj.feature.share.ui.ShareFragment;
 
 import navigation.FavouritesNavigator;
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.model.Referrer;
 import app.coroutines2.UpdateClickedCoroutine;
 
@@ -90,7 +90,7 @@ public final class a_2
                 Referrer referrer = sheet.referrer;
                 // The update coroutine is launched in the view model's scope, so it is not tied to
                 // this sheet, which is dismissed right after.
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null,
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, null,
                         new UpdateClickedCoroutine(model, referrer, activity, null), 3);
                 InAppUpdateBottomSheet.Listener listener = sheet.listener;
                 if (listener != null) {
