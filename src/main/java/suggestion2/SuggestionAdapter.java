@@ -36,7 +36,7 @@ import viewbinding.ViewBindings;
 
 import ui.helpers.FontLoader;
 
-import text2.StringUtils;
+import kotlin.text.StringsKt;
 
 import listener.ViewHolderClickListener;
 
@@ -77,7 +77,7 @@ public final class SuggestionAdapter extends RecyclerView.Adapter {
         binding.actionTv.setText(item.getType() == SearchAutocompleteItem.SearchItemType2.TAG ? ParcelListWriter.startBuilder('#').append(item.getTitle()).toString() : item.getTitle());
         TextView tvTitle = binding.actionTv;
         Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
-        ProfileRingKt.setVisible(tvTitle, !StringUtils.isBlank(item.getTitle()));
+        ProfileRingKt.setVisible(tvTitle, !StringsKt.isBlank(item.getTitle()));
         TextView textView = binding.actionTv;
         Typeface typeface;
         // HEADER rows use the regular typeface. Every other type uses bold.
@@ -101,16 +101,16 @@ public final class SuggestionAdapter extends RecyclerView.Adapter {
         String subTitle = item.getSubTitle();
         // A null or blank subtitle hides the subtitle view. The CTA text below follows the same
         // rule.
-        ProfileRingKt.setVisible(tvSubtitle, !(subTitle == null || StringUtils.isBlank(subTitle)));
+        ProfileRingKt.setVisible(tvSubtitle, !(subTitle == null || StringsKt.isBlank(subTitle)));
         binding.titleTv.setText(item.getCtaText());
         TextView tvCta = binding.titleTv;
         Intrinsics.checkNotNullExpressionValue(tvCta, "tvCta");
         String ctaText = item.getCtaText();
-        ProfileRingKt.setVisible(tvCta, !(ctaText == null || StringUtils.isBlank(ctaText)));
+        ProfileRingKt.setVisible(tvCta, !(ctaText == null || StringsKt.isBlank(ctaText)));
         String image = item.getImage();
         // No image: clear any live ring, hide the avatar and set the left padding to 0, keeping
         // top, right and bottom.
-        if (image == null || StringUtils.isBlank(image)) {
+        if (image == null || StringsKt.isBlank(image)) {
             ImageView ivImage = binding.avatarIv;
             Intrinsics.checkNotNullExpressionValue(ivImage, "ivImage");
             ConstraintLayout root = holder2.binding.rootView;
@@ -128,7 +128,7 @@ public final class SuggestionAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(ivImage3, "ivImage");
             ProfileRingKt.showView(ivImage3);
             String livestreamLink = item.getLivestreamLink();
-            if (livestreamLink == null || StringUtils.isBlank(livestreamLink)) {
+            if (livestreamLink == null || StringsKt.isBlank(livestreamLink)) {
                 ImageView ivImage4 = binding.avatarIv;
                 Intrinsics.checkNotNullExpressionValue(ivImage4, "ivImage");
                 ConstraintLayout root2 = holder2.binding.rootView;
@@ -152,7 +152,7 @@ public final class SuggestionAdapter extends RecyclerView.Adapter {
         String id = item.getId();
         // The follow button shows only when the id is non-blank and followedByMe is non-null. In
         // that case the CTA text is hidden even if it was made visible above.
-        if (!(id == null || StringUtils.isBlank(id)) && item.getFollowedByMe() != null) {
+        if (!(id == null || StringsKt.isBlank(id)) && item.getFollowedByMe() != null) {
             String id2 = item.getId();
             Intrinsics.checkNotNullExpressionValue(binding.rootView, "root");
             TextView tvCta2 = holder2.binding.titleTv;
