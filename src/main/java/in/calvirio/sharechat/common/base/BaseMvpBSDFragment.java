@@ -62,7 +62,7 @@ public abstract class BaseMvpBSDFragment<V extends MvpView>
         r_2.i(grantResults, "grantResults");
         // The super call always runs first. Tracking depends only on the check over grantResults.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (tu0.r_2.p(grantResults, 0)) {
+        if (kotlin.collections.ArraysKt.contains(grantResults, 0)) {
             ((AnalyticsEventsUtil) analyticsEventsUtil.getValue()).trackPermissionGrants();
         }
     }
