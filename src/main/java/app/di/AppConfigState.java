@@ -34,16 +34,16 @@ public final class AppConfigState {
 
         if (selectedMode == 0) {
             tabLevels = compact
-                    ? tu0.v_2.h(new Integer[]{levelOne, maxLevel})
-                    : tu0.v_2.h(new Integer[]{levelTwo, levelOne, maxLevel});
+                    ? kotlin.collections.CollectionsKt.listOf(new Integer[]{levelOne, maxLevel})
+                    : kotlin.collections.CollectionsKt.listOf(new Integer[]{levelTwo, levelOne, maxLevel});
         } else if (config != null && config.shouldShowLiveExplore) {
             selectedMode = 2;
             maxLevel = 3;
-            tabLevels = tu0.v_2.h(new Integer[]{levelOne, selectedMode, maxLevel});
+            tabLevels = kotlin.collections.CollectionsKt.listOf(new Integer[]{levelOne, selectedMode, maxLevel});
         } else {
             selectedMode = -1;
             maxLevel = 2;
-            tabLevels = tu0.v_2.h(new Integer[]{levelOne, maxLevel});
+            tabLevels = kotlin.collections.CollectionsKt.listOf(new Integer[]{levelOne, maxLevel});
         }
         return tabLevels;
     }
