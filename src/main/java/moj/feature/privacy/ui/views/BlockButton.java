@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import app.ui.dialog.ActionButton;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import moj.feature.privacy.R;
 
@@ -20,16 +20,16 @@ public final class BlockButton extends ActionButton {
 
     public BlockButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         applyAttributes(context, attributeSet);
     }
 
     @Override
     public final void applyAttributes(Context context, AttributeSet attributeSet) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.applyAttributes(context, attributeSet);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.BlockButton);
-        Checks.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026 R.styleable.BlockButton)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026 R.styleable.BlockButton)");
         BlockState blockState = null;
         // Only a string equal to "blocked" or "unblocked" selects a state. Any other value leaves
         // the current state in place.
@@ -37,9 +37,9 @@ public final class BlockButton extends ActionButton {
         if (string != null) {
             BlockState.Companion.getClass();
             blockState = BlockState.BLOCKED;
-            if (!Checks.areEqual(string, blockState.getValue())) {
+            if (!Intrinsics.areEqual(string, blockState.getValue())) {
                 blockState = BlockState.UNBLOCKED;
-                if (!Checks.areEqual(string, blockState.getValue())) {
+                if (!Intrinsics.areEqual(string, blockState.getValue())) {
                     blockState = null;
                 }
             }
@@ -57,7 +57,7 @@ public final class BlockButton extends ActionButton {
     }
 
     public final void setState(BlockState state) {
-        Checks.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         // This switch goes by ordinal, so reordering the enum constants would swap the styles.
         // BLOCKED (0) gets the dark "unblock" label and UNBLOCKED (1) gets the light "block"
         // label.
