@@ -19,7 +19,7 @@ import moj.feature.login.prompt.VerifiedLoginPromptFragment;
 
 import sq.e_2;
 
-import wx0.b0_2;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that starts NumberVerifyActivity with the LOGIN method and the fragment's
@@ -71,7 +71,7 @@ public final class VerifiedNumberVerifyAction extends SuspendLambda implements F
       String truncatedHandle = profileHandle;
       // A null handle is passed on unchanged. Only a non-null handle goes through n0.
       if (profileHandle != null) {
-         truncatedHandle = b0_2.n0(10, profileHandle);
+         truncatedHandle = StringsKt.take(profileHandle, 10);
       }
 
       NumberVerifyActivity.Companion.start(companion, context, referrerName, "login", sourceReferrer, method, truncatedHandle, 64);
