@@ -44,7 +44,7 @@ public final class MultiMapper implements hi1_2, ek1_2, ig3, Logger {
             case 6: {
                 VisibleState3 model = (VisibleState3) var1;
                 List items = model.items;
-                CarouselItem item = (CarouselItem) zo_2.Y(model.selectedIndex, items);
+                CarouselItem item = (CarouselItem) kotlin.collections.CollectionsKt.getOrNull(items, model.selectedIndex);
                 Object content = null;
                 if (item != null) {
                     content = item.getContent();
@@ -89,7 +89,7 @@ public final class MultiMapper implements hi1_2, ek1_2, ig3, Logger {
             case 28:
                 return apply((androidx.lifecycle.o_2.a_2) var1);
             default:
-                return kj0_2.e((List) var1);
+                return kotlin.collections.CollectionsKt.firstOrNull((List) var1);
         }
     }
 
