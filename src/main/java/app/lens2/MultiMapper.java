@@ -31,7 +31,7 @@ public final class MultiMapper implements hi1_2, ek1_2, ig3, Logger {
                         handler = new PreviewModeHandler(request.getSource());
                         break;
                     default:
-                        throw new v42();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return handler;
             }
@@ -108,7 +108,7 @@ public final class MultiMapper implements hi1_2, ek1_2, ig3, Logger {
             session = new VisibleState(((VisibleViewModel) model).state);
         } else {
             if (!(model instanceof NoOpTask)) {
-                throw new v42();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             session = new HiddenState4();
@@ -180,7 +180,7 @@ public final class MultiMapper implements hi1_2, ek1_2, ig3, Logger {
             case 7:
                 return y52.a;
             default:
-                throw new v42();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return fl3.c0(active);
