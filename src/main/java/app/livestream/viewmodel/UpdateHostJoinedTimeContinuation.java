@@ -1,6 +1,6 @@
 package app.livestream.viewmodel;
 
-import app.results.ResultChecks;
+import kotlin.ResultKt;
 import app.store.StoreScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,7 +43,7 @@ public final class UpdateHostJoinedTimeContinuation extends SuspendLambda implem
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried in the resume value is rethrown here, before the analytics call.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.$cache.liveStreamAnalyticsManager.updateHostJoinedTime(this.$joinedTime);
         return Unit.INSTANCE;
     }
