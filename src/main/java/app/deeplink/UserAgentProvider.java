@@ -71,7 +71,7 @@ public final class UserAgentProvider {
      * errors resume with the exception instead.
      */
     public static Object getVideoDuration(Context context, Uri uri, wu0.d_2<? super Long> continuation) throws IOException {
-        wu0.h_2 safeContinuation = new wu0.h_2(xu0.b_2.c(continuation));
+        kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
         MediaMetadataRetriever retriever = null;
 
         try {
@@ -99,13 +99,13 @@ public final class UserAgentProvider {
 
         // Every path above resumes the continuation first, so its result is already set when it is
         // read here.
-        Object result = safeContinuation.a();
+        Object result = safeContinuation.getOrThrow();
         xu0.a_2 suspended = xu0.a_2.COROUTINE_SUSPENDED;
         return result;
     }
 
     public static Object extractFrameAtTime(Context context, Uri uri, long time, wu0.d_2<? super Bitmap> continuation) throws IOException {
-        wu0.h_2 safeContinuation = new wu0.h_2(xu0.b_2.c(continuation));
+        kotlin.coroutines.SafeContinuation safeContinuation = new kotlin.coroutines.SafeContinuation(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
 
         MediaMetadataRetriever retriever = null;
 
@@ -135,7 +135,7 @@ public final class UserAgentProvider {
             }
         }
 
-        Object result = safeContinuation.a();
+        Object result = safeContinuation.getOrThrow();
         xu0.a_2 suspended = xu0.a_2.COROUTINE_SUSPENDED;
         return result;
     }
