@@ -20,9 +20,9 @@ import javax.inject.Inject;
 
 import views.BlockUserBottomSheetBinding;
 
-import kotlinstd.Lazy;
-import kotlinstd.LazyKt;
-import kotlinstd.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.util7.BundleExtras;
 import app.util7.FragmentExtensionsKt;

@@ -8,7 +8,7 @@ import jvminternal.Lambda;
 
 import functions.Function0;
 
-import kotlinstd.Lazy;
+import kotlin.Lazy;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 

@@ -11,7 +11,7 @@ import jvminternal.Lambda;
 
 import functions.Function0;
 
-import kotlinstd.Lazy;
+import kotlin.Lazy;
 
 /**
  * Factory producer. It prefers the owner's default factory, then falls back to the fragment's own

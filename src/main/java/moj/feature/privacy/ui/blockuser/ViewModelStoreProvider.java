@@ -6,7 +6,7 @@ import jvminternal.Lambda;
 
 import functions.Function0;
 
-import kotlinstd.Lazy;
+import kotlin.Lazy;
 
 /**
  * Store producer for the view model lazy. It shares one owner lazy with the extras and factory
