@@ -2,7 +2,7 @@ package in.calvirio.sharechat.moj.reportDialog;
 
 import androidx.fragment.app.FragmentManager;
 
-import ev0.Function4;
+import kotlin.jvm.functions.Function4;
 
 import su0.Unit;
 
@@ -27,7 +27,7 @@ public final class ShowReceivedDialogContinuation extends SuspendLambda implemen
         this.this$0 = this$;
     }
 
-    @Override // ev0.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object coroutineScope, Object context, Object activity, Object continuation) {
         // Each call builds a fresh instance. Only the continuation argument is used; the others
         // are ignored.
