@@ -1,6 +1,6 @@
 package moj.feature.privacy.ui.blockuser;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import app.clicks.AdReplayClickListener;
 import app.clicks.DispatchingClickListener;

@@ -2,7 +2,7 @@ package moj.feature.privacy.ui.blockuser;
 
 import android.content.Context;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import app.clicks.ClickListener;
 import app.clicks.ClickDispatcher;

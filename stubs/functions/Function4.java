@@ -1,5 +1,0 @@
-package functions;
-
-/** Stand-in: kotlin.jvm.functions.Function4 under a renamed name. */
-public interface Function4<P1, P2, P3, P4, R> extends kotlin.jvm.functions.Function4<P1, P2, P3, P4, R> {
-}
