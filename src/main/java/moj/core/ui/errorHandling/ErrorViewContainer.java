@@ -3,7 +3,7 @@ package moj.core.ui.errorHandling;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Holds a screen's error view; touchCallback tells whether a touch on it is taken. */
 public class ErrorViewContainer extends FrameLayout {

@@ -1,6 +1,6 @@
 package moj.core.ui.errorHandling;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
