@@ -35,7 +35,7 @@ import analytics2.EventStorage;
 
 import analytics.base.BaseAnalyticsManager;
 
-import lifecyclescope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Keeps the referrer used for tracked events and a ProfilePrivacyState flow. Readers get the
@@ -92,6 +92,6 @@ public final class BlockUserViewModel extends ViewModel {
     public final void handleAction(BlockUserAction blockUserAction) {
         // Each action runs in its own coroutine in viewModelScope, so clearing the view model
         // cancels any still running.
-        CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(this), null, null, new HandleActionCoroutine(blockUserAction, this, null), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new HandleActionCoroutine(blockUserAction, this, null), 3);
     }
 }
