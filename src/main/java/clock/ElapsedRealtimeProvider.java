@@ -3,7 +3,7 @@ package clock;
 /**
  * Each get returns a new ElapsedRealtimeClock; the holder keeps one shared provider.
  */
-public final class ElapsedRealtimeProvider implements oj.b_2 {
+public final class ElapsedRealtimeProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return new ElapsedRealtimeClock();

@@ -3,7 +3,7 @@ package clock;
 /**
  * Each get returns a new WallClock; the holder keeps one shared provider.
  */
-public final class WallClockProvider implements oj.b_2 {
+public final class WallClockProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return new WallClock();
