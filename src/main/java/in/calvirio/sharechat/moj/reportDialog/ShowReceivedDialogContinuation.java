@@ -11,7 +11,7 @@ import wu0.Continuation;
 import yu0.DebugMetadata;
 import yu0.SuspendLambda;
 
-import sq.ResultKt;
+import kotlin.ResultKt;
 
 import fv0.Intrinsics;
 
