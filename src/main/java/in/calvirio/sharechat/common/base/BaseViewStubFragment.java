@@ -81,7 +81,7 @@ public abstract class BaseViewStubFragment<V extends MvpView> extends BaseMvpFra
                     View rootView = getBinding().rootView;
                     Context context = getBinding().rootView.getContext();
                     r_2.h(context, "binding.root.context");
-                    int resolvedColor = b4.a_2.b(context, colorResId);
+                    int resolvedColor = androidx.core.content.ContextCompat.getColor(context, colorResId);
 
                     rootView.setBackgroundColor(resolvedColor);
                 }
