@@ -16,7 +16,7 @@ import com.facebook.internal.m0_2;
 
 import app.animation.ClickDispatcher;
 import app.ui.binding2.EmbedBottomSheetBinding;
-import bundle.BundleFactory;
+import androidx.core.os.BundleKt;
 import viewfinder.ViewFinder;
 
 import in.calvirio.sharechat.R;
@@ -160,7 +160,7 @@ public final class EmbedBottomSheet extends Hilt_EmbedBottomSheet {
             Pair[] pairArr = new Pair[2];
             pairArr[0] = new Pair("POST_ID", postId);
             pairArr[1] = new Pair("SOURCE_SCREEN", sourceScreen);
-            Bundle bundle = BundleFactory.create(pairArr);
+            Bundle bundle = BundleKt.bundleOf(pairArr);
             fragment.setArguments(bundle);
             fragment.show(fragmentManager, "EmbedBottomSheet");
         }
