@@ -21,7 +21,7 @@ import appupdate.AppUpdatePrompt;
 
 import appupdate.view.BottomSheetAppUpdateBinding;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import kotlininternal.Intrinsics;
 
