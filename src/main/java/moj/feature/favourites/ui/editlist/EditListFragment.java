@@ -28,7 +28,7 @@ import functions.Function2;
 
 import jvminternal.Intrinsics;
 import jvminternal.Lambda;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import dispatchers.DispatcherProvider2;
 
@@ -77,7 +77,7 @@ public final class EditListFragment extends Hilt_EditListFragment {
                 new EditListFragment$FragmentSupplier(this);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new EditListFragment$ViewModelStoreOwnerSupplier(
                 fragmentSupplier));
-        this.viewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(
+        this.viewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(
                 EditListViewModel.class), new EditListFragment$ViewModelStoreSupplier(ownerLazy),
                 new EditListFragment$CreationExtrasSupplier(ownerLazy), new EditListFragment$ViewModelFactorySupplier(this, ownerLazy));
     }
