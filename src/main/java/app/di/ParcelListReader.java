@@ -25,7 +25,7 @@ public final class ParcelListReader {
 
   public static Provider providerOf(AppComponent component, int index){
     // Each call creates a new SwitchingProvider for the given index.
-    return y10.b_2.b(new AppComponent.SwitchingProvider<>(component, index));
+    return dagger.internal.DoubleCheck.provider(new AppComponent.SwitchingProvider<>(component, index));
   }
 
 }

@@ -63,8 +63,8 @@ public final class ServiceComponentImpl extends ServiceComponent {
 
     @Override
     public final void inject(VideoCachingService service) {
-        // The provider itself is handed to y10.b_2.a, so no get() is made on videoCacheProvider
+        // The provider itself is handed to DoubleCheck.lazy, so no get() is made on videoCacheProvider
         // here.
-        service.lazyCache = y10.b_2.a(applicationComponent.videoCacheProvider);
+        service.lazyCache = dagger.internal.DoubleCheck.lazy(applicationComponent.videoCacheProvider);
     }
 }
