@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.z_2
 import app.video.helpers.o1_2
 import fv0.g0_2
@@ -30,7 +30,7 @@ class `LoggingComposableKt$TimeSpentReportingComposable$2$observer$1`(
     private val secondTime: j0_2,
     private val extras: Bundle?,
     private val startTime: j0_2,
-) : x_2 {
+) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (!LoggingComposableKt.isReportableEvent(policy, event)) return
         if (event == Lifecycle.Event.ON_START || event == Lifecycle.Event.ON_RESUME) {

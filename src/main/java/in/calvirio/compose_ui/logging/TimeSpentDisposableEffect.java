@@ -2,7 +2,7 @@ package in.calvirio.compose_ui.logging;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.z_2;
 
 import fv0.g0_2;
@@ -20,7 +20,7 @@ import app.video.helpers.o1_2;
 public final class TimeSpentDisposableEffect implements x0_2 {
     public final k0_2 launchJob;
     public final z_2 lifecycleOwner;
-    public final x_2 observer;
+    public final LifecycleEventObserver observer;
     public final k0_2 argument;
     public final Bundle extras;
     public final j0_2 firstTime;
@@ -53,7 +53,7 @@ public final class TimeSpentDisposableEffect implements x0_2 {
         }
     }
 
-    public TimeSpentDisposableEffect(z_2 lifecycleOwner, x_2 observer, k0_2 launchJob,
+    public TimeSpentDisposableEffect(z_2 lifecycleOwner, LifecycleEventObserver observer, k0_2 launchJob,
             g0_2 reportEnabled, TimeSpentReporter timeSpentReporter, String screenName,
             k0_2 argument, j0_2 firstTime, j0_2 secondTime, Bundle extras,
             j0_2 startTime) {
