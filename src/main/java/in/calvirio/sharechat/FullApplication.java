@@ -40,7 +40,7 @@ import app.tracking2.FragmentTracker;
 
 import dispatchers.DispatcherProvider;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -43,7 +43,7 @@ import java.util.List;
 
 import sharechat.library.cvo.ListType;
 
-import results.ResultKt;
+import androidx.fragment.app.FragmentKt;
 
 import viewbinding.ViewBindings;
 
@@ -268,6 +268,6 @@ public final class EditListFragment extends Hilt_EditListFragment {
             }
         }
         // Registered again on every view creation under THUMBNAIL_RESULT_KEY.
-        ResultKt.setResultListener(this, "THUMBNAIL_RESULT_KEY", new ThumbnailResultListener());
+        FragmentKt.setFragmentResultListener(this, "THUMBNAIL_RESULT_KEY", new ThumbnailResultListener());
     }
 }
