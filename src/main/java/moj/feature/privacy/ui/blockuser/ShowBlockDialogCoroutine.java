@@ -14,7 +14,7 @@ import continuation.Continuation;
 import coroutinejvm.DebugMetadata;
 import coroutinejvm.SuspendLambda;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import jvminternal.Intrinsics;
 

@@ -7,7 +7,7 @@ import kotlinstd.Unit;
 import coroutinejvm.DebugMetadata;
 import coroutinejvm.SuspendLambda;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import continuation.Continuation;
 

@@ -16,7 +16,7 @@ import continuation.Continuation;
 import coroutinejvm.DebugMetadata;
 import coroutinejvm.SuspendLambda;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import jvminternal.Intrinsics;
 
