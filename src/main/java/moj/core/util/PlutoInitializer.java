@@ -2,7 +2,7 @@ package moj.core.util;
 
 import android.content.Context;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import appupdate.view.BottomSheetAppUpdateBinding;
 
 import androidx.core.content.ContextCompat;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 

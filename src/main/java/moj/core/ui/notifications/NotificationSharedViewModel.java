@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.flow.MutableSharedFlow;
 import app.flow.SharedFlow;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.base.BaseViewModel;
 
