@@ -15,7 +15,7 @@ import app.util2.ErrorMessage;
 
 import app.toast.ToastUtils;
 
-import fv0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.profilereport.ProfileReportView;
 import app.profilereport.ProfileReportContract;

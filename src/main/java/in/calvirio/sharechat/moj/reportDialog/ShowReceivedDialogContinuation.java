@@ -13,7 +13,7 @@ import yu0.SuspendLambda;
 
 import kotlin.ResultKt;
 
-import fv0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that swaps the submitted sheet for the received sheet.
