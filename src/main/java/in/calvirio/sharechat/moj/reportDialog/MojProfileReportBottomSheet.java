@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import su0.Unit;
+import kotlin.Unit;
 
 import ui.presenter.PresenterView;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.functions.Function4;
 
-import su0.Unit;
+import kotlin.Unit;
 
 import wu0.Continuation;
 
