@@ -19,7 +19,7 @@ import moj.core.base.TransparentBottomSheetFragment;
 import hiltlifecycle.DefaultViewModelFactories;
 
 import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of InAppUpdateBottomSheet that wraps its context and injects it once on first attach.

@@ -19,7 +19,7 @@ import moj.notinterested.NotInterestedSheetListener;
 import app.hilt.lifecycle.HiltViewModelFactory;
 
 import app.hilt.GeneratedComponentManager;
-import app.hilt.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the sheet that builds its dependency component lazily and wraps the fragment context,

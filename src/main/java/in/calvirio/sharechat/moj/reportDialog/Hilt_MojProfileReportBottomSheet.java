@@ -19,7 +19,7 @@ import app.fragments.FragmentGetContextFix;
 import u10.DefaultViewModelFactories;
 
 import x10.GeneratedComponentManager;
-import x10.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for MojProfileReportBottomSheet. The cast in injection means only that subclass may

@@ -18,7 +18,7 @@ import moj.core.base.BaseFragment;
 import hiltlifecycle.DefaultViewModelFactories;
 
 import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the edit list fragment. It creates the component manager, wraps the context and runs
@@ -99,7 +99,7 @@ public abstract class Hilt_EditListFragment extends BaseFragment
                 this.contextWrapper;
         // The wrapper keeps the first context, so attaching to a different activity afterwards is
         // rejected.
-        Preconditions.a(viewComponentManager$FragmentContextWrapper == null
+        Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null
                         || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

@@ -19,7 +19,7 @@ import blockedaccounts.BlockedAccountsInjector;
 import hiltlifecycle.DefaultViewModelFactories;
 
 import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injects BlockedAccountsFragment through BlockedAccountsInjector on first attach, and returns a

@@ -19,7 +19,7 @@ import app.fragments.FragmentContextFix;
 import hiltlifecycle.DefaultViewModelFactories;
 
 import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injects BlockUserBottomSheetFragment through BlockUserBottomSheetInjector on first attach, and

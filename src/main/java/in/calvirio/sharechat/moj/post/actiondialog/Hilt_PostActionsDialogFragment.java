@@ -19,7 +19,7 @@ import moj.core.base.BaseDialogFragment;
 import app.hilt.lifecycle.HiltViewModelFactory;
 
 import app.hilt.GeneratedComponentManager;
-import app.hilt.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the dialog that builds its dependency component lazily and wraps its context, so

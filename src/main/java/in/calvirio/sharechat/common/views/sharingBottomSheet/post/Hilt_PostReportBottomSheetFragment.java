@@ -19,7 +19,7 @@ import app.report2.PostReportCallback;
 import hiltlifecycle.HiltViewModelFactory;
 
 import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of PostReportBottomSheetFragment that supplies the wrapped context, the Hilt component and
