@@ -18,7 +18,7 @@ import moj.core.base.TransparentBottomSheetFragment;
 
 import hiltlifecycle.DefaultViewModelFactories;
 
-import hiltinternal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**

@@ -18,7 +18,7 @@ import moj.notinterested.NotInterestedSheetListener;
 
 import app.hilt.lifecycle.HiltViewModelFactory;
 
-import app.hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**

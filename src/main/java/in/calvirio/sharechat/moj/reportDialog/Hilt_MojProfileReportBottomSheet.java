@@ -18,7 +18,7 @@ import app.fragments.FragmentGetContextFix;
 
 import u10.DefaultViewModelFactories;
 
-import x10.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -32,7 +32,7 @@ public abstract class Hilt_MojProfileReportBottomSheet extends BaseReportFragmen
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
-    @Override // x10.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so another thread never sees a half-built
         // manager, and the manager is created only once per fragment.

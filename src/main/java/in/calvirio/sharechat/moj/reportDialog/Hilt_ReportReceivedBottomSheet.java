@@ -18,7 +18,7 @@ import app.fragments.FragmentGetContextFix;
 
 import u10.DefaultViewModelFactories;
 
-import x10.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -32,7 +32,7 @@ public abstract class Hilt_ReportReceivedBottomSheet extends BaseBottomSheetFrag
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
-    @Override // x10.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // The manager is created lazily under the lock, exactly once. The volatile field makes the
         // outer unlocked check valid.

@@ -18,7 +18,7 @@ import app.fragments.FragmentGetContextFix;
 
 import u10.DefaultViewModelFactories;
 
-import x10.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -31,7 +31,7 @@ public abstract class Hilt_ReportSubmittedBottomSheet extends BaseBottomSheetFra
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
 
-    @Override // x10.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Lazy, once-only creation of the component manager. The lock guards creation and the
         // volatile read skips the lock afterwards.

@@ -17,7 +17,7 @@ import moj.core.base.BaseFragment;
 
 import hiltlifecycle.DefaultViewModelFactories;
 
-import hiltinternal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**

@@ -18,7 +18,7 @@ import blockedaccounts.BlockedAccountsInjector;
 
 import hiltlifecycle.DefaultViewModelFactories;
 
-import hiltinternal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**

@@ -18,7 +18,7 @@ import app.fragments.FragmentContextFix;
 
 import hiltlifecycle.DefaultViewModelFactories;
 
-import hiltinternal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**

@@ -18,7 +18,7 @@ import app.report2.PostReportCallback;
 
 import hiltlifecycle.HiltViewModelFactory;
 
-import hiltinternal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
