@@ -16,7 +16,7 @@ import moj.core.base.BaseBottomSheetFragment;
 
 import moj.notinterested.NotInterestedSheetListener;
 
-import app.hilt.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -105,6 +105,6 @@ public abstract class Hilt_NotInterestedReasonBottomSheet extends BaseBottomShee
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

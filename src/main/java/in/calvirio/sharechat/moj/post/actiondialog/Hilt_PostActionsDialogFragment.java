@@ -16,7 +16,7 @@ import app.postaction.PostActionsDialogInjector;
 
 import moj.core.base.BaseDialogFragment;
 
-import app.hilt.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -104,6 +104,6 @@ public abstract class Hilt_PostActionsDialogFragment extends BaseDialogFragment 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
