@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.coroutines2.ForceUpdateSheetListener;
 
-import app.fragments.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import moj.core.base.BaseBottomSheetFragment;
 
-import app.fragments.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import u10.DefaultViewModelFactories;
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import moj.core.base.BaseFragment;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import blockedaccounts.BlockedAccountsInjector;
 
@@ -64,7 +64,7 @@ public abstract class Hilt_BlockedAccountsFragment extends BaseFragment implemen
             // Built only once. Later attaches reuse it, so the activity check in
             // onAttach(Activity) compares against the first context.
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextWrapperReady = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            this.contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

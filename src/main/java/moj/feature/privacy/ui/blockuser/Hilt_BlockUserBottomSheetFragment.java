@@ -14,7 +14,7 @@ import moj.core.base.TransparentBottomSheetFragment;
 
 import app.blockuser.ui.BlockUserBottomSheetInjector;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import hiltlifecycle.DefaultViewModelFactories;
 
@@ -82,7 +82,7 @@ public abstract class Hilt_BlockUserBottomSheetFragment extends TransparentBotto
             // Created once. Later attaches keep the first context, which onAttach(Activity) checks
             // against.
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextWrapperReady = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+            this.contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import moj.core.ui.report.BaseReportFragment;
 
-import app.fragments.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.report2.PostReportCallback;
 
@@ -43,7 +43,7 @@ public abstract class Hilt_PostReportBottomSheetFragment extends BaseReportFragm
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = FragmentContextFix.isFragmentContextFixEnabled(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
