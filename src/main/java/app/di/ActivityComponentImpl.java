@@ -151,7 +151,7 @@ public final class ActivityComponentImpl extends ActivityComponent2 implements F
 
         @Override
         public ActivityComponentImpl build() {
-            y10.c_2.a(Activity.class, activity);
+            dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(applicationComponent, activityRetainedComponent, activity);
         }
     }

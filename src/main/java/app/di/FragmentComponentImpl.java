@@ -260,7 +260,7 @@ public final class FragmentComponentImpl extends FragmentComponent implements in
 
         @Override
         public FragmentComponentImpl build() {
-            y10.c_2.a(Fragment.class, fragment);
+            dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(applicationComponent, activityRetainedComponent, activityComponent, fragment);
         }
     }

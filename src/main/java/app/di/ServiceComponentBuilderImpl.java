@@ -28,7 +28,7 @@ public final class ServiceComponentBuilderImpl implements ServiceComponent.Servi
      * The new ServiceComponentImpl receives only applicationComponent.
      */
     public final ServiceComponentImpl b() {
-      y10.c_2.a(Service.class, service);
+      dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(applicationComponent);
     }
   }

@@ -35,10 +35,10 @@ public final class ViewComponentImpl implements ViewModelComponent.ViewModelComp
 
     @Override
     public final ViewModelFactories build() {
-      // savedStateHandle goes through y10.c_2.a before viewModelLifecycle. Only savedStateHandle,
+      // savedStateHandle goes through Preconditions.checkBuilderRequirement before viewModelLifecycle. Only savedStateHandle,
       // not viewModelLifecycle, is passed to ViewModelFactories.
-      y10.c_2.a(SavedStateHandle.class, savedStateHandle);
-      y10.c_2.a(p10.c_2.class, viewModelLifecycle);
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, p10.c_2.class);
       return new ViewModelFactories(applicationComponent, componentImpl, savedStateHandle);
     }
   }
