@@ -14,8 +14,8 @@ import jvm.Lambda;
 
 import scope.CoroutineBuilders;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class FirebaseScreenTracer {
     public final Context context;

@@ -19,8 +19,7 @@ import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
 
-import stdlib.Lazy2;
-import stdlib.LazyKt;
+import kotlin.LazyKt;
 import stdlib.Pair2;
 import stdlib.Unit;
 
@@ -78,8 +77,8 @@ public final class FullApplication extends Hilt_FullApplication implements Callb
      * so getting the value before Hilt injection throws UninitializedPropertyAccessException
      * instead of returning null.
      */
-    public final Lazy2 screenTracker;
-    public final Lazy2 liveStreamInitialiser;
+    public final kotlin.Lazy screenTracker;
+    public final kotlin.Lazy liveStreamInitialiser;
 
     static {
         STATIC_MARKER = 0;

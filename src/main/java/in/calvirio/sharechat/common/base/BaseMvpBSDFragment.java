@@ -14,8 +14,7 @@ import fv0.t_2;
 
 import javax.inject.Inject;
 
-import su0.i_2;
-import su0.p_2;
+import kotlin.LazyKt;
 
 /**
  * Shared base that injects Gson and a lazy AnalyticsEventsUtil.
@@ -47,7 +46,7 @@ public abstract class BaseMvpBSDFragment<V extends MvpView>
      * Set in the constructor. The provider reads analyticsEventsUtilLazy only when invoked, so
      * construction does not need injection to have run.
      */
-    public final p_2 analyticsEventsUtil;
+    public final kotlin.Lazy analyticsEventsUtil;
 
     /**
      * Does nothing in this class.
@@ -68,7 +67,7 @@ public abstract class BaseMvpBSDFragment<V extends MvpView>
     }
 
     public BaseMvpBSDFragment() {
-        this.analyticsEventsUtil = i_2.b(new AnalyticsEventsUtilProvider());
+        this.analyticsEventsUtil = LazyKt.lazy(new AnalyticsEventsUtilProvider());
     }
 
     @Override

@@ -7,7 +7,7 @@ import functions.Function0;
 
 import jvminternal.Lambda;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 

@@ -10,7 +10,7 @@ import functions.Function0;
 import jvminternal.Intrinsics;
 import jvminternal.Lambda;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 public final class EditListFragment$ViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;

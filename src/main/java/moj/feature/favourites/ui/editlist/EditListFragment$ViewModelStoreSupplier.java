@@ -6,7 +6,7 @@ import functions.Function0;
 
 import jvminternal.Lambda;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 /**
  * Holds the owner as a lazy, so the owner is resolved only when this supplier is invoked.

@@ -32,9 +32,9 @@ import kotlin.jvm.internal.Reflection;
 
 import dispatchers.DispatcherProvider2;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import stdlib.Unit;
 
 import androidx.lifecycle.ViewModelKt;

@@ -1,5 +1,0 @@
-package stdlib;
-
-/** Stand-in: kotlin.Lazy under a renamed name. */
-public interface Lazy<T> extends kotlin.Lazy<T> {
-}
