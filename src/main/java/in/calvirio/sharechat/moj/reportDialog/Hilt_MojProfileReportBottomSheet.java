@@ -16,7 +16,7 @@ import moj.core.ui.report.BaseReportFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import u10.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
