@@ -15,7 +15,7 @@ import compose.runtime.RestartScope;
 import functions.Function0;
 import functions.Function2;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import stdlib.Unit;
 

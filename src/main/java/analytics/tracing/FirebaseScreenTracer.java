@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 
 import javax.inject.Inject;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import scope.CoroutineBuilders;
 

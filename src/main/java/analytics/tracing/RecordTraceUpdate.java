@@ -6,7 +6,7 @@ import compose.runtime.Composer;
 
 import functions.Function2;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import stdlib.Unit;
 

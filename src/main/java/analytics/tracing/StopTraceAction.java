@@ -2,7 +2,7 @@ package analytics.tracing;
 
 import com.google.ads.interactivemedia.v3.internal.q0_2;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Function0;
 

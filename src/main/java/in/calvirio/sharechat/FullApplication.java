@@ -10,7 +10,7 @@ import androidx.work.Configuration;
 import dagger.Lazy;
 
 import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import in.calvirio.sharechat.utils.AppLifecycle;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import functions.Function0;
 
 import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.c0_2;
 
 import functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 

@@ -27,7 +27,7 @@ import app.video.helpers.BuildersKt;
 import functions.Function2;
 
 import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import dispatchers.DispatcherProvider2;

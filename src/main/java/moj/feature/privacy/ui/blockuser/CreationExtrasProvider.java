@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Function0;
 

@@ -2,7 +2,7 @@ package moj.feature.privacy.ui.blockuser;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Function0;
 
