@@ -9,7 +9,7 @@ import androidx.work.Configuration;
 
 import dagger.Lazy;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import in.calvirio.sharechat.utils.AppLifecycle;

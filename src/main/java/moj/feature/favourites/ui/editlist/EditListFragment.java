@@ -26,7 +26,7 @@ import app.video.helpers.BuildersKt;
 
 import functions.Function2;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -100,7 +100,7 @@ public final class EditListFragment extends Hilt_EditListFragment {
      */
     public final void loadThumbnail(String str) {
         FragmentEditListBinding fragmentEditListBinding = this.binding;
-        Intrinsics.f(fragmentEditListBinding);
+        Intrinsics.checkNotNull(fragmentEditListBinding);
         ImageView imageView = fragmentEditListBinding.listThumbnail;
         if (str == null) {
             str = "";
@@ -110,7 +110,7 @@ public final class EditListFragment extends Hilt_EditListFragment {
         float dimensionPixelOffset = getResources().getDimensionPixelOffset(moj.core.ui.R.dimen.size8);
         List cornerRadii = CollectionsKt.listOf(new ImageTransformation.CornerRadii(dimensionPixelOffset,
                 dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset));
-        Intrinsics.h(imageView, "listThumbnail");
+        Intrinsics.checkNotNullExpressionValue(imageView, "listThumbnail");
         ImageLoaderKt.loadImageWithOptions(imageView, str, moj.core.ui.R.drawable.ic_favourite, null,
                 null, false, null, null, null, null, cornerRadii, 64508);
     }
@@ -143,7 +143,7 @@ public final class EditListFragment extends Hilt_EditListFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater,
                              ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.i(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflation uses getContext(), which the base class overrides to return its wrapper
         // context, not the inflater passed in.
         View inflate = LayoutInflater.from(getContext()).inflate(moj.feature.favourites.R.layout.fragment_edit_list,
@@ -191,7 +191,7 @@ public final class EditListFragment extends Hilt_EditListFragment {
                                                         this.binding = new FragmentEditListBinding((ConstraintLayout) inflate,
                                                                 imageView, textView, appCompatTextView, editText, editText2, imageView2, privacyBg, group, switchCompat, textView2, textView3);
                                                         ConstraintLayout root = (ConstraintLayout) inflate;
-                                                        Intrinsics.h(root, "binding.root");
+                                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                         return root;
                                                     }
                                                 }
@@ -218,7 +218,7 @@ public final class EditListFragment extends Hilt_EditListFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Without a list id none of the three jobs start, but the thumbnail listener below is
         // still registered.
@@ -240,8 +240,8 @@ public final class EditListFragment extends Hilt_EditListFragment {
             public final Object invoke(Object o, Object o1) {
                 String key = (String) o;
                 Bundle result = (Bundle) o1;
-                Intrinsics.i(key, "<anonymous parameter 0>");
-                Intrinsics.i(result, "bundle");
+                Intrinsics.checkNotNullParameter(key, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(result, "bundle");
                 // -1 is the default when THUMBNAIL_ID is absent. Such results are ignored, leaving
                 // the selection and image unchanged. A missing URL becomes an empty string, but a
                 // valid id still counts.

@@ -13,7 +13,7 @@ import editliststate.EditListState;
 import favourites.data.FavouritesAnalyticsManager;
 import favourites.data.FavouritesOrderRepository;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -32,8 +32,8 @@ public final class EditListViewModel extends ViewModel {
     public EditListViewModel(FavouritesOrderRepository repository,
                              FavouritesAnalyticsManager analyticsManager) {
         super();
-        Intrinsics.i(repository, "repository");
-        Intrinsics.i(analyticsManager, "analyticsManager");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
         this.repository = repository;
         this.analyticsManager = analyticsManager;
         // The UI state always starts at Initial.

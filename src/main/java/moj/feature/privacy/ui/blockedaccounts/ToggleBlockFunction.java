@@ -3,7 +3,7 @@ package moj.feature.privacy.ui.blockedaccounts;
 import functions.Function1;
 
 import kotlin.jvm.internal.FunctionReference;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinstd.Unit;
 

@@ -6,7 +6,7 @@ import app.flow.AudioEditStateFlow;
 import flow.MutableStateFlow;
 import app.flow.StateFlowKt;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.LoginNavigationData;
 import app.model.Referrer;

@@ -16,7 +16,7 @@ import coroutinejvm.SuspendLambda;
 
 import kotlin.ResultKt;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: BlockUserBottomSheetFragment.kt */
 @DebugMetadata(c = "moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment$showBlockDialog$1", f = "BlockUserBottomSheetFragment.kt", l = {}, m = "invokeSuspend")

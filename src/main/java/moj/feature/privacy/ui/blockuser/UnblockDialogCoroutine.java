@@ -18,7 +18,7 @@ import coroutinejvm.SuspendLambda;
 
 import kotlin.ResultKt;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util7.ContextExtensionsKt;
 
