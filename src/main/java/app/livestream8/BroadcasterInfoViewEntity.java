@@ -1,6 +1,6 @@
 package app.livestream8;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.story.viewcoroutines.FragmentTransactionFactory;
 import unnamed.TextBuilderKt;
 

@@ -3,7 +3,7 @@ package app.livestream8;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.event2.EventUtilsKt;
 import unnamed.TextBuilderKt;
 

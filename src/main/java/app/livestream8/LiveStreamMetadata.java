@@ -3,7 +3,7 @@ package app.livestream8;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.LocaleTextFormatter;
 import playback.LiveImage;
 import unnamed.TextBuilderKt;

@@ -2,7 +2,7 @@ package app.livestream8;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.LocaleTextFormatter;
 import unnamed.TextBuilderKt;
 

@@ -1,6 +1,6 @@
 package commerce.usecase;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 

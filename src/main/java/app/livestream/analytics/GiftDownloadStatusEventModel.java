@@ -3,7 +3,7 @@ package app.livestream.analytics;
 import com.google.gson.annotations.SerializedName;
 import livestream.analytics.LiveFeedAnalyticsInfo;
 import livestream.analytics.LiveStreamAnalyticsInfo;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SurveyHelper;
 import util2.FloatHashUtils;
 

@@ -3,7 +3,7 @@ package app.livestream.analytics;
 import com.google.gson.annotations.SerializedName;
 import livestream.analytics.LiveStreamAnalyticsInfo;
 import livestream.config.AppConstants;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SurveyHelper;
 
 /**

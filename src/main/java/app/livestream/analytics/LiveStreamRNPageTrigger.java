@@ -2,7 +2,7 @@ package app.livestream.analytics;
 
 import app.events.BaseEvent;
 import com.google.gson.annotations.SerializedName;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SurveyHelper;
 
 /**

@@ -1,6 +1,6 @@
 package app.livestream.analytics;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a mutable joinRequestId, and equals and hashCode both depend on it.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import kotlinutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid layout manager with predictive item animations turned off.

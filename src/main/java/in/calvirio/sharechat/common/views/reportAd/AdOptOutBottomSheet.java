@@ -25,7 +25,7 @@ import app.util7.GeneralUtilKt;
 
 import collections.ComposableLambdas;
 
-import kotlinutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import in.calvirio.sharechat.R;
 
