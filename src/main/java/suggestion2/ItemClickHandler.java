@@ -4,7 +4,7 @@ import android.view.View;
 
 import functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;
 
 import app.search2.SearchAutocompleteItem;

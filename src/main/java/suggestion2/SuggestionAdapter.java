@@ -21,7 +21,7 @@ import app.ui.dialog.FollowButton;
 
 import functions.Function3;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

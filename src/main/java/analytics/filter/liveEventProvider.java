@@ -7,7 +7,7 @@ import javax.inject.Singleton;
 
 import kotlin.collections.EmptyList;
 import app.events.LiveEvents;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sharechat.library.cvo.MojEventType;
 import kotlin.text.StringsKt;
 import events.EventTypeBase;

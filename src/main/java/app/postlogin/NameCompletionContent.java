@@ -9,7 +9,7 @@ import core.Unit;
 import functions.Function0;
 import functions.Function3;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;
 
 import in.calvirio.sharechat.postLoginPrompts.nameCompletion.NameCompletionVM;

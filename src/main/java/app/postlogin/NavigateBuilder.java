@@ -4,7 +4,7 @@ import androidx.navigation.NavOptionsBuilder;
 
 import core.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;
 
 import functions.Function1;

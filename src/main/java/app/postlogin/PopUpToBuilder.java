@@ -2,7 +2,7 @@ package app.postlogin;
 
 import core.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;
 
 import functions.Function1;

@@ -1,6 +1,6 @@
 package sharechat.assetdelivery;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
