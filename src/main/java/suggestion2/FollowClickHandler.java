@@ -6,7 +6,7 @@ import functions.Function1;
 import functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.search2.SearchAutocompleteItem;
 import app.ui.dialog.FollowButton;

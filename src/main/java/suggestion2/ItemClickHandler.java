@@ -5,7 +5,7 @@ import android.view.View;
 import functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.search2.SearchAutocompleteItem;
 

@@ -4,7 +4,7 @@ import core.Unit;
 
 import functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that runs action and always returns Unit, discarding the action's result.

@@ -10,7 +10,7 @@ import functions.Function0;
 import functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import in.calvirio.sharechat.postLoginPrompts.nameCompletion.NameCompletionVM;
 

@@ -5,7 +5,7 @@ import androidx.navigation.NavOptionsBuilder;
 import core.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Function1;
 

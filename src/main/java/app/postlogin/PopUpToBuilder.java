@@ -3,7 +3,7 @@ package app.postlogin;
 import core.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Function1;
 

@@ -9,7 +9,7 @@ import core.Unit;
 import functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import in.calvirio.sharechat.postLoginPrompts.PostLoginViewModel;
 
