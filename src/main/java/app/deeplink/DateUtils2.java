@@ -54,7 +54,7 @@ public final class DateUtils2 {
     public static String formatDate(long time) {
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         String str = formatter.format(Long.valueOf(time));
-        fv0.r_2.h(str, "SimpleDateFormat(format,…etDefault()).format(time)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "SimpleDateFormat(format,…etDefault()).format(time)");
         return str;
     }
 

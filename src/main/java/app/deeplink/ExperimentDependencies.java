@@ -35,8 +35,8 @@ public final class ExperimentDependencies {
     public ExperimentDependencies(
             Lazy<ExperimentationManager> experimentationManager,
             Lazy<ConcurrencyProviders> schedulerProvider) {
-        fv0.r_2.i(experimentationManager, "experimentationManager");
-        fv0.r_2.i(schedulerProvider, "schedulerProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(experimentationManager, "experimentationManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(schedulerProvider, "schedulerProvider");
         // The Lazy wrappers are stored rather than their values, so the manager and providers are
         // not created until the first get().
         this.experimentationManager = experimentationManager;

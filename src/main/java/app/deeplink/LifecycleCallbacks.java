@@ -20,14 +20,14 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
     public static final ActivityLifecycleTrackerCompanion companion = new ActivityLifecycleTrackerCompanion(0);
 
     public LifecycleCallbacks(AppStateListener appStateListener, ev0.l_2<? super Activity, su0.x_2> function1) {
-        fv0.r_2.i(function1, "currentActivitySetter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "currentActivitySetter");
         this.appStateListener = appStateListener;
         this.currentActivitySetter = (ev0.l_2<Activity, su0.x_2>) function1;
     }
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        fv0.r_2.i(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // Matched by simple class name, so renaming that activity class stops this call.
         if (wx0.y_2.u(activity.getClass().getSimpleName(), "LegalPromptActivity", false)) {
             ar.a_2.d(activity, false);
@@ -36,7 +36,7 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
 
     @Override
     public final void onActivityPreCreated(Activity activity, Bundle bundle) {
-        fv0.r_2.i(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // Pre-created callbacks only exist on API 29 and later. On older devices only
         // onActivityCreated applies, so both hooks make the same call.
         Application.ActivityLifecycleCallbacks.super.onActivityPreCreated(activity, bundle);
@@ -47,19 +47,19 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        fv0.r_2.i(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        fv0.r_2.i(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // Cleared on pause so a paused activity is never reported as current.
         this.currentActivitySetter.invoke(null);
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        fv0.r_2.i(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // onHide runs only on the first resume after start or after a UI-hidden trim. onDismiss
         // runs on every resume.
         if (!foregroundStarted) {
@@ -72,23 +72,23 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        fv0.r_2.i(activity, "p0");
-        fv0.r_2.i(bundle, "p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "p1");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        fv0.r_2.i(activity, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "p0");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        fv0.r_2.i(activity, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "p0");
     }
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        fv0.r_2.i(configuration, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configuration, "p0");
     }
 
     @Override

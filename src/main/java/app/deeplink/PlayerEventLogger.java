@@ -24,7 +24,7 @@ public final class PlayerEventLogger implements yj.g0_2 {
      * listener calls carry the index.
      */
     public PlayerEventLogger(PlaybackListener listener, int playerIndex) {
-        fv0.r_2.i(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         this.playerIndex = playerIndex;
         this.tag = "EventLogger";
@@ -64,7 +64,7 @@ public final class PlayerEventLogger implements yj.g0_2 {
 
     @Override
     public void onBandwidthEstimate(yj.g0_2.a_2 eventTime, int loadTimeMs, long bytesLoaded, long bitrateEstimate) {
-        fv0.r_2.i(eventTime, "eventTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventTime, "eventTime");
         // Each bandwidth sample forwards only bitrateEstimate together with the player index.
         // loadTimeMs and bytesLoaded are dropped.
         listener.onPositionChanged(playerIndex, bitrateEstimate);
@@ -315,8 +315,8 @@ public final class PlayerEventLogger implements yj.g0_2 {
      */
     @Override
     public void onRenderedFirstFrame(yj.g0_2.a_2 eventTime, Object output, long renderTimeMs) {
-        fv0.r_2.i(eventTime, "eventTime");
-        fv0.r_2.i(output, "output");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventTime, "eventTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(output, "output");
         AppLogger logger = AppLogger.instance;
         String tag = this.tag;
         logger.getClass();
@@ -327,8 +327,8 @@ public final class PlayerEventLogger implements yj.g0_2 {
 
     @Override
     public void onDecoderInputFormatChanged(yj.g0_2.a_2 eventTime, int trackType, xj.i0_2 format) {
-        fv0.r_2.i(eventTime, "eventTime");
-        fv0.r_2.i(format, "format");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventTime, "eventTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(format, "format");
         AppLogger logger = AppLogger.instance;
         String tag = this.tag;
         // The log line holds the track type and format.i for every track type, not only for type

@@ -27,10 +27,10 @@ public final class RenderScriptBlur {
                     kotlin.math.MathKt.roundToInt(bitmap.getHeight() * 0.4f),
                     false);
 
-            fv0.r_2.h(inputBitmap, "createScaledBitmap(input, width, height, false)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inputBitmap, "createScaledBitmap(input, width, height, false)");
 
             Bitmap roundedBitmap = Bitmap.createBitmap(inputBitmap);
-            fv0.r_2.h(roundedBitmap, "createBitmap(inputBitmap)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(roundedBitmap, "createBitmap(inputBitmap)");
 
             outputBitmap = roundedBitmap;
             rs = RenderScript.a(context);

@@ -53,7 +53,7 @@ public abstract class ScrollPositionTracker extends RecyclerView.OnScrollListene
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        fv0.r_2.i(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, i, i2);
         // Example: N() 50, 10 children, first visible 37 gives 40 <= 40, so onNearEnd fires. It
         // fires on every scroll event while the condition holds.

@@ -1,7 +1,7 @@
 package app.deeplink;
 
 /**
- * True when the argument equals value according to fv0.r_2.d.
+ * True when the argument equals value according to kotlin.jvm.internal.Intrinsics.areEqual.
  */
 public final class StringEqualsPredicate extends fv0.t_2 implements ev0.l_2 {
     public final String value;
@@ -13,6 +13,6 @@ public final class StringEqualsPredicate extends fv0.t_2 implements ev0.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        return Boolean.valueOf(fv0.r_2.d((String) obj, this.value));
+        return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual((String) obj, this.value));
     }
 }

@@ -20,8 +20,8 @@ public final class UserAgentProvider {
      */
     public static List extractThumbnails(UserAgentProvider provider, Context context, Uri uri) throws IOException {
         provider.getClass();
-        fv0.r_2.i(context, "context");
-        fv0.r_2.i(uri, "mediaUri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "mediaUri");
 
         MediaMetadataRetriever retriever = null;
         try {

@@ -13,8 +13,8 @@ public final class DebugController implements it1.a_2 {
 
     @Inject
     public DebugController(StreamRepository debugUtility, ProfileRepository profileRepository) {
-        fv0.r_2.i(debugUtility, "debugUtility");
-        fv0.r_2.i(profileRepository, "profileRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(debugUtility, "debugUtility");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
         this.debugUtility = debugUtility;
     }
 }

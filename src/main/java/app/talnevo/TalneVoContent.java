@@ -73,7 +73,7 @@ public final class TalneVoContent extends fv0.t_2 implements ev0.p_2 {
             androidx.compose.ui.node.c_2.a_2.a setCompositeKeyHash = androidx.compose.ui.node.c_2.a_2.i;
             // The composite key hash is written only on insert or when the stored value differs,
             // so unchanged recompositions skip the write.
-            if (composer.s() || !fv0.r_2.d(composer.C(), compositeKeyHash)) {
+            if (composer.s() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.C(), compositeKeyHash)) {
                 composer.w(compositeKeyHash);
                 composer.j(compositeKeyHash, setCompositeKeyHash);
             }
@@ -144,7 +144,7 @@ public final class TalneVoContent extends fv0.t_2 implements ev0.p_2 {
             }
             f4_2.b(composer, measurePolicy2, setMeasurePolicy);
             f4_2.b(composer, localMap2, setLocalMap);
-            if (composer.s() || !fv0.r_2.d(composer.C(), compositeKeyHash2)) {
+            if (composer.s() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.C(), compositeKeyHash2)) {
                 composer.w(compositeKeyHash2);
                 composer.j(compositeKeyHash2, setCompositeKeyHash);
             }

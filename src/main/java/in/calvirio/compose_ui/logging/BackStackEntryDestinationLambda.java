@@ -2,7 +2,7 @@ package in.calvirio.compose_ui.logging;
 
 import ev0.q_2;
 
-import fv0.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import fv0.t_2;
 
 import compose.runtime.g0_2;
@@ -25,7 +25,7 @@ public final class BackStackEntryDestinationLambda extends t_2 implements q_2 {
         androidx.navigation.d_2 backStackEntry = (androidx.navigation.d_2) obj;
         j_2 composer = (j_2) obj2;
         ((Number) obj3).intValue();
-        r_2.i(backStackEntry, "backStackEntry");
+        Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
         i1.g0_2.b composeKey = g0_2.a_7;
         String route = backStackEntry.c.i;
         // Uses the same screen-name rule and flags as BottomSheetDestinationLambda, with 14

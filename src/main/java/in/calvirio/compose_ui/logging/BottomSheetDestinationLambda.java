@@ -27,8 +27,8 @@ public final class BottomSheetDestinationLambda extends t_2 implements r_2 {
         androidx.navigation.d_2 backStackEntry = (androidx.navigation.d_2) obj2;
         j_2 composer = (j_2) obj3;
         int intValue = ((Number) obj4).intValue();
-        fv0.r_2.i(columnScope, "$this$bottomSheet");
-        fv0.r_2.i(backStackEntry, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$bottomSheet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backStackEntry, "it");
         i1.g0_2.b composeKey = g0_2.a_7;
         // A null route is replaced by an empty string, so the split and get(0) below always
         // receive a string.

@@ -12,7 +12,7 @@ import ev0.p_2;
 
 import fv0.j0_2;
 import fv0.k0_2;
-import fv0.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import fv0.t_2;
 
 import compose.runtime.a1_2;
@@ -58,8 +58,8 @@ public final class LoggingComposableKt {
     public static final void ProvideTimeSpentReporter(final TimeSpentReporter reportTimeSpent,
             final p_2<? super j_2, ? super Integer, x_2> content, j_2 composer, final int changed) {
         int dirty;
-        r_2.i(reportTimeSpent, "reportTimeSpent");
-        r_2.i(content, "content");
+        Intrinsics.checkNotNullParameter(reportTimeSpent, "reportTimeSpent");
+        Intrinsics.checkNotNullParameter(content, "content");
         k_2 composerImpl = composer.t(-1024894462);
         if ((changed & 14) == 0) {
             dirty = (composerImpl.m(reportTimeSpent) ? 4 : 2) | changed;
@@ -131,7 +131,7 @@ public final class LoggingComposableKt {
             final p_2<? super j_2, ? super Integer, x_2> content, j_2 composer,
             final int changed, final int defaults) {
         int dirty;
-        r_2.i(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         k_2 composerImpl = composer.t(-1231043330);
         if ((defaults & 1) != 0) {
             // An omitted screenState gets 6 in its slot without being compared.
@@ -219,9 +219,9 @@ public final class LoggingComposableKt {
 
     public static final void addLoggingBottomSheet(q_2 navGraphBuilder, String route,
             List arguments, List deepLinks, p1.a_2 content) {
-        r_2.i(navGraphBuilder, "<this>");
-        r_2.i(arguments, "arguments");
-        r_2.i(deepLinks, "deepLinks");
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "<this>");
+        Intrinsics.checkNotNullParameter(arguments, "arguments");
+        Intrinsics.checkNotNullParameter(deepLinks, "deepLinks");
         // Wraps content so each bottom-sheet destination runs inside TimeSpentReportingComposable,
         // named after its route.
         zi.i_2.a(navGraphBuilder, route, arguments, deepLinks, p1.b_2.c(1035664659, new BottomSheetDestinationLambda(content), true));
@@ -233,9 +233,9 @@ public final class LoggingComposableKt {
      */
     public static void addLoggingComposable(q_2 navGraphBuilder, String route, p1.a_2 content) {
         tu0.i0_2 emptyList = tu0.i0_2.a;
-        r_2.i(navGraphBuilder, "<this>");
-        r_2.i(emptyList, "arguments");
-        r_2.i(emptyList, "deepLinks");
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "<this>");
+        Intrinsics.checkNotNullParameter(emptyList, "arguments");
+        Intrinsics.checkNotNullParameter(emptyList, "deepLinks");
         m_2.a(navGraphBuilder, route, emptyList, emptyList, p1.b_2.c(-854243930, new BackStackEntryDestinationLambda(content), true));
     }
 
@@ -243,7 +243,7 @@ public final class LoggingComposableKt {
     // a disabled policy reports nothing.
     public static final boolean isReportableEvent(ReportingPolicy screenState, Lifecycle.Event event) {
         // Any other event, such as ON_CREATE or ON_DESTROY, is never reportable under any policy.
-        return !r_2.d(screenState, ReportingPolicy.Disabled.INSTANCE) && (((event == Lifecycle.Event.ON_START || event == Lifecycle.Event.ON_STOP) && (screenState instanceof ReportingPolicy.StartStopPolicy || (screenState instanceof ReportingPolicy.IntervalPolicy.StartStopInterval))) || ((event == Lifecycle.Event.ON_RESUME || event == Lifecycle.Event.ON_PAUSE) && (screenState instanceof ReportingPolicy.ResumePausePolicy || (screenState instanceof ReportingPolicy.IntervalPolicy.ResumePauseInterval))));
+        return !Intrinsics.areEqual(screenState, ReportingPolicy.Disabled.INSTANCE) && (((event == Lifecycle.Event.ON_START || event == Lifecycle.Event.ON_STOP) && (screenState instanceof ReportingPolicy.StartStopPolicy || (screenState instanceof ReportingPolicy.IntervalPolicy.StartStopInterval))) || ((event == Lifecycle.Event.ON_RESUME || event == Lifecycle.Event.ON_PAUSE) && (screenState instanceof ReportingPolicy.ResumePausePolicy || (screenState instanceof ReportingPolicy.IntervalPolicy.ResumePauseInterval))));
     }
 
     /**
@@ -262,8 +262,8 @@ public final class LoggingComposableKt {
         TimeSpentReporter reporter = timeSpentReporter;
         z_2 owner;
         Bundle extras;
-        r_2.i(screenName, "screenName");
-        r_2.i(content, "content");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(content, "content");
         k_2 composerImpl = composer.t(1620712051);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
@@ -435,7 +435,7 @@ public final class LoggingComposableKt {
                 }
 
                 public final x0_2 invoke(y0_2 effectScope) {
-                    r_2.i(effectScope, "$this$DisposableEffect");
+                    Intrinsics.checkNotNullParameter(effectScope, "$this$DisposableEffect");
                     k0_2<o1_2> launchJob = new k0_2<>();
                     LoggingComposableKt$TimeSpentReportingComposable$2$observer$1 observer = new LoggingComposableKt$TimeSpentReportingComposable$2$observer$1(effectReporter, argument, reportEnabled, effectPolicy, launchJob, effectOwner, screenName, firstTime, secondTime, effectExtras, startTime);
                     // The observer is added before the disposer is built, and

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 import dagger.Lazy;
 
-import fv0.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import fv0.t_2;
 
 import javax.inject.Inject;
@@ -57,8 +57,8 @@ public abstract class BaseMvpBSDFragment<V extends MvpView>
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        r_2.i(permissions, "permissions");
-        r_2.i(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // The super call always runs first. Tracking depends only on the check over grantResults.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (kotlin.collections.ArraysKt.contains(grantResults, 0)) {
@@ -91,7 +91,7 @@ public abstract class BaseMvpBSDFragment<V extends MvpView>
         public final Object invoke() {
             Lazy<AnalyticsEventsUtil> lazy = analyticsEventsUtilLazy;
             if (lazy == null) {
-                r_2.q("_analyticsEventsUtilLazy");
+                Intrinsics.throwUninitializedPropertyAccessException("_analyticsEventsUtilLazy");
                 // Reached when invoked before analyticsEventsUtilLazy is injected. throw null ends
                 // in a NullPointerException.
                 throw null;

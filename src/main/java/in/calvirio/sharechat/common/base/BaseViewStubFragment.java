@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import app.ui.callbacks.LifecycleCallbacks;
 import databinding.FragmentViewstubBinding;
-import fv0.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import in.calvirio.sharechat.R;
 import listeners.InflateListener;
 import moj.core.util.ReleaseOnDestroyDelegateKt$releaseOnDestroy$1;
@@ -55,7 +55,7 @@ public abstract class BaseViewStubFragment<V extends MvpView> extends BaseMvpFra
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        r_2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_viewstub, container, false);
 
         int id = R.id.fragmentViewStub;
@@ -80,7 +80,7 @@ public abstract class BaseViewStubFragment<V extends MvpView> extends BaseMvpFra
 
                     View rootView = getBinding().rootView;
                     Context context = getBinding().rootView.getContext();
-                    r_2.h(context, "binding.root.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
                     int resolvedColor = androidx.core.content.ContextCompat.getColor(context, colorResId);
 
                     rootView.setBackgroundColor(resolvedColor);
@@ -115,7 +115,7 @@ public abstract class BaseViewStubFragment<V extends MvpView> extends BaseMvpFra
 
     @Override
     public final void onViewCreated(View v, Bundle bundle) {
-        r_2.i(v, "view");
+        Intrinsics.checkNotNullParameter(v, "view");
         super.onViewCreated(v, bundle);
         ViewStub viewStub = getBinding().stubProgress;
         if (viewStub != null) {

@@ -2,7 +2,7 @@ package in.calvirio.sharechat.common.base;
 
 import android.os.Bundle;
 
-import fv0.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.api.model.FloatingWidgetEntity;
 
@@ -23,21 +23,21 @@ public interface MvpView extends ToastHost {
     final class MvpViewUtils {
 
         /**
-         * The body only passes both arguments to r_2.i and records nothing.
+         * The body only passes both arguments to Intrinsics.checkNotNullParameter and records nothing.
          */
         public static void onProfileAction(final String handleName, final String source) {
-            r_2.i(handleName, "handleName");
-            r_2.i(source, "source");
+            Intrinsics.checkNotNullParameter(handleName, "handleName");
+            Intrinsics.checkNotNullParameter(source, "source");
         }
 
         /**
-         * All three arguments go through r_2.i before being forwarded to
+         * All three arguments go through Intrinsics.checkNotNullParameter before being forwarded to
          * ToastHostUtils.trackEngagement.
          */
         public static void trackEngagement(String engagementAction, String source, String referrerStr) {
-            r_2.i(engagementAction, "engagementAction");
-            r_2.i(source, "source");
-            r_2.i(referrerStr, "referrerStr");
+            Intrinsics.checkNotNullParameter(engagementAction, "engagementAction");
+            Intrinsics.checkNotNullParameter(source, "source");
+            Intrinsics.checkNotNullParameter(referrerStr, "referrerStr");
             ToastHostUtils.trackEngagement(engagementAction, source, referrerStr);
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fv0.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal, non-reversed layout manager that scales children down as they move away from the
@@ -27,8 +27,8 @@ public final class ZoomCenterCardLayoutManager extends LinearLayoutManager {
 
     @Override
     public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        r_2.i(recycler, "recycler");
-        r_2.i(state, "state");
+        Intrinsics.checkNotNullParameter(recycler, "recycler");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         // Scaling runs after super.scrollHorizontallyBy, so it uses positions after the scroll. The scroll result is
         // returned unchanged.
@@ -47,7 +47,7 @@ public final class ZoomCenterCardLayoutManager extends LinearLayoutManager {
         // Shrink each child linearly with its distance from the horizontal center.
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
-            r_2.f(child);
+            Intrinsics.checkNotNull(child);
 
             // Midpoint of the left and right edges, each adjusted by the child's decoration width.
             float childCenterX = (((child.getRight()
@@ -73,8 +73,8 @@ public final class ZoomCenterCardLayoutManager extends LinearLayoutManager {
 
     @Override
     public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        r_2.i(recycler, "recycler");
-        r_2.i(state, "state");
+        Intrinsics.checkNotNullParameter(recycler, "recycler");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         super.onLayoutChildren(recycler, state);
 
