@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Shared callback that ignores its activity and returns su0.x_2.a.
  */
-public final class EmptyActivityCallback extends fv0.t_2 implements ev0.l_2 {
+public final class EmptyActivityCallback extends kotlin.jvm.internal.Lambda implements ev0.l_2 {
     public static final EmptyActivityCallback INSTANCE = new EmptyActivityCallback();
 
     public EmptyActivityCallback() {

@@ -3,7 +3,7 @@ package app.deeplink;
 /**
  * True when the argument equals value according to kotlin.jvm.internal.Intrinsics.areEqual.
  */
-public final class StringEqualsPredicate extends fv0.t_2 implements ev0.l_2 {
+public final class StringEqualsPredicate extends kotlin.jvm.internal.Lambda implements ev0.l_2 {
     public final String value;
 
     public StringEqualsPredicate(String str) {

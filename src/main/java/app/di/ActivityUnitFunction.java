@@ -3,7 +3,7 @@ package app.di;
 import android.app.Activity;
 
     /** Callback on an activity that does nothing and returns the unit value. */
-    public final class ActivityUnitFunction extends fv0.t_2 implements ev0.l_2 {
+    public final class ActivityUnitFunction extends kotlin.jvm.internal.Lambda implements ev0.l_2 {
         public static final ActivityUnitFunction INSTANCE = new ActivityUnitFunction();
         public ActivityUnitFunction(){super(1);}
         @Override

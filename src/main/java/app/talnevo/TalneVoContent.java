@@ -17,7 +17,7 @@ import ui.talnevo.SelectedGiftDetails;
  * Compose content lambda taking the composer and a changed-flags int. It emits two sibling boxes:
  * a background with the goal details, and a gift thumbnail with a tooltip.
  */
-public final class TalneVoContent extends fv0.t_2 implements ev0.p_2 {
+public final class TalneVoContent extends kotlin.jvm.internal.Lambda implements ev0.p_2 {
     public final z3_2<TalneVoState> state;
     public final ev0.a_2<TalneVoViewModel> onAction;
 

@@ -7,7 +7,7 @@ import ui.talnevo.TalneVoViewModel;
  * Restart lambda that calls TalneVoOngoingScreenForViewers again with the arguments captured at
  * creation.
  */
-public final class TalneVoContentWrapper extends fv0.t_2 implements ev0.p_2 {
+public final class TalneVoContentWrapper extends kotlin.jvm.internal.Lambda implements ev0.p_2 {
     public final int changed;
     public final int changed1;
     public final androidx.compose.ui.e_2 modifier;

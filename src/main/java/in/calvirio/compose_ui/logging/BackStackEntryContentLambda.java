@@ -3,7 +3,7 @@ package in.calvirio.compose_ui.logging;
 import ev0.p_2;
 import ev0.q_2;
 
-import fv0.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import compose.runtime.g0_2;
 import compose.runtime.j_2;
@@ -14,7 +14,7 @@ import su0.x_2;
  * Inner content of a logged plain destination. It forwards the back-stack entry to the caller's
  * content.
  */
-public final class BackStackEntryContentLambda extends t_2 implements p_2 {
+public final class BackStackEntryContentLambda extends Lambda implements p_2 {
     public final q_2<androidx.navigation.d_2, j_2, Integer, x_2> $content;
     public final androidx.navigation.d_2 $it;
 

@@ -3,7 +3,7 @@ package in.calvirio.compose_ui.logging;
 import ev0.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import fv0.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import compose.runtime.g0_2;
 import compose.runtime.j_2;
@@ -12,7 +12,7 @@ import su0.x_2;
 
 import wx0.y_2;
 
-public final class BackStackEntryDestinationLambda extends t_2 implements q_2 {
+public final class BackStackEntryDestinationLambda extends Lambda implements q_2 {
     public final q_2<androidx.navigation.d_2, j_2, Integer, x_2> $content;
 
     public BackStackEntryDestinationLambda(p1.a_2 content) {

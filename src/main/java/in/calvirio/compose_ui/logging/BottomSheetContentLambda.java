@@ -3,7 +3,7 @@ package in.calvirio.compose_ui.logging;
 import ev0.p_2;
 import ev0.r_2;
 
-import fv0.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import compose.runtime.g0_2;
 import compose.runtime.j_2;
@@ -16,7 +16,7 @@ import su0.x_2;
  * Inner content of a logged bottom sheet. It calls the caller's content with the column scope and
  * back-stack entry.
  */
-public final class BottomSheetContentLambda extends t_2 implements p_2 {
+public final class BottomSheetContentLambda extends Lambda implements p_2 {
     public final int $$changed;
     public final r_2<u_2, androidx.navigation.d_2, j_2, Integer, x_2> $content;
     public final androidx.navigation.d_2 $it;

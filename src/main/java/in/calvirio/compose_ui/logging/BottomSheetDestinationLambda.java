@@ -2,7 +2,7 @@ package in.calvirio.compose_ui.logging;
 
 import ev0.r_2;
 
-import fv0.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import compose.runtime.g0_2;
 import compose.runtime.j_2;
@@ -13,7 +13,7 @@ import su0.x_2;
 
 import wx0.y_2;
 
-public final class BottomSheetDestinationLambda extends t_2 implements r_2 {
+public final class BottomSheetDestinationLambda extends Lambda implements r_2 {
     public final r_2<u_2, androidx.navigation.d_2, j_2, Integer, x_2> $content;
 
     public BottomSheetDestinationLambda(p1.a_2 content) {

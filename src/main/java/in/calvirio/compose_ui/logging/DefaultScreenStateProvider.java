@@ -1,11 +1,11 @@
 package in.calvirio.compose_ui.logging;
 
-import fv0.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default for LocalScreenState when nothing provides one: ResumePausePolicy.
  */
-public final class DefaultScreenStateProvider extends t_2 implements ev0.a_2 {
+public final class DefaultScreenStateProvider extends Lambda implements ev0.a_2 {
     public static final DefaultScreenStateProvider INSTANCE = new DefaultScreenStateProvider();
 
     public DefaultScreenStateProvider() {

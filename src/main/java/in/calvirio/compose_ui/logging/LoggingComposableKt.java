@@ -13,7 +13,7 @@ import ev0.p_2;
 import fv0.j0_2;
 import fv0.k0_2;
 import kotlin.jvm.internal.Intrinsics;
-import fv0.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import compose.runtime.a1_2;
 import compose.runtime.a4_2;
@@ -74,7 +74,7 @@ public final class LoggingComposableKt {
         if ((dirty & 91) != 18 || !composerImpl.c()) {
             i1.g0_2.b composeKey = g0_2.a_7;
             final int contentDirty = dirty;
-            final class ReporterContent extends t_2 implements p_2 {
+            final class ReporterContent extends Lambda implements p_2 {
                 ReporterContent() {
                     super(2);
                 }
@@ -103,7 +103,7 @@ public final class LoggingComposableKt {
         }
         r2_2 scope = composerImpl.Z();
         if (scope != null) {
-            final class ReporterRestart extends t_2 implements p_2 {
+            final class ReporterRestart extends Lambda implements p_2 {
                 ReporterRestart() {
                     super(2);
                 }
@@ -154,7 +154,7 @@ public final class LoggingComposableKt {
             }
             i1.g0_2.b composeKey = g0_2.a_7;
             final int contentDirty = dirty;
-            final class ScreenStateContent extends t_2 implements p_2 {
+            final class ScreenStateContent extends Lambda implements p_2 {
                 ScreenStateContent() {
                     super(2);
                 }
@@ -182,7 +182,7 @@ public final class LoggingComposableKt {
         r2_2 scope = composerImpl.Z();
         if (scope != null) {
             final ReportingPolicy restartState = screenState;
-            final class ScreenStateRestart extends t_2 implements p_2 {
+            final class ScreenStateRestart extends Lambda implements p_2 {
                 ScreenStateRestart() {
                     super(2);
                 }
@@ -424,7 +424,7 @@ public final class LoggingComposableKt {
             final ReportingPolicy effectPolicy = policy;
             final Bundle effectExtras = extras;
             // Registers the lifecycle observer; the returned result removes it and reports on dispose.
-            final class LifecycleObserverEffect extends t_2 implements l_2 {
+            final class LifecycleObserverEffect extends Lambda implements l_2 {
                 LifecycleObserverEffect() {
                     super(1);
                 }
@@ -460,7 +460,7 @@ public final class LoggingComposableKt {
             final TimeSpentReporter restartReporter = reporter;
             final z_2 restartOwner = owner;
             final Bundle restartExtras = extras;
-            final class ReportingRestart extends t_2 implements p_2 {
+            final class ReportingRestart extends Lambda implements p_2 {
                 ReportingRestart() {
                     super(2);
                 }

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import dagger.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
-import fv0.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import javax.inject.Inject;
 
@@ -82,7 +82,7 @@ public abstract class BaseMvpBSDFragment<V extends MvpView>
         MvpViewUtils.onProfileAction(buttonName, referrer);
     }
 
-    private final class AnalyticsEventsUtilProvider extends t_2 implements ev0.a_2 {
+    private final class AnalyticsEventsUtilProvider extends Lambda implements ev0.a_2 {
         AnalyticsEventsUtilProvider() {
             super(0);
         }

@@ -1,12 +1,12 @@
 package in.calvirio.sharechat.common.base;
 
-import fv0.t_2;
+import kotlin.jvm.internal.Lambda;
 import su0.x_2;
 
 /**
  * No-op callback used as the initial value in BaseViewStubFragment.
  */
-public final class DefaultViewCallback extends t_2 implements ev0.a_2 {
+public final class DefaultViewCallback extends Lambda implements ev0.a_2 {
     /**
      * Holds no state, so one instance serves every fragment.
      */

@@ -1,10 +1,10 @@
 package in.calvirio.sharechat.common.base;
 
-import fv0.t_2;
+import kotlin.jvm.internal.Lambda;
 import su0.x_2;
 
 // No-op callback installed when BaseViewStubFragment's view is destroyed.
-public final class OnDestroyCallback extends t_2 implements ev0.a_2 {
+public final class OnDestroyCallback extends Lambda implements ev0.a_2 {
     /**
      * Holds no state, so one instance serves every fragment.
      */
