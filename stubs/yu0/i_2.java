@@ -7,7 +7,7 @@ public abstract class i_2 extends coroutinejvm.SuspendLambda implements wu0.d_2<
         super(arity, (kotlin.coroutines.Continuation<Object>) completion);
     }
 
-    public wu0.d_2<su0.x_2> create(Object value, wu0.d_2<?> completion) {
+    public wu0.d_2<kotlin.Unit> create(Object value, wu0.d_2<?> completion) {
         throw new UnsupportedOperationException("create(Object, Continuation) has not been overridden");
     }
 

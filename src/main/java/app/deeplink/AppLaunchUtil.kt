@@ -43,8 +43,8 @@ class AppLaunchUtil(@JvmField val application: Application) : AppStateListener {
     }
 
     /** Keeps the activity the callbacks report; the callbacks ignore what it returns. */
-    private inner class CurrentActivitySetter : ev0.l_2<Activity?, su0.x_2?> {
-        override fun invoke(activity: Activity?): su0.x_2? {
+    private inner class CurrentActivitySetter : ev0.l_2<Activity?, kotlin.Unit?> {
+        override fun invoke(activity: Activity?): kotlin.Unit? {
             currentActivity = activity
             return null
         }

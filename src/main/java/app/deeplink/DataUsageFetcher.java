@@ -15,13 +15,13 @@ public final class DataUsageFetcher extends yu0.i_2 implements ev0.p_2<Object, O
     }
 
     @Override
-    public final wu0.d_2<su0.x_2> create(Object obj, wu0.d_2<?> continuation) {
-        return (wu0.d_2<su0.x_2>) (wu0.d_2) new DataUsageFetcher(this.appLaunchUtil, (wu0.d_2) continuation);
+    public final wu0.d_2<kotlin.Unit> create(Object obj, wu0.d_2<?> continuation) {
+        return (wu0.d_2<kotlin.Unit>) (wu0.d_2) new DataUsageFetcher(this.appLaunchUtil, (wu0.d_2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DataUsageFetcher) (Object) create((yx0.i0_2) obj, (wu0.d_2) obj2)).invokeSuspend(su0.x_2.a);
+        return ((DataUsageFetcher) (Object) create((yx0.i0_2) obj, (wu0.d_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.deeplink;
 import android.app.Activity;
 
 /**
- * Shared callback that ignores its activity and returns su0.x_2.a.
+ * Shared callback that ignores its activity and returns kotlin.Unit.INSTANCE.
  */
 public final class EmptyActivityCallback extends kotlin.jvm.internal.Lambda implements ev0.l_2 {
     public static final EmptyActivityCallback INSTANCE = new EmptyActivityCallback();
@@ -15,6 +15,6 @@ public final class EmptyActivityCallback extends kotlin.jvm.internal.Lambda impl
     @Override
     public final Object invoke(Object obj) {
         Activity activity = (Activity) obj;
-        return su0.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,13 +10,13 @@ public final class FacebookSdkInitializer extends yu0.i_2 implements ev0.p_2<Obj
     }
 
     @Override
-    public final wu0.d_2<su0.x_2> create(Object obj, wu0.d_2<?> continuation) {
-        return (wu0.d_2<su0.x_2>) (wu0.d_2) new FacebookSdkInitializer(this.appLaunchUtil, (wu0.d_2) continuation);
+    public final wu0.d_2<kotlin.Unit> create(Object obj, wu0.d_2<?> continuation) {
+        return (wu0.d_2<kotlin.Unit>) (wu0.d_2) new FacebookSdkInitializer(this.appLaunchUtil, (wu0.d_2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FacebookSdkInitializer) (Object) create((yx0.i0_2) obj, (wu0.d_2) obj2)).invokeSuspend(su0.x_2.a);
+        return ((FacebookSdkInitializer) (Object) create((yx0.i0_2) obj, (wu0.d_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class FacebookSdkInitializer extends yu0.i_2 implements ev0.p_2<Obj
         // Keep this order: only k receives the application, and m runs after it.
         db.z_2.k(this.appLaunchUtil.application);
         db.z_2.m();
-        return su0.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,17 +12,17 @@ import android.os.Bundle;
  */
 public final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks, ComponentCallbacks2 {
     public final AppStateListener appStateListener;
-    public final ev0.l_2<Activity, su0.x_2> currentActivitySetter;
+    public final ev0.l_2<Activity, kotlin.Unit> currentActivitySetter;
     /**
      * Static, so the flag is shared by every instance and survives re-registration.
      */
     public static boolean foregroundStarted;
     public static final ActivityLifecycleTrackerCompanion companion = new ActivityLifecycleTrackerCompanion(0);
 
-    public LifecycleCallbacks(AppStateListener appStateListener, ev0.l_2<? super Activity, su0.x_2> function1) {
+    public LifecycleCallbacks(AppStateListener appStateListener, ev0.l_2<? super Activity, kotlin.Unit> function1) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "currentActivitySetter");
         this.appStateListener = appStateListener;
-        this.currentActivitySetter = (ev0.l_2<Activity, su0.x_2>) function1;
+        this.currentActivitySetter = (ev0.l_2<Activity, kotlin.Unit>) function1;
     }
 
     @Override

@@ -11,18 +11,18 @@ public final class VideoVisibilityCoroutine extends yu0.i_2 implements ev0.p_2<O
     }
 
     @Override
-    public final wu0.d_2<su0.x_2> create(Object obj, wu0.d_2<?> continuation) {
+    public final wu0.d_2<kotlin.Unit> create(Object obj, wu0.d_2<?> continuation) {
         VideoVisibilityCoroutine videoVisibilityCoroutine = new VideoVisibilityCoroutine(this.videoPlayerUtil, (wu0.d_2) continuation);
         // The flow value arrives as obj and must be stored here; invokeSuspend reads it.
         videoVisibilityCoroutine.visible = (Boolean) obj;
-        return (wu0.d_2<su0.x_2>) (wu0.d_2) videoVisibilityCoroutine;
+        return (wu0.d_2<kotlin.Unit>) (wu0.d_2) videoVisibilityCoroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = (Boolean) obj;
         wu0.d_2 continuation = (wu0.d_2) obj2;
-        return ((VideoVisibilityCoroutine) (Object) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(su0.x_2.a);
+        return ((VideoVisibilityCoroutine) (Object) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class VideoVisibilityCoroutine extends yu0.i_2 implements ev0.p_2<O
         if (!isVisible && !videoPlayerUtil.keptPostIds.contains(videoPlayerUtil.playingPostId)) {
             this.videoPlayerUtil.pauseOtherPlayers(true);
         }
-        return su0.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

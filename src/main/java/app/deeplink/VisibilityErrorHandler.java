@@ -19,7 +19,7 @@ public final class VisibilityErrorHandler extends yu0.i_2 implements ev0.q_2<Obj
         VisibilityErrorHandler visibilityErrorHandler = new VisibilityErrorHandler(continuation);
         visibilityErrorHandler.collector = flowCollector;
         visibilityErrorHandler.throwable = th;
-        return visibilityErrorHandler.invokeSuspend(su0.x_2.a);
+        return visibilityErrorHandler.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class VisibilityErrorHandler extends yu0.i_2 implements ev0.q_2<Obj
         xu0.a_2 coroutineSuspended = xu0.a_2.COROUTINE_SUSPENDED;
         sq.e_2.Z(obj);
         u01.q_2.y(this.collector, this.throwable, false);
-        return su0.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

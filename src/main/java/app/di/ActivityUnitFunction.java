@@ -11,6 +11,6 @@ import android.app.Activity;
             // The cast throws ClassCastException for a non-Activity argument. The returned value
             // never depends on the argument.
             Activity activity = (Activity) o;
-            return su0.x_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }

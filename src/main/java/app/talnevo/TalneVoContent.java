@@ -191,6 +191,6 @@ public final class TalneVoContent extends kotlin.jvm.internal.Lambda implements 
             composer.K();
             composer.K();
         }
-        return su0.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public final class TalneVoContentWrapper extends kotlin.jvm.internal.Lambda impl
     public final int changed1;
     public final androidx.compose.ui.e_2 modifier;
     public final ev0.a_2<TalneVoViewModel> onAction;
-    public final ev0.l_2<LiveStreamAction, su0.x_2> onClick;
+    public final ev0.l_2<LiveStreamAction, kotlin.Unit> onClick;
 
     public TalneVoContentWrapper(int i, int i2, androidx.compose.ui.e_2 modifier2, ev0.a_2 function0, ev0.l_2 function1) {
         super(2);
@@ -29,10 +29,10 @@ public final class TalneVoContentWrapper extends kotlin.jvm.internal.Lambda impl
         ((Number) o1).intValue();
         androidx.compose.ui.e_2 modifier2 = this.modifier;
         ev0.a_2<TalneVoViewModel> function0 = this.onAction;
-        ev0.l_2<LiveStreamAction, su0.x_2> function1 = this.onClick;
+        ev0.l_2<LiveStreamAction, kotlin.Unit> function1 = this.onClick;
         // The lowest bit of changed is set before it passes through so.y_2.p. changed1 is passed
         // unchanged.
         TalneVoOngoingScreenForViewersKt.TalneVoOngoingScreenForViewers(so.y_2.p(this.changed | 1), this.changed1, composer, modifier2, function0, function1);
-        return su0.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ fun TalneVoOngoingScreenForViewers(
     composer: i1.j_2,
     modifier: e_2,
     viewModel: ev0.a_2<TalneVoViewModel>,
-    onClick: ev0.l_2<LiveStreamAction, su0.x_2>,
+    onClick: ev0.l_2<LiveStreamAction, kotlin.Unit>,
 ) {
     composer.t(-1_717_371_219)
     val state = viewModel.invoke().uiState

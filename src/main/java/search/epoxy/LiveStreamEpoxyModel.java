@@ -42,7 +42,7 @@ public abstract class LiveStreamEpoxyModel extends com.airbnb.epoxy.v_2<LiveStre
 
     public LiveStreamEpoxyFieldModel fieldModel = new LiveStreamEpoxyFieldModel();
 
-    public ev0.p_2<? super SearchItem.LiveStreamItem, ? super String, su0.x_2> onClick;
+    public ev0.p_2<? super SearchItem.LiveStreamItem, ? super String, kotlin.Unit> onClick;
 
     @Override
     public final void g(LiveStreamHolder holder) {

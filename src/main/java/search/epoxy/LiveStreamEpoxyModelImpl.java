@@ -55,8 +55,8 @@ public final class LiveStreamEpoxyModelImpl
     if (thisFieldModel == null ? otherFieldModel != null : !thisFieldModel.equals(otherFieldModel)) {
       return false;
     }
-    ev0.p_2<? super SearchItem.LiveStreamItem, ? super String, su0.x_2> thisOnClick = this.onClick;
-    ev0.p_2<? super SearchItem.LiveStreamItem, ? super String, su0.x_2> otherOnClick = other.onClick;
+    ev0.p_2<? super SearchItem.LiveStreamItem, ? super String, kotlin.Unit> thisOnClick = this.onClick;
+    ev0.p_2<? super SearchItem.LiveStreamItem, ? super String, kotlin.Unit> otherOnClick = other.onClick;
     if (thisOnClick == null ? otherOnClick != null
         : !thisOnClick.equals(otherOnClick)) {
       return false;
@@ -81,7 +81,7 @@ public final class LiveStreamEpoxyModelImpl
     LiveStreamEpoxyFieldModel fieldModel = this.fieldModel;
     result = 31 * result + (fieldModel != null ? fieldModel.hashCode() : 0);
 
-    ev0.p_2<? super SearchItem.LiveStreamItem, ? super String, su0.x_2> onClick = this.onClick;
+    ev0.p_2<? super SearchItem.LiveStreamItem, ? super String, kotlin.Unit> onClick = this.onClick;
     result = 31 * result + (onClick != null ? onClick.hashCode() : 0);
     return result;
   }

@@ -24,7 +24,7 @@ import moj.core.ui.R;
  */
 public abstract class PostEpoxyModel extends com.airbnb.epoxy.v_2<PostEpoxyModel.PostHolder> {
 
-    public ev0.l_2<? super SearchItem.PostItem, su0.x_2> onClick;
+    public ev0.l_2<? super SearchItem.PostItem, kotlin.Unit> onClick;
 
     /**
      * The default item is non-null, so the model can be built before setItem is called.

@@ -78,8 +78,8 @@ public final class PostEpoxyModelImpl
         : !thisCaption.equals(otherCaption)) {
       return false;
     }
-    ev0.l_2<? super SearchItem.PostItem, su0.x_2> thisOnClick = this.onClick;
-    ev0.l_2<? super SearchItem.PostItem, su0.x_2> otherOnClick = other.onClick;
+    ev0.l_2<? super SearchItem.PostItem, kotlin.Unit> thisOnClick = this.onClick;
+    ev0.l_2<? super SearchItem.PostItem, kotlin.Unit> otherOnClick = other.onClick;
     if (thisOnClick == null ? otherOnClick != null
         : !thisOnClick.equals(otherOnClick)) {
       return false;
@@ -111,7 +111,7 @@ public final class PostEpoxyModelImpl
     result = 31 * result + (playCount != null ? playCount.hashCode() : 0);
     String caption = this.caption;
     result = 31 * result + (caption != null ? caption.hashCode() : 0);
-    ev0.l_2<? super SearchItem.PostItem, su0.x_2> onClick = this.onClick;
+    ev0.l_2<? super SearchItem.PostItem, kotlin.Unit> onClick = this.onClick;
     result = 31 * result + (onClick != null ? onClick.hashCode() : 0);
     return result;
   }
@@ -212,7 +212,7 @@ public final class PostEpoxyModelImpl
    * onClick takes part in equals, so a handler that does not compare equal marks the model as
    * changed.
    */
-  public final PostEpoxyModelImpl setOnClick(ev0.l_2<? super SearchItem.PostItem, su0.x_2> onClick) {
+  public final PostEpoxyModelImpl setOnClick(ev0.l_2<? super SearchItem.PostItem, kotlin.Unit> onClick) {
     p();
     this.onClick = onClick;
     return this;

@@ -30,7 +30,7 @@ public abstract class SearchAllHeaderEpoxyModel extends com.airbnb.epoxy.v_2<Sea
 
     public boolean grayBg;
 
-    public ev0.a_2<su0.x_2> onMoreClick;
+    public ev0.a_2<kotlin.Unit> onMoreClick;
 
     /**
      * -1 selects the default search_more_label text. Any other value is used as a string resource

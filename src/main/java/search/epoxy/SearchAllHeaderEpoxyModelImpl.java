@@ -60,8 +60,8 @@ public final class SearchAllHeaderEpoxyModelImpl
     if (this.showTopPadding != other.showTopPadding) {
       return false;
     }
-    ev0.a_2<su0.x_2> thisOnMoreClick = this.onMoreClick;
-    ev0.a_2<su0.x_2> otherOnMoreClick = other.onMoreClick;
+    ev0.a_2<kotlin.Unit> thisOnMoreClick = this.onMoreClick;
+    ev0.a_2<kotlin.Unit> otherOnMoreClick = other.onMoreClick;
     if (thisOnMoreClick == null ? otherOnMoreClick != null
         : !thisOnMoreClick.equals(otherOnMoreClick)) {
       return false;
@@ -87,7 +87,7 @@ public final class SearchAllHeaderEpoxyModelImpl
     result = 31 * result + (grayBg ? 1 : 0);
     result = 31 * result + searchMoreRes;
     result = 31 * result + (showTopPadding ? 1 : 0);
-    ev0.a_2<su0.x_2> onMoreClick = this.onMoreClick;
+    ev0.a_2<kotlin.Unit> onMoreClick = this.onMoreClick;
     result = 31 * result + (onMoreClick != null ? onMoreClick.hashCode() : 0);
     return result;
   }

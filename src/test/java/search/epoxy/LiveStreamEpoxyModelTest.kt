@@ -28,8 +28,8 @@ class LiveStreamEpoxyModelTest {
         val opened = mutableListOf<String>()
         val row = LiveStreamEpoxyModelImpl().apply {
             fieldModel = LiveStreamEpoxyFieldModel(handleName = " riya ", gameTitle = "Chess", watchCount = "12", profileBadge = 1, liveStreamLink = "calvirio://live/7")
-            onClick = object : ev0.p_2<search.SearchItem.LiveStreamItem, String, su0.x_2> {
-                override fun invoke(item: search.SearchItem.LiveStreamItem, link: String): su0.x_2? = null.also { opened += link }
+            onClick = object : ev0.p_2<search.SearchItem.LiveStreamItem, String, kotlin.Unit> {
+                override fun invoke(item: search.SearchItem.LiveStreamItem, link: String): kotlin.Unit? = null.also { opened += link }
             }
         }
         row.g(holder)
@@ -53,8 +53,8 @@ class LiveStreamEpoxyModelTest {
         val opened = mutableListOf<String>()
         fun row(link: String?) = LiveStreamEpoxyModelImpl().apply {
             fieldModel = LiveStreamEpoxyFieldModel(liveStreamLink = link)
-            onClick = object : ev0.p_2<search.SearchItem.LiveStreamItem, String, su0.x_2> {
-                override fun invoke(item: search.SearchItem.LiveStreamItem, link: String): su0.x_2? = null.also { opened += link }
+            onClick = object : ev0.p_2<search.SearchItem.LiveStreamItem, String, kotlin.Unit> {
+                override fun invoke(item: search.SearchItem.LiveStreamItem, link: String): kotlin.Unit? = null.also { opened += link }
             }
         }
         row("calvirio://live/7").g(holder)

@@ -23,8 +23,8 @@ class SearchAllHeaderEpoxyModelTest {
         var opened = 0
         SearchAllHeaderEpoxyModelImpl().apply {
             title = "Accounts"
-            onMoreClick = object : ev0.a_2<su0.x_2> {
-                override fun invoke(): su0.x_2? = null.also { opened++ }
+            onMoreClick = object : ev0.a_2<kotlin.Unit> {
+                override fun invoke(): kotlin.Unit? = null.also { opened++ }
             }
         }.g(holder)
         assertEquals("Accounts", views.tvSearchHeader.text.toString())

@@ -9,7 +9,7 @@ import model.CommentType;
 
 import search.SearchItem;
 
-import su0.x_2;
+import kotlin.Unit;
 
 import yu0.i_2;
 
@@ -42,7 +42,7 @@ public final class LaunchMusicFeedCoroutine extends i_2 implements r_2<Object, O
     // context is set only in x0. On an instance built directly by the constructor it stays null.
     fragment.getNavigator().openMusicFeed(launchContext, feedItem.data.getId(), SearchMvpView.ZeroStateSource.getZeroStateSource(fragment.getPresenter(), feedItem, position),
         CommentType.toEvent(fragment.screenInfo, feedItem.container2.getComponentName(), null, 5));
-    return x_2.a;
+    return Unit.INSTANCE;
   }
 
   @Override
@@ -55,6 +55,6 @@ public final class LaunchMusicFeedCoroutine extends i_2 implements r_2<Object, O
     // one. That copy then runs straight away and returns without suspending.
     LaunchMusicFeedCoroutine coroutine = new LaunchMusicFeedCoroutine(fragment, feedItem, position, continuation);
     coroutine.context = launchContext;
-    return coroutine.invokeSuspend(x_2.a);
+    return coroutine.invokeSuspend(Unit.INSTANCE);
   }
 }

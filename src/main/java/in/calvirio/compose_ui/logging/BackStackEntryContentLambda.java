@@ -8,27 +8,27 @@ import kotlin.jvm.internal.Lambda;
 import compose.runtime.g0_2;
 import compose.runtime.j_2;
 
-import su0.x_2;
+import kotlin.Unit;
 
 /**
  * Inner content of a logged plain destination. It forwards the back-stack entry to the caller's
  * content.
  */
 public final class BackStackEntryContentLambda extends Lambda implements p_2 {
-    public final q_2<androidx.navigation.d_2, j_2, Integer, x_2> $content;
+    public final q_2<androidx.navigation.d_2, j_2, Integer, Unit> $content;
     public final androidx.navigation.d_2 $it;
 
-    public BackStackEntryContentLambda(q_2<? super androidx.navigation.d_2, ? super j_2, ? super Integer, x_2> content,
+    public BackStackEntryContentLambda(q_2<? super androidx.navigation.d_2, ? super j_2, ? super Integer, Unit> content,
             androidx.navigation.d_2 backStackEntry) {
         super(2);
-        this.$content = (q_2<androidx.navigation.d_2, j_2, Integer, x_2>) content;
+        this.$content = (q_2<androidx.navigation.d_2, j_2, Integer, Unit>) content;
         this.$it = backStackEntry;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         invoke((j_2) obj, ((Number) obj2).intValue());
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(j_2 composer, int changed) {

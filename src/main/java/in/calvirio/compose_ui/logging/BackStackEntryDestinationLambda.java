@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda;
 import compose.runtime.g0_2;
 import compose.runtime.j_2;
 
-import su0.x_2;
+import kotlin.Unit;
 
 import wx0.y_2;
 
 public final class BackStackEntryDestinationLambda extends Lambda implements q_2 {
-    public final q_2<androidx.navigation.d_2, j_2, Integer, x_2> $content;
+    public final q_2<androidx.navigation.d_2, j_2, Integer, Unit> $content;
 
     public BackStackEntryDestinationLambda(p1.a_2 content) {
         super(3);
@@ -31,6 +31,6 @@ public final class BackStackEntryDestinationLambda extends Lambda implements q_2
         // Uses the same screen-name rule and flags as BottomSheetDestinationLambda, with 14
         // omitting policy, reporter and owner.
         LoggingComposableKt.TimeSpentReportingComposable((String) y_2.V(route == null ? "" : route, new String[]{"?"}, 0, 6).get(0), null, null, null, backStackEntry.a(), p1.b_2.b(composer, -1892906406, new BackStackEntryContentLambda(this.$content, backStackEntry)), composer, 229376, 14);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import compose.runtime.j_2;
 
 import r0.u_2;
 
-import su0.x_2;
+import kotlin.Unit;
 
 /**
  * Inner content of a logged bottom sheet. It calls the caller's content with the column scope and
@@ -18,15 +18,15 @@ import su0.x_2;
  */
 public final class BottomSheetContentLambda extends Lambda implements p_2 {
     public final int $$changed;
-    public final r_2<u_2, androidx.navigation.d_2, j_2, Integer, x_2> $content;
+    public final r_2<u_2, androidx.navigation.d_2, j_2, Integer, Unit> $content;
     public final androidx.navigation.d_2 $it;
     public final u_2 $this_bottomSheet;
 
     public BottomSheetContentLambda(
-            r_2<? super u_2, ? super androidx.navigation.d_2, ? super j_2, ? super Integer, x_2> content,
+            r_2<? super u_2, ? super androidx.navigation.d_2, ? super j_2, ? super Integer, Unit> content,
             u_2 columnScope, androidx.navigation.d_2 backStackEntry, int changed) {
         super(2);
-        this.$content = (r_2<u_2, androidx.navigation.d_2, j_2, Integer, x_2>) content;
+        this.$content = (r_2<u_2, androidx.navigation.d_2, j_2, Integer, Unit>) content;
         this.$this_bottomSheet = columnScope;
         this.$it = backStackEntry;
         this.$$changed = changed;
@@ -35,7 +35,7 @@ public final class BottomSheetContentLambda extends Lambda implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         invoke((j_2) obj, ((Number) obj2).intValue());
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(j_2 composer, int changed) {

@@ -9,12 +9,12 @@ import compose.runtime.j_2;
 
 import r0.u_2;
 
-import su0.x_2;
+import kotlin.Unit;
 
 import wx0.y_2;
 
 public final class BottomSheetDestinationLambda extends Lambda implements r_2 {
-    public final r_2<u_2, androidx.navigation.d_2, j_2, Integer, x_2> $content;
+    public final r_2<u_2, androidx.navigation.d_2, j_2, Integer, Unit> $content;
 
     public BottomSheetDestinationLambda(p1.a_2 content) {
         super(4);
@@ -36,6 +36,6 @@ public final class BottomSheetDestinationLambda extends Lambda implements r_2 {
         // defaults 14 = 2 + 4 + 8 omits policy, reporter and owner, and the bundle is the entry's
         // arguments. 229376 = 8 << 12 | 6 << 15 fills the bundle and content slots.
         LoggingComposableKt.TimeSpentReportingComposable((String) y_2.V(route == null ? "" : route, new String[]{"?"}, 0, 6).get(0), null, null, null, backStackEntry.a(), p1.b_2.b(composer, -2112751929, new BottomSheetContentLambda(this.$content, columnScope, backStackEntry, intValue)), composer, 229376, 14);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.mlkit.ChangedBits;
 
-import su0.x_2;
+import kotlin.Unit;
 
 import t5.q_2;
 
@@ -56,7 +56,7 @@ public final class LoggingComposableKt {
      * content.
      */
     public static final void ProvideTimeSpentReporter(final TimeSpentReporter reportTimeSpent,
-            final p_2<? super j_2, ? super Integer, x_2> content, j_2 composer, final int changed) {
+            final p_2<? super j_2, ? super Integer, Unit> content, j_2 composer, final int changed) {
         int dirty;
         Intrinsics.checkNotNullParameter(reportTimeSpent, "reportTimeSpent");
         Intrinsics.checkNotNullParameter(content, "content");
@@ -82,7 +82,7 @@ public final class LoggingComposableKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((j_2) obj, ((Number) obj2).intValue());
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(j_2 composer2, int changed2) {
@@ -111,7 +111,7 @@ public final class LoggingComposableKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((j_2) obj, ((Number) obj2).intValue());
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(j_2 composer2, int changed2) {
@@ -128,7 +128,7 @@ public final class LoggingComposableKt {
      * Bit 1 of defaults marks screenState as omitted, and bit 2 marks content as omitted.
      */
     public static final void ProvideScreenState(ReportingPolicy screenState,
-            final p_2<? super j_2, ? super Integer, x_2> content, j_2 composer,
+            final p_2<? super j_2, ? super Integer, Unit> content, j_2 composer,
             final int changed, final int defaults) {
         int dirty;
         Intrinsics.checkNotNullParameter(content, "content");
@@ -162,7 +162,7 @@ public final class LoggingComposableKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((j_2) obj, ((Number) obj2).intValue());
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(j_2 composer2, int changed2) {
@@ -190,7 +190,7 @@ public final class LoggingComposableKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((j_2) obj, ((Number) obj2).intValue());
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(j_2 composer2, int changed2) {
@@ -255,7 +255,7 @@ public final class LoggingComposableKt {
     public static final void TimeSpentReportingComposable(final String screenName,
             ReportingPolicy reportingPolicy, TimeSpentReporter timeSpentReporter,
             z_2 lifecycleOwner, Bundle bundle,
-            final p_2<? super j_2, ? super Integer, x_2> content, j_2 composer,
+            final p_2<? super j_2, ? super Integer, Unit> content, j_2 composer,
             final int changed, final int defaults) {
         int dirty = changed;
         ReportingPolicy policy = reportingPolicy;
@@ -405,17 +405,17 @@ public final class LoggingComposableKt {
                     // milliseconds.
                     firstTime.a = effectReporter != null ? effectReporter.getStartTime() : 0L;
                     secondTime.a = System.currentTimeMillis();
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 @Override
-                public final wu0.d_2<x_2> create(Object value, wu0.d_2<?> completion) {
-                    return (wu0.d_2<x_2>) (wu0.d_2) new StartTimeLoader(completion);
+                public final wu0.d_2<Unit> create(Object value, wu0.d_2<?> completion) {
+                    return (wu0.d_2<Unit>) (wu0.d_2) new StartTimeLoader(completion);
                 }
 
                 @Override
                 public final Object invoke(Object scope, Object completion) {
-                    return ((StartTimeLoader) (Object) create(scope, (wu0.d_2) completion)).invokeSuspend(x_2.a);
+                    return ((StartTimeLoader) (Object) create(scope, (wu0.d_2) completion)).invokeSuspend(Unit.INSTANCE);
                 }
             }
             // screenName and owner are passed as keys, the same pair that resets the slots above.
@@ -468,7 +468,7 @@ public final class LoggingComposableKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((j_2) obj, ((Number) obj2).intValue());
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(j_2 composer2, int changed2) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import in.calvirio.sharechat.R;
 import listeners.InflateListener;
 import moj.core.util.ReleaseOnDestroyDelegateKt$releaseOnDestroy$1;
-import su0.x_2;
+import kotlin.Unit;
 import ui.ViewUtils;
 import app.util2.BlockingRunner;
 
@@ -33,7 +33,7 @@ public abstract class BaseViewStubFragment<V extends MvpView> extends BaseMvpFra
     /**
      * Replaced by OnDestroyCallback in onDestroyView. Both callbacks return without side effects.
      */
-    public ev0.a_2<x_2> viewDestroyCallback = DefaultViewCallback.INSTANCE;
+    public ev0.a_2<Unit> viewDestroyCallback = DefaultViewCallback.INSTANCE;
 
     public static final mv0.k_2<?>[] delegatedProperties = {k0.b_2.a(0, BaseViewStubFragment.class, "binding", "getBinding()Lin/calvirio/sharechat/databinding/FragmentViewstubBinding;")};
 

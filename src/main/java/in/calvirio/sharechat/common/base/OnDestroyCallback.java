@@ -1,7 +1,7 @@
 package in.calvirio.sharechat.common.base;
 
 import kotlin.jvm.internal.Lambda;
-import su0.x_2;
+import kotlin.Unit;
 
 // No-op callback installed when BaseViewStubFragment's view is destroyed.
 public final class OnDestroyCallback extends Lambda implements ev0.a_2 {
@@ -16,7 +16,7 @@ public final class OnDestroyCallback extends Lambda implements ev0.a_2 {
 
     @Override
     public final Object invoke() {
-        // Returns the shared x_2.a value with no side effects.
-        return x_2.a;
+        // Returns the shared Unit.INSTANCE value with no side effects.
+        return Unit.INSTANCE;
     }
 }

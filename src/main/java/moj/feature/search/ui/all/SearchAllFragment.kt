@@ -77,8 +77,8 @@ class SearchAllFragment : Hilt_SearchAllFragment() {
             if (tags.isNotEmpty()) {
                 val header = SearchAllHeaderEpoxyModelImpl()
                 header.titleRes = R.string.search_hashtags_title
-                header.onMoreClick = object : ev0.a_2<su0.x_2> {
-                    override fun invoke(): su0.x_2? {
+                header.onMoreClick = object : ev0.a_2<kotlin.Unit> {
+                    override fun invoke(): kotlin.Unit? {
                         (activity as? SearchActivity)?.selectTab(SearchActivity.TAB_HASHTAGS)
                         return null
                     }
@@ -104,8 +104,8 @@ class SearchAllFragment : Hilt_SearchAllFragment() {
                 val entity = post.data.post
                 val model = PostEpoxyModelImpl().setItem(post).setThumbnailUrl("")
                     .setCaption(entity?.caption.orEmpty()).setPlayCount("")
-                    .setOnClick(object : ev0.l_2<SearchItem.PostItem, su0.x_2> {
-                        override fun invoke(item: SearchItem.PostItem): su0.x_2? {
+                    .setOnClick(object : ev0.l_2<SearchItem.PostItem, kotlin.Unit> {
+                        override fun invoke(item: SearchItem.PostItem): kotlin.Unit? {
                             presenter.onItemSelected(item)
                             return null
                         }
