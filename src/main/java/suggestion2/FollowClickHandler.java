@@ -14,7 +14,7 @@ import app.user2.UserModel;
 
 import sharechat.library.cvo.UserEntity;
 
-import core.Unit;
+import kotlin.Unit;
 
 import search.SearchComponentType;
 import search.SearchItem;

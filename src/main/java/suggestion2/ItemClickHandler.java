@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.search2.SearchAutocompleteItem;
 
-import core.Unit;
+import kotlin.Unit;
 
 import listener.ViewHolderClickListener;
 

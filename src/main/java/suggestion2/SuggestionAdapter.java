@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import moj.feature.search.R;
 import moj.feature.search.ui.all.SearchFollowButton;
 
-import core.Unit;
+import kotlin.Unit;
 
 import search.SearchItem;
 

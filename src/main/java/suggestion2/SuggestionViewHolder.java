@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import functions.Function3;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.search.databinding.SearchFollowItemBinding;
 import app.search2.SearchAutocompleteItem;

@@ -21,8 +21,8 @@ import search.SearchItem
 class SuggestionAdapterTest {
     private val taps = mutableListOf<String>()
 
-    private fun recorder(name: String) = object : functions.Function3<SearchAutocompleteItem, SearchItem.UserItem, Int, core.Unit> {
-        override fun invoke(item: SearchAutocompleteItem, user: SearchItem.UserItem, position: Int): core.Unit? {
+    private fun recorder(name: String) = object : functions.Function3<SearchAutocompleteItem, SearchItem.UserItem, Int, kotlin.Unit> {
+        override fun invoke(item: SearchAutocompleteItem, user: SearchItem.UserItem, position: Int): kotlin.Unit? {
             taps += "$name ${user.data.user.id} followed=${user.data.user.isFollowed} at $position"
             return null
         }

@@ -1,6 +1,6 @@
 package app.postlogin;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function0;
 

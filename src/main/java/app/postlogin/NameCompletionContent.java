@@ -4,7 +4,7 @@ import activitycompose.BackHandlers;
 
 import androidx.navigation.NavBackStackEntry;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function0;
 import functions.Function3;

@@ -2,7 +2,7 @@ package app.postlogin;
 
 import androidx.navigation.NavOptionsBuilder;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

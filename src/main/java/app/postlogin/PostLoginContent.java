@@ -4,7 +4,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import contactsync.popup.ContactSyncPopupKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Function3;
 

@@ -26,8 +26,8 @@ class PostLoginActivity : Hilt_PostLoginActivity() {
         super.onCreate(savedInstanceState)
         val referrer = Referrer(intent.getStringExtra(EXTRA_REFERRER) ?: "postLogin")
         val askName = intent.getBooleanExtra(EXTRA_ASK_NAME, true)
-        val toContactSync = object : functions.Function0<core.Unit> {
-            override fun invoke(): core.Unit? {
+        val toContactSync = object : functions.Function0<kotlin.Unit> {
+            override fun invoke(): kotlin.Unit? {
                 navController.navigate(Route.ContactSyncPopupRoute.instance.route) { NavigateBuilder.instance.invoke(this) }
                 return null
             }
