@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class NavigateBuilder extends Lambda implements Function1 {
     public static final NavigateBuilder instance = new NavigateBuilder();

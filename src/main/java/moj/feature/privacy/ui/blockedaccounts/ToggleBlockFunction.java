@@ -1,6 +1,6 @@
 package moj.feature.privacy.ui.blockedaccounts;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
