@@ -66,9 +66,9 @@ public abstract class LiveStreamEpoxyModel extends com.airbnb.epoxy.v_2<LiveStre
             String format = String.format(string, Arrays.copyOf(new Object[]{fieldModel.getWatchCount()}, 1));
             textView.setText(format);
 
-            // The profile image is loaded only when wx0.u_2.m returns false for the URL. No other
+            // The profile image is loaded only when kotlin.text.StringsKt.isBlank returns false for the URL. No other
             // path here writes to ivProfile.
-            if (!wx0.u_2.m(fieldModel.getProfileUrl())) {
+            if (!kotlin.text.StringsKt.isBlank(fieldModel.getProfileUrl())) {
                 AppCompatImageView ivProfile2 = binding.ivProfile;
                 ImageLoaderUtils.loadProfilePlaceholder(ivProfile2, fieldModel.getProfileUrl(), null);
             }

@@ -67,9 +67,9 @@ public abstract class PostEpoxyModel extends com.airbnb.epoxy.v_2<PostEpoxyModel
             Integer firstOrNull = resolutionFirst != 0 ? Integer.valueOf(resolutionFirst) : null;
             ImageLoaderKt.loadImageWithOptions(ivPostThumbnail, url, R.color.surfaceSecondaryDark, null, null, false, null, null, firstOrNull, resolutionSecond != 0 ? Integer.valueOf(resolutionSecond) : null, null, 64764);
             String badgeUrl = authorBadgeUrl;
-            // The badge is shown and loaded only for a non-null URL for which wx0.u_2.m returns
+            // The badge is shown and loaded only for a non-null URL for which kotlin.text.StringsKt.isBlank returns
             // false. Otherwise the view is hidden.
-            boolean badgeMissing = !(badgeUrl != null && !wx0.u_2.m(badgeUrl));
+            boolean badgeMissing = !(badgeUrl != null && !kotlin.text.StringsKt.isBlank(badgeUrl));
             if (!badgeMissing) {
                 ImageView ivAuthorBadge = binding.ivAuthorBadge;
                 ProfileRingKt.showView(ivAuthorBadge);

@@ -184,7 +184,7 @@ public final class PostEpoxyModelImpl
   }
 
   /**
-   * Null or a URL for which wx0.u_2.m returns true hides the author badge when bound.
+   * Null or a URL for which kotlin.text.StringsKt.isBlank returns true hides the author badge when bound.
    */
   public final PostEpoxyModelImpl setAuthorBadgeUrl(String badgeUrl) {
     p();

@@ -3,12 +3,12 @@ package sharechat.library.cvo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wx0.u_2;
+import kotlin.text.StringsKt;
 
 public final class ExtensionKt {
     // A colour string is "#" followed by 6 (RGB) or 8 (ARGB) characters.
     public static final boolean isColorString(String str) {
-        return u_2.s(str, "#", false) && (str.length() == 7 || str.length() == 9);
+        return StringsKt.startsWith(str, "#", false) && (str.length() == 7 || str.length() == 9);
     }
 
     /**
