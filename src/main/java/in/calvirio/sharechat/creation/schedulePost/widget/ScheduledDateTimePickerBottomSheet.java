@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.ui.binding2.ScheduleBottomSheetBinding;
-import bundles.Bundles;
+import androidx.core.os.BundleKt;
 import app.zallanex.nav.SchedulePostListener;
 import app.schedule.CaseMode;
 import app.schedule.DateChangeListener;
@@ -271,7 +271,7 @@ public final class ScheduledDateTimePickerBottomSheet extends BottomSheetDialogF
          */
         public static void show(FragmentManager fragmentManager, Long scheduledPostTime, String contentId, String prePostId, String htcPostId, Long campaignEndTime) {
             ScheduledDateTimePickerBottomSheet sheet = new ScheduledDateTimePickerBottomSheet();
-            Bundle bundle = Bundles.bundleOf(new Pair("time_selected", scheduledPostTime), new Pair("content_id", contentId), new Pair("pre_post_id", prePostId), new Pair("htc_post_id", htcPostId), new Pair("campaign_end_time", campaignEndTime));
+            Bundle bundle = BundleKt.bundleOf(new Pair("time_selected", scheduledPostTime), new Pair("content_id", contentId), new Pair("pre_post_id", prePostId), new Pair("htc_post_id", htcPostId), new Pair("campaign_end_time", campaignEndTime));
             sheet.setArguments(bundle);
             sheet.show(fragmentManager, sheet.getTag());
         }
