@@ -77,7 +77,7 @@ import ui.share.ListActions;
 
 import properties.PropertyReferences;
 
-import viewmodelscope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.reflect.KProperty;
 
@@ -312,7 +312,7 @@ public final class PostActionsDialogFragment extends Hilt_PostActionsDialogFragm
                 String postId = postEntity.getPostId();
                 Intrinsics.checkNotNullParameter(postId, "postId");
                 // Launched in the view model's scope rather than the view's.
-                BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotInterestedClicked(viewModel, postId, (Continuation) null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotInterestedClicked(viewModel, postId, (Continuation) null));
                 Fragment parentFragment = getParentFragment();
                 if (!(parentFragment instanceof PostActionsListener)) {
                     parentFragment = null;
@@ -537,7 +537,7 @@ public final class PostActionsDialogFragment extends Hilt_PostActionsDialogFragm
         // starts.
         if (!(arguments2 == null || (string = arguments2.getString("postId")) == null)) {
             PostActionDialogViewModel viewModel = getViewModel();
-            BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchOptionsSuspend(viewModel, string, (Continuation) null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchOptionsSuspend(viewModel, string, (Continuation) null));
         }
         Bundle arguments3 = getArguments();
         if (arguments3 != null) {
