@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import in.calvirio.sharechat.common.videoPlayer.VideoCachingService;
 
 /** Hilt's base of {@link VideoCachingService}: injects it from the service component when the host creates it. */
-public abstract class InjectedCachingServiceBase extends android.app.Service implements x10.b_2 {
+public abstract class InjectedCachingServiceBase extends android.app.Service implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile ServiceComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;

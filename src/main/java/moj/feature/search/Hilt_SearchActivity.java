@@ -8,7 +8,7 @@ import moj.core.base.BaseActivity;
 
 import search.presenter.SearchActivityInjector;
 
-public abstract class Hilt_SearchActivity extends BaseActivity implements x10.b_2 {
+public abstract class Hilt_SearchActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   public volatile ActivityComponentManager componentManager;
 

@@ -15,7 +15,7 @@ import moj.core.base.ToastHost;
 
 import searchmodule.SearchFragment_GeneratedInjector;
 
-public abstract class Hilt_SearchFragment<V extends ToastHost> extends BaseMvpFragment<V>  implements x10.b_2 {
+public abstract class Hilt_SearchFragment<V extends ToastHost> extends BaseMvpFragment<V>  implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /** Hilt's base of {@link MyFirebaseMessagingService}: injects it from the service component when the host creates it. */
-public abstract class Hilt_MyFirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService implements x10.b_2 {
+public abstract class Hilt_MyFirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile ServiceComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;

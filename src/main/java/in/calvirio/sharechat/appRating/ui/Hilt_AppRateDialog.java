@@ -14,14 +14,14 @@ import mqtt.persistence.AppRateDialog_GeneratedInjector;
 
 import moj.core.base.BaseDialogFragment;
 
-import x10.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import x10.c_2;
 
 /**
  * Base for AppRateDialog. Either onAttach overload injects the dialog on first attach, through the
  * casts to AppRateDialog_GeneratedInjector and AppRateDialog.
  */
-public abstract class Hilt_AppRateDialog extends BaseDialogFragment implements b_2 {
+public abstract class Hilt_AppRateDialog extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;

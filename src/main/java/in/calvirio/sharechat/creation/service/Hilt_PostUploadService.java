@@ -6,7 +6,7 @@ import android.os.IBinder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /** Hilt's base of {@link PostUploadService}: injects it from the service component when the host creates it. */
-public abstract class Hilt_PostUploadService extends android.app.Service implements x10.b_2 {
+public abstract class Hilt_PostUploadService extends android.app.Service implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile ServiceComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /** Hilt's base of the story viewer: its activity component, its injection, and Hilt's view-model factory. */
-public abstract class Hilt_StoryViewActivity extends AppCompatActivity implements x10.b_2 {
+public abstract class Hilt_StoryViewActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /** Hilt's injector of the story viewer, implemented by the activity component. */
     public interface StoryViewActivity_GeneratedInjector {

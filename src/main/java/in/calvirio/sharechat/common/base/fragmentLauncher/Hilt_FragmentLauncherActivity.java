@@ -9,14 +9,14 @@ import in.calvirio.sharechat.common.base.MvpView;
 
 import app.di12.FragmentLauncherMembersInjector;
 
-import x10.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection runs through FragmentLauncherMembersInjector, registered as a context-available
  * listener.
  */
 public abstract class Hilt_FragmentLauncherActivity<V extends MvpView>
-        extends BaseMvpActivity<V> implements b_2 {
+        extends BaseMvpActivity<V> implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();

@@ -1,5 +1,0 @@
-package x10;
-
-/* Stand-in: a minified name of Hilt's runtime (hilt-android), handing on to the real type. */
-public interface b_2 extends dagger.hilt.internal.GeneratedComponentManager<Object> {
-}
