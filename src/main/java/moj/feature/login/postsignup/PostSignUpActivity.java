@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import navigation.LoginNavigator;
 
@@ -109,7 +109,7 @@ public final class PostSignUpActivity extends moj.feature.login.postsignup.Hilt_
         }
         ActivityComposeKt.setContent(this, ComposableLambdas.lambdaInstance(-983009241, new ScreenContent(), true));
         // Side effects are collected only while the activity is at least STARTED.
-        LifecycleScopes.getLifecycleScope(this).launchWhenStarted(new ObserveSideEffects(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ObserveSideEffects(this, null));
     }
 
     @Override

@@ -243,8 +243,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleScopes
-import lifecycle.Lifecycles
 import fragmentutils.fragmentScope
 import lifecycleutils.LifecycleUtils
 import app.deeplink.LiveStreamInteractor
@@ -2535,7 +2533,7 @@ class ProfileFragmentMoj :
                     },
             ),
         )
-        LifecycleScopes.of(this).launch(mainDispatcher()) {
+        lifecycleScope.launch(mainDispatcher()) {
             launchContextSafeOnResume(
                 this@ProfileFragmentMoj,
                 CameraNavigationCoroutine(
@@ -2626,7 +2624,7 @@ class ProfileFragmentMoj :
                                             userEntity.blockStatus?.isBlockedByMe()
                                                 ?: false
                                         val userHandle = userEntity.handleName
-                                        LifecycleScopes.of(this)
+                                        lifecycleScope
                                             .launch(block =
                                                 ShowReportSheetCoroutine(
                                                     this,
@@ -3818,7 +3816,7 @@ class ProfileFragmentMoj :
 
     override fun setSubscribed(isFollow: Boolean) {
         // Runs in this fragment's lifecycle scope, so autoExpandSuggestions may suspend.
-        Lifecycles.scopeOf(this).launch { autoExpandSuggestions(isFollow) }
+        lifecycleScope.launch { autoExpandSuggestions(isFollow) }
     }
 
     override fun onCleared() {
@@ -3827,7 +3825,7 @@ class ProfileFragmentMoj :
 
     override fun showStoryCreationTooltip() {
         // After a short delay, attaches the story upload tooltip next to the profile's anchor view.
-        LifecycleScopes.forFragment(this).launch {
+        lifecycleScope.launch {
             delay(1000L)
             // binding2 is read after the delay and kept in a local, so the null check and the
             // dismiss lambda use the same layout. If the view is gone by then, no tooltip is
