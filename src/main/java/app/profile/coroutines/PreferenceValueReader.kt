@@ -7,8 +7,9 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import app.flow.FlowUtils
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 import moj.library.datastore.datastore.AppDataStore
 import moj.library.datastore.datastore.readPreference
 
@@ -40,7 +41,7 @@ class PreferenceValueReader(
         }
         // The read runs on the IO dispatcher and takes only the first emitted value; a null result
         // becomes [fallback].
-        return FlowUtils.withDispatcher(readPreference(ds, pref, fallback), store.dispatchers.io())
-            .let { FlowUtils.first(it) } ?: fallback
+        return readPreference(ds, pref, fallback).flowOn(store.dispatchers.io())
+            .first() ?: fallback
     }
 }
