@@ -1,9 +1,10 @@
 package `in`.calvirio.sharechat.home.profilemoj
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.withContext
 import sharechat.library.cvo.UserEntity
-import util.FlowUtils
 
 // Watches the story list and updates the profile's story state for this user.
 class LoadUserMetaStorySeenCoroutine(
@@ -11,10 +12,11 @@ class LoadUserMetaStorySeenCoroutine(
     private val user: UserEntity,
 ) : suspend (CoroutineScope) -> Unit {
 
+    @OptIn(FlowPreview::class)
     override suspend fun invoke(scope: CoroutineScope) {
         // The 200 ms debounce keeps rapid story-list emissions from triggering repeated state
         // updates.
-        FlowUtils.debounce(presenter.storyFetchUseCase.storyItems, 200L).collect { items ->
+        presenter.storyFetchUseCase.storyItems.debounce(200L).collect { items ->
             val item = items.firstOrNull { it.userId == user.userId }
             if (item != null) {
                 // Unseen wins; a seen entry only applies when it still has stories.
