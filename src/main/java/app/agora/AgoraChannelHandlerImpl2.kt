@@ -2,12 +2,12 @@ package app.agora
 
 import app.audio.config.AudioProfileAnnotation
 import app.audio.config.SpeakerVolumeInfo
-import app.image.ImageBinder
 import app.log.AppLog
 import io.agora.rtc2.Constants
 import io.agora.rtc2.IRtcEngineEventHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
 class AgoraChannelHandlerImpl2(private val mAgoraChannelHandler: AgoraChannelHandlerImpl) :
     IRtcEngineEventHandler() {
@@ -123,7 +123,7 @@ class AgoraChannelHandlerImpl2(private val mAgoraChannelHandler: AgoraChannelHan
                     "AgoraChannelHandlerImpl",
                     "setting subscribe state channel = {$channel}, participants = {${list.joinToString { it }}}, is list same = ${list == mAgoraChannelHandler.participants}"
                 )
-                ImageBinder.suspendOnce()
+                yield()
                 // On the first pass participants is null, so nothing is muted and every id in the
                 // list is unmuted.
                 mAgoraChannelHandler.participants?.forEach {
