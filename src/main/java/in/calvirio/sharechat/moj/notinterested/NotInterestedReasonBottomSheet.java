@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +48,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.lifecycle.ViewModelScopes;
 
 import app.viewbinding.ViewBindings;
 
@@ -160,7 +160,7 @@ public final class NotInterestedReasonBottomSheet extends Hilt_NotInterestedReas
         PostActionDialogViewModel viewModel = (PostActionDialogViewModel) this.viewModel$delegate.getValue();
         // Loading runs in the view model scope, so it outlives view recreation. Collection runs in
         // the view lifecycle scope, only while started.
-        BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new LoadPostBlock(viewModel, postId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadPostBlock(viewModel, postId, null), 3);
         FragmentExtensionsKt.getViewLifecycleScope(this).launchWhenStarted(new SetupViewModelCollector(this, null));
     }
 

@@ -3,9 +3,9 @@ package `in`.calvirio.sharechat.moj.post.actiondialog
 import profile.actions.ActionItem
 import app.analytics2.AnalyticsEventsUtil
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import comment.CommentView
 import common.EventStorageResolver
-import common.ViewModelScopes
 import app.concurrency.ConcurrencyProviders
 import app.config3.ConfigManager
 import events.ReferrerEvent
@@ -38,7 +38,7 @@ class PostActionDialogViewModel @Inject constructor(
                            enable: Boolean,
                            referrerStr: String,
                            referrerObj: Referrer) {
-        ViewModelScopes.getScope(this).launch {
+        viewModelScope.launch {
             // Video privacy has its own repository call. Every other toggle is written through
             // updatePostLocal under a string key.
             val isSuccess = if (postAction.type.isVideoPrivacyToggleOption())
