@@ -153,7 +153,7 @@ class SyncContactPresenter(
             syncAnalytics.storeSyncContactEvent(SyncContactAction.SYNC_FAILED, syncInfo.tag, "manual", "SyncContacts")
             return
         }
-        val matched = (result as? Result2.Success)?.data?.matched.orEmpty()
+        val matched = result.data?.matched.orEmpty()
         syncStateStore.appDatabase.getContactDao().insert(matched.map { (mobile, userId) ->
             ContactEntity().apply { this.mobile = mobile; isShareChatUser = true; shareChatUserId = userId }
         })
