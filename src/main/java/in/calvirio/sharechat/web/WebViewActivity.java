@@ -17,10 +17,12 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The app's web screen: the URL it is opened with loads in a {@link ShareChatWebView}, whose page
- * reaches the presenter through the "Android" JS bridge (flags, a number, a report id, the widget's click).
+ * reaches the presenter through the "Android" JS bridge (flags, a number, a report id, the widget's click)
+ * when it is one of the app's own pages.
  */
 public final class WebViewActivity extends Hilt_WebViewActivity<MvpView> {
     public static final String EXTRA_URL = "url";
+    static final String APP_HOST = "calvirio.in";
 
     @Inject
     public WebViewPresenter presenter;
@@ -33,6 +35,13 @@ public final class WebViewActivity extends Hilt_WebViewActivity<MvpView> {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         return intent;
+    }
+
+    /** Whether [url] is one of the app's own pages over https, the only pages given a JS bridge. */
+    static boolean isAppPage(String url) {
+        android.net.Uri uri = android.net.Uri.parse(url);
+        String host = uri.getHost();
+        return "https".equals(uri.getScheme()) && host != null && (host.equals(APP_HOST) || host.endsWith("." + APP_HOST));
     }
 
     public WebViewPresenter getPresenter() {
@@ -54,7 +63,9 @@ public final class WebViewActivity extends Hilt_WebViewActivity<MvpView> {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setAllowFileAccess(false);
-        webView.addJavascriptInterface(new JsBridge(this), "Android");
+        if (isAppPage(url)) {
+            webView.addJavascriptInterface(new JsBridge(this), "Android");
+        }
         setContentView(webView);
         webView.loadUrl(url);
     }

@@ -114,7 +114,8 @@ public final class WebViewDialogFragment extends Hilt_WebViewDialogFragment {
                 settings.setJavaScriptEnabled(true);
                 settings.setJavaScriptCanOpenWindowsAutomatically(false);
                 Context context = safeWebView.getContext();
-                if (context != null) {
+                // Only the app's own pages get the native bridge.
+                if (context != null && WebViewActivity.isAppPage(string)) {
                     safeWebView.addJavascriptInterface(new WebAppInterface(context, "WebViewDialog", null, 60), "Android");
                 }
                 safeWebView.loadUrl(string);

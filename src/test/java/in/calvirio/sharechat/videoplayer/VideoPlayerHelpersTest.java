@@ -2,6 +2,7 @@ package in.calvirio.sharechat.videoplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,5 +134,7 @@ public class VideoPlayerHelpersTest {
         }
         assertEquals("https://example.com/modal", dialog.requireArguments().getString("ARG_URL"));
         assertTrue(dialog.getDialog().isShowing());
+        // The page is not the app's own, so it gets no native bridge.
+        assertNull(shadowOf((android.webkit.WebView) dialog.requireView().findViewById(R.id.web_view)).getJavascriptInterface("Android"));
     }
 }

@@ -5,6 +5,7 @@ import component.AppComponent
 import `in`.calvirio.sharechat.FullApplication
 import navigation2.NavigationUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,10 +25,10 @@ class WebViewActivityTest {
     }
 
     @Test
-    fun aLinkLoadsInTheWebViewAndThePageActionsReachThePresenter() {
-        val activity = open("https://example.org/shop")
+    fun aLinkLoadsInTheWebViewAndTheAppPagesActionsReachThePresenter() {
+        val activity = open("https://calvirio.in/shop")
         val webView = shadowOf(activity.webView)
-        assertEquals("https://example.org/shop", webView.lastLoadedUrl)
+        assertEquals("https://calvirio.in/shop", webView.lastLoadedUrl)
 
         val bridge = webView.getJavascriptInterface("Android") as WebViewActivity.JsBridge
         bridge.toggleFlag()
@@ -46,9 +47,14 @@ class WebViewActivityTest {
 
         val analytics = ((app as FullApplication).componentManager.generatedComponent() as AppComponent).analyticsEventsUtilProvider.get()
         assertEquals(
-            listOf("web_report_id" to mapOf("id" to 42L, "url" to "https://example.org/shop"),
-                "WIDGET_CLICKED" to mapOf("url" to "https://example.org/shop")),
+            listOf("web_report_id" to mapOf("id" to 42L, "url" to "https://calvirio.in/shop"),
+                "WIDGET_CLICKED" to mapOf("url" to "https://calvirio.in/shop")),
             analytics.events.takeLast(2).map { it.name to it.params })
+
+        // A page from elsewhere loads without the bridge.
+        val outside = shadowOf(open("https://example.org/shop").webView)
+        assertEquals("https://example.org/shop", outside.lastLoadedUrl)
+        assertNull(outside.getJavascriptInterface("Android"))
     }
 
     @Test
