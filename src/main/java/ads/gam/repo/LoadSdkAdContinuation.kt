@@ -60,7 +60,7 @@ object LoadSdkAdContinuation {
                 targeting = repository.buildAdManagerTargeting(
                     adConfig
                 ),
-                isBannerAd = adConfig.isTestAd(),
+                isBannerAd = isBannerAd,
                 isMobileTopicsEnabled = true,
                 requestType = if (adConfig.isTestAd()) 4 else 3,
                 baseAdConfig = config,

@@ -53,5 +53,12 @@ class LoadSdkAdTest {
             listOf(AdRequestEvent(null, "unit-1", AdPlacement.CHAT_LIST_TOP_STICKY_BANNER, "adNetwork=gam&cpm=1.2&test=1")),
             events.events
         )
+
+        // An ad that is not a test ad is still asked for as the banner it is.
+        LoadSdkAdContinuation.loadSdkAd(
+            repository, ad.copy(testAd = false), BannerAdConfig(isAdEnabled = true), "unit-1", CachePlacement("feed"), "Top", "txn-2",
+            emptyList(), true, AdPlacement.CHAT_LIST_TOP_STICKY_BANNER, CoroutineScope(Dispatchers.Unconfined)
+        )
+        assertEquals(true, sent!!.isBannerAd)
     }
 }
