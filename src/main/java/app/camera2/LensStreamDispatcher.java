@@ -511,9 +511,10 @@ public final class LensStreamDispatcher implements CallbackFutures.Attacher, Fun
         Consumer2 consumer2 = sessionWriter.sink;
         NullChecks.checkNotNullExpressionValue(str, "session");
         // A null session fails at the check above before anything reaches the sink.
-        NullChecks.checkNotNullExpressionValue(str.getBytes(TextCharsets.UTF_8), "this as java.lang.String).getBytes(charset)");
-        // Every update sends a new SessionUpdated to the sink.
-        consumer2.accept(new SessionUpdated());
+        byte[] session = str.getBytes(TextCharsets.UTF_8);
+        NullChecks.checkNotNullExpressionValue(session, "this as java.lang.String).getBytes(charset)");
+        // Every update sends a new SessionUpdated, with the session's bytes, to the sink.
+        consumer2.accept(new SessionUpdated(session));
     }
 
     @Override

@@ -91,4 +91,11 @@ public class LensStreamDispatcherTest {
         seen.assertValues("app:tap");
         assertTrue(bridge.listeners.isEmpty());
     }
+
+    @Test
+    public void anUpdatedSessionReachesTheSinkWithItsBytes() {
+        List<Object> sink = new java.util.ArrayList<>();
+        new LensStreamDispatcher(new SessionWriter(sink::add), 0).onSerializedDataUpdated("s\u00e9ance");
+        org.junit.Assert.assertArrayEquals("s\u00e9ance".getBytes(java.nio.charset.StandardCharsets.UTF_8), ((SessionUpdated) sink.get(0)).session);
+    }
 }
