@@ -4,9 +4,10 @@ import app.carousel2.toCarouselItem
 import app.shutter.filter.ShutterFilterAssetsData
 
 /**
- * Leaves entityType unchanged, so completion is routed by whatever type is current.
+ * Sets entityType before the download starts, so its completion is routed as an asset.
  */
 internal suspend fun DownloadManager2.downloadAiAssetEntity(entity: ShutterFilterAssetsData) {
     val entityCarouselItem = entity.toCarouselItem()
+    entityType = DownloadEntityType.ENTITY_TYPE_ASSET
     assetDownloader.value.downloadAsset(entityCarouselItem, 2)
 }

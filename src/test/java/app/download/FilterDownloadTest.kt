@@ -2,6 +2,7 @@ package app.download
 
 import app.concurrency.ConcurrencyProviders
 import app.media2.CacheDirectoryProvider
+import app.shutter.filter.ShutterFilterAssetsData
 import app.shutter.filter.ShutterFilterData
 import creationtools.CreationToolsFilterModel
 import kotlinx.coroutines.CoroutineScope
@@ -81,6 +82,18 @@ class FilterDownloadTest {
         until(filters, 4)
         assertEquals(ShutterFilterData.NONE, filters[2])
         assertNull(filters[3])
+
+        // An AI asset's download is handed to its entity, not to the filter picked last.
+        val lists = CopyOnWriteArrayList<List<ShutterFilterAssetsData>>()
+        manager.entitiesStream.onEach { lists.add(it) }.launchIn(scope)
+        val model = File(app.cacheDir, "model.bin").apply { writeText("model") }
+        val asset = ShutterFilterAssetsData("a1", "Model", model.toURI().toString(), File(app.filesDir, "ai/model.bin").path, true)
+        manager.entities = listOf(asset)
+        manager.pendingDownloads.add(asset.url)
+        runBlocking { manager.downloadAiAssetEntity(asset) }
+        until(lists, 1)
+        assertEquals(asset.destinationPath, lists[0].single().url)
+        assertEquals(4, filters.size)
     }
 
     @Test
