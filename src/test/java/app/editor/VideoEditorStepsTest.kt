@@ -70,6 +70,8 @@ class VideoEditorStepsTest {
     @Test
     fun clipsAndPickedMusicMakeAnEditWithinTheLimit() {
         val song = Uri.fromFile(File(app.cacheDir, "song.mp3").apply { writeText("audio") })
+        val copied = Uri.parse(File(imageutils.DiskUtil.getFfmpegCacheDir(app), "audio_song.mp3").absolutePath)
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, copied), METADATA_KEY_DURATION, "60000")
         val sources = listOf(VideoContainer(video("a.mp4", 4000)), VideoContainer(video("b.mp4", 4000), 2.0))
         run { CreateSegmentsCoroutine(sources, vm, VideoPickerConfig(song, 7, "Song", null)).invoke(StoreScope(vm)) }
 
@@ -82,6 +84,8 @@ class VideoEditorStepsTest {
         val music = vm.getAudioTracks().single()
         assertEquals("audio", File(music.mediaUri!!).readText())
         assertEquals(7L, music.albumId)
+        // The music plays as long as the trimmed clips, not as long as they were picked.
+        assertEquals(5000L, music.duration)
         assertEquals(listOf(music), vm.timelineState.editingDetailsModel?.musicList)
     }
 

@@ -31,11 +31,11 @@ internal class CreateSegmentsCoroutine(
             viewModel.timelineState.editingDetailsModel = data
             data.maxTimeForVideo = viewModel.videoPreviewUtil.idleTimeoutMs
 
-            // The requested audio length is the total of all segments, so music never runs past
-            // the video.
+            // The requested audio length is the total of all segments, within the idle timeout the
+            // segments are trimmed to below, so music never runs past the video.
             val audioClip = withContext(viewModel.dispatchers.io) {
                 CreateAudioModelCoroutine(
-                    segments.totalDuration(),
+                    minOf(segments.totalDuration(), viewModel.videoPreviewUtil.idleTimeoutMs),
                     request.audioUri,
                     request.albumId,
                     request.audioTitle,
