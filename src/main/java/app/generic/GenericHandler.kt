@@ -15,8 +15,10 @@ import generic.card.GenericCardHandler
 import generic.card.GenericCardListener
 import generic.card.GenericRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import sharechat.library.cvo.WebCardObject
 import usecase.GenericUseCase
 import viewmodel.base.ConstantsHolder
@@ -51,10 +53,14 @@ class GenericHandler(
         bp.n5_2.g(this, GenericState(), lw1.a_2.a_3(defaultDispatcher(), exceptionHandler(), 19), null)
 
     /**
-     * This has no replay or buffer, so emit suspends until every collector takes the card, and
-     * cards sent with no collector are lost.
+     * This has no replay or buffer, so emit suspends until every collector takes the card. Its
+     * collector, subscribed before the first card is sent, hands each card to the host screen.
      */
-    private val emitFlowLazy by lazy { MutableSharedFlow<WebCardObject>() }
+    private val emitFlowLazy by lazy {
+        MutableSharedFlow<WebCardObject>().also { cards ->
+            launch(start = CoroutineStart.UNDISPATCHED) { cards.collect(appWebAction::onCardReceived) }
+        }
+    }
 
     @EntryPoint
     @InstallIn(SingletonComponent::class)

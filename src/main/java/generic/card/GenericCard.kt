@@ -18,10 +18,15 @@ interface GenericCardListener {
     fun sendRequest(title: String?, nodeUuid: String?, request: GenericRequest, noProgress: Boolean)
 }
 
-/** The host screen's side: the events the cards send, and where they navigate, in order. */
+/** The host screen's side: the events the cards send, where they navigate and the cards it is to show, in order. */
 open class GenericCardHandler {
     val events = mutableListOf<JsonElement>()
     val navigations = mutableListOf<Pair<String?, WebCardObject?>>()
+    val cards = mutableListOf<WebCardObject>()
+
+    open fun onCardReceived(card: WebCardObject) {
+        synchronized(cards) { cards.add(card) }
+    }
 
     open fun onJsonReceived(element: JsonElement) {
         synchronized(events) { events.add(element) }

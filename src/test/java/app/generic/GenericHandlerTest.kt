@@ -86,5 +86,9 @@ class GenericHandlerTest {
         until { host.navigations.isNotEmpty() }
         assertEquals("open" to card, host.navigations.single())
         assertEquals("tap", host.events.single().asJsonObject["e"].asString)
+
+        handler.onCardReceived(card)
+        until { host.cards.isNotEmpty() }
+        assertEquals(card, host.cards.single())
     }
 }
