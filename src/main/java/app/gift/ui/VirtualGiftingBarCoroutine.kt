@@ -66,11 +66,11 @@ internal fun VirtualGiftingBar(
                 }
                 is VirtualGiftingEffect.ShowErrorMessage -> showToast(effect.message, context)
                 is VirtualGiftingEffect.NoOp -> {
-                    onDismissButtonClick()
+                    onRetryButtonClick()
 
                 }
                 is VirtualGiftingEffect.Dismiss -> {
-                    onRetryButtonClick()
+                    onDismissButtonClick()
 
                 }
 
