@@ -3,6 +3,7 @@ package app.livestream
 import android.os.Looper
 import app.event.LoginSuccessEvent
 import app.livestream.analytics.LiveStreamAnalyticsManager
+import app.livestream.reactnative.BottomSheetDimensionsAction
 import app.livestream.reactnative.ListenerRegisteredAction
 import app.livestream.reactnative.LoginSuccessAction
 import app.livestream.reactnative.MentionUserAction
@@ -66,7 +67,9 @@ class LiveStreamStoresTest {
         vm.run { ListenerRegisteredAction()(this) }
         vm.run { SetFixedHeightAction(320, true)(this) }
         vm.run { SetFixedHeightAction(null, false)(this) }
+        vm.run { BottomSheetDimensionsAction(360f, 420f)(this) }
         val state = vm.container.stateFlow.value
+        assertEquals(360f to 420f, state.bottomSheetWidth to state.bottomSheetHeight)
         assertTrue(state.isListenerRegistered)
         assertEquals(320, state.fixedHeight)
         assertEquals(false, state.useFixedHeight)

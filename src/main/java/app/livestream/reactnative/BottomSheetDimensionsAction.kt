@@ -22,7 +22,7 @@ class BottomSheetDimensionsAction(private val width: Float, private val height: 
          */
         override fun invoke(scope: ReducerScope<ReactNativeState>): ReactNativeState {
             val state = scope.state
-            return state.copy(screenHeight = width, bottomSheetHeight = height)
+            return state.copy(bottomSheetWidth = width, bottomSheetHeight = height)
         }
     }
 }
