@@ -11,7 +11,7 @@ import java.io.File
  * the video's frame at the given time, taken with the platform's retriever; empty when there is none.
  */
 class FfmpegCommand(private val context: Context) {
-    fun addAudioWithDelay(videoPath: String, timeMs: Int, outputPath: String): String {
+    fun extractFrame(videoPath: String, timeMs: Int, outputPath: String): String {
         val frame = MediaMetadataRetriever().run {
             try {
                 setDataSource(context, Uri.parse(videoPath))

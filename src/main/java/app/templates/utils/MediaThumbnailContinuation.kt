@@ -7,7 +7,7 @@ internal suspend fun MvUtils.mediaThumbnail(mediaItem: MediaClip): String {
     return if (mediaItem.type != "Video") {
         mediaItem.path
     } else {
-        ffmpegCommand.addAudioWithDelay(
+        ffmpegCommand.extractFrame(
             mediaItem.path,
             0,
             createOutputFile(".jpg").absolutePath
