@@ -25,6 +25,7 @@ import moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment
 import moj.feature.share.ui.ShareFragment
 import network.InMemoryPostService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,6 +133,11 @@ class PostGridTest {
         val post = grid.adapter!!.findPost("p1")!!
         val video = java.io.File(app.filesDir, "p1.mp4").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         post.post!!.videoUrl = android.net.Uri.fromFile(video).toString()
+        // Storage access refused: nothing is downloaded.
+        grid.presenter().setDownloadPost(post)
+        grid.onRequestPermissionsResult(1, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        settle()
+        assertFalse(PostGridActions.downloadFile(app, "p1").exists())
         grid.downloadPost(post)
         settle()
         assertEquals(3L, PostGridActions.downloadFile(app, "p1").length())

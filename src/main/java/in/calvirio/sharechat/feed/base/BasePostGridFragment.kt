@@ -2,6 +2,7 @@ package `in`.calvirio.sharechat.feed.base
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -685,7 +686,7 @@ abstract class BasePostGridFragment<T : PostGridView>
                                             grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            1 -> presenter().startDownload()
+            1 -> if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) presenter().startDownload()
             2 -> {
                 context?.apply {
                     if (!hasPermissionsToDownload()) {
