@@ -90,7 +90,8 @@ suspend fun IntentScope<LiveStreamState, *>.setPreloadedDataSuspend(
                     views = liveStreamData.totalViewerCount,
                     viewerCount = liveStreamData.viewerCount,
                     channelName = liveStreamData.title,
-                    streamerId = userId,
+                    // The stream's host is its first participant.
+                    streamerId = liveStreamData.participants.firstOrNull()?.memberId.orEmpty(),
                     members = liveStreamData.participants,
                     liveStreamMetadata = liveStreamMetadata,
                     commentInfoText = liveStreamData.commentInfoTexts,

@@ -113,6 +113,7 @@ class InteractiveReducersTest {
         val preloaded = withState(start) { setPreloadedDataSuspend(vm, item, SwipeDirection.UP, 1, "ls1", false) }.liveState as LiveState.Preloaded
         assertEquals(rtc, preloaded.liveStreamMetadata.playback)
         assertFalse(preloaded.playLens)
+        assertEquals("host1", preloaded.streamerId)
         assertEquals(setOf("ls1"), vm.preloadedStreams)
 
         // The stream's own host keeps its state.
