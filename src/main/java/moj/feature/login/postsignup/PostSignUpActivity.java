@@ -71,9 +71,10 @@ public final class PostSignUpActivity extends moj.feature.login.postsignup.Hilt_
                     && pickedUrl != null) {
                 imageUrl = pickedUrl;
                 Intent intent = getIntent();
-                // In the creation flow the activity finishes once the URL is stored. Otherwise the
-                // view model receives the selected image.
+                // In the creation flow the activity hands the picked image on to its caller and
+                // finishes. Otherwise the view model receives the selected image.
                 if (intent != null && intent.getBooleanExtra("IS_FROM_CREATION_FLOW", false)) {
+                    setResult(resultCode, data);
                     finish();
                 } else {
                     ((PostSignUpVM) viewModel$delegate.getValue()).onAction(new ProfileIntent.ProfileImageSelected(imageUrl, false, 2));

@@ -88,5 +88,7 @@ class PostSignUpTest {
         creation.onActivityResult(1001, Activity.RESULT_OK, picked("file:///c.jpg"))
         assertTrue(creation.isFinishing)
         assertEquals("file:///c.jpg", creation.imageUrl)
+        assertEquals(Activity.RESULT_OK, shadowOf(creation).resultCode)
+        assertEquals("file:///c.jpg", shadowOf(creation).resultIntent.getStringExtra("PICK_IMAGE_URL_EXTRA"))
     }
 }
