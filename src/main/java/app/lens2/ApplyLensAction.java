@@ -30,7 +30,7 @@ public final class ApplyLensAction extends KeySource {
     @Override
     public final int hashCode() {
         int hashCode = this.lensId.value.hashCode() * 31;
-        return this.renderPosition.hashCode() + hashCode;
+        return (this.renderPosition == null ? 0 : this.renderPosition.hashCode()) + hashCode;
     }
 
     @Override

@@ -116,6 +116,7 @@ public class LensTasksTest {
         };
         assertEquals(new ApplyLensAction(new LensId("a"), position), new ApplyLensAction(new LensId("a"), position));
         assertNotEquals(new ApplyLensAction(new LensId("b"), position), new ApplyLensAction(new LensId("a"), position));
+        assertEquals(new ApplyLensAction(new LensId("a"), null).hashCode(), new ApplyLensAction(new LensId("a"), null).hashCode());
     }
 
     @Test
