@@ -90,14 +90,17 @@ public class ProfileSettingsActivityTest {
         sheet.requireView().findViewById(R.id.mobile_badge_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        list.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((MobileBadgeConfirmationFragment) activity.getSupportFragmentManager().findFragmentByTag(MobileBadgeConfirmationFragment.TAG))
-                .requireView().findViewById(R.id.mobile_badge_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(NumberVerifyActivity.class.getName(), next.getComponent().getClassName());
+        // Confirmed, and confirmed again on a second tap after coming back: verification opens each time.
+        for (int tap = 0; tap < 2; tap++) {
+            list.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((MobileBadgeConfirmationFragment) activity.getSupportFragmentManager().findFragmentByTag(MobileBadgeConfirmationFragment.TAG))
+                    .requireView().findViewById(R.id.mobile_badge_confirm).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(next);
+            assertEquals(NumberVerifyActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 
     /** Server rows go at their position when it lies in the list, else at the end; a closing row closes the screen. */

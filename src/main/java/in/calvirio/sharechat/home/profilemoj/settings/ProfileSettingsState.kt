@@ -6,7 +6,8 @@ sealed class ProfileSettingsState {
     data class Error(val message: String?, val finishActivity: Boolean) : ProfileSettingsState()
     data class Success(val items: MutableList<SettingsItem>) : ProfileSettingsState()
     object RefreshList : ProfileSettingsState()
-    object NumberVerification : ProfileSettingsState()
+    /** A new instance each time, so that a second tap opens verification again. */
+    class NumberVerification : ProfileSettingsState()
     object Finish : ProfileSettingsState()
 }
 

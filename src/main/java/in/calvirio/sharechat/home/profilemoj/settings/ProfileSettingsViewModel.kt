@@ -236,7 +236,7 @@ class ProfileSettingsViewModel @Inject constructor(
         if (isVerifiedUser) {
             viewModelScope.launch { toastMessage.emit(context.getString(R.string.claimed_badge)) }
         } else {
-            uiStateFlow.value = ProfileSettingsState.NumberVerification
+            uiStateFlow.value = ProfileSettingsState.NumberVerification()
         }
     }
 
