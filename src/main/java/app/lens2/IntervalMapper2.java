@@ -25,14 +25,24 @@ public final class IntervalMapper2 implements hi1_2 {
             public void a0(z25 observer) {
                 long start = clock.getDuration(timeUnit);
                 ((Observable) upstream).a0(new z25() {
+                    gd_2 upstreamSubscription;
+                    boolean done;
+
                     @Override
                     public void b(gd_2 subscription) {
+                        upstreamSubscription = subscription;
                         observer.b(subscription);
                     }
 
                     @Override
                     public void onNext(Object value) {
+                        if (done) {
+                            return;
+                        }
                         if (clock.getDuration(timeUnit) - start > time) {
+                            // A late value ends the stream: the upstream is cancelled and nothing after it is passed on.
+                            done = true;
+                            upstreamSubscription.d();
                             observer.onError(new TimeoutException("no lens core result within " + time + " " + timeUnit));
                         } else {
                             observer.onNext(value);
@@ -41,11 +51,19 @@ public final class IntervalMapper2 implements hi1_2 {
 
                     @Override
                     public void onError(Throwable error) {
+                        if (done) {
+                            return;
+                        }
+                        done = true;
                         observer.onError(error);
                     }
 
                     @Override
                     public void onComplete() {
+                        if (done) {
+                            return;
+                        }
+                        done = true;
                         observer.onComplete();
                     }
                 });

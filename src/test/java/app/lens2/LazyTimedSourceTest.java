@@ -61,5 +61,15 @@ public class LazyTimedSourceTest {
         effect.timeout(1, TimeUnit.MILLISECONDS).subscribe(results::add);
         effect.timeout(100, TimeUnit.MILLISECONDS).subscribe(results::add);
         assertEquals(List.of(false), results);
+
+        // The late result ends the stream with one timeout: nothing, not even its end, follows.
+        List<Object> events = new ArrayList<>();
+        effect.timeout(1, TimeUnit.MILLISECONDS).a0(new z25() {
+            public void b(gd_2 subscription) { }
+            public void onNext(Object value) { events.add(value); }
+            public void onError(Throwable error) { events.add(error.getClass().getSimpleName()); }
+            public void onComplete() { events.add("complete"); }
+        });
+        assertEquals(List.of("TimeoutException"), events);
     }
 }
