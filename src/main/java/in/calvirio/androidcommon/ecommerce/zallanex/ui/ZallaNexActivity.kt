@@ -59,7 +59,11 @@ class ZallaNexActivity : AppCompatActivity(), SchedulePostListener {
         lifecycleScope.launch { campaignDetailsViewModel.state.drop(1).collect { render() } }
         lifecycleScope.launch {
             campaignDetailsViewModel.scheduled.collect {
-                if (it == false) Toast.makeText(this@ZallaNexActivity, R.string.campaign_schedule_refused, Toast.LENGTH_SHORT).show()
+                if (it == false) {
+                    Toast.makeText(this@ZallaNexActivity, R.string.campaign_schedule_refused, Toast.LENGTH_SHORT).show()
+                    // Told once: a later refusal is told again, and a recreated screen does not repeat this one.
+                    campaignDetailsViewModel.scheduled.value = null
+                }
             }
         }
         navigate(DETAILS, intent.getStringExtra(EXTRA_CAMPAIGN_ID).orEmpty())

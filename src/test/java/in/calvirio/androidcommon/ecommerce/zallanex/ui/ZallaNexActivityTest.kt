@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 /** A campaign's screens: its details, the camera for a post, the brief with the user's cookies, the decline sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,5 +97,16 @@ class ZallaNexActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle { false }
         assertTrue(other.getCampaignDetailsViewModel().state.value.pageState is PageState.Active)
+    }
+
+    @Test
+    fun eachRefusedScheduleIsToldOnce() {
+        val campaign = open("c1")
+        for (refusals in 1..2) {
+            campaign.onPostScheduled(1L, null, null, "h1")
+            idle { ShadowToast.shownToastCount() == refusals }
+            assertEquals(refusals, ShadowToast.shownToastCount())
+        }
+        assertEquals(campaign.getString(R.string.campaign_schedule_refused), ShadowToast.getTextOfLatestToast())
     }
 }
