@@ -83,7 +83,7 @@ class InMemoryUserService(seed: String = "[]") : UserService {
         val own = profiles.lastOrNull()?.handle
         if (!update.handle.equals(own, true) && !isHandleAvailable(update.handle)) throw IllegalStateException("handle taken: ${update.handle}")
         profiles += update
-        session?.let { users[it] }?.apply { userName = update.name; userHandle = update.handle; userPic = update.imageUrl; bio = update.bio }
+        session?.let { users[it] }?.apply { userName = update.name; userHandle = update.handle; userPic = update.imageUrl; bio = update.bio; externalLinks = update.links }
     }
 
     override suspend fun getProfile(): ProfileUpdate? {

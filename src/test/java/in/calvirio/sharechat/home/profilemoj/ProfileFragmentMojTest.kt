@@ -27,6 +27,7 @@ import `in`.calvirio.sharechat.common.base.fragmentLauncher.FragmentLauncherActi
 import `in`.calvirio.video.lite.R as LiteR
 import moj.feature.privacy.ui.blockuser.BlockUserBottomSheetFragment
 import moj.feature.share.ui.ShareFragment
+import `in`.calvirio.sharechat.home.profilemoj.socialmedia.SocialMediaLinkFragment
 import org.junit.Test
 import android.widget.Button
 import `in`.calvirio.sharechat.settings.accounts.MojEditProfileActivity
@@ -213,5 +214,17 @@ class ProfileFragmentMojTest {
         val unknown = Robolectric.buildActivity(FragmentLauncherActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         settle()
         assertTrue(unknown.isFinishing)
+    }
+
+    @Test
+    fun theAuthorsLinksOpenInTheirLinksSheet() {
+        val profile = openAuthorsProfile()
+        // The links' "more", as the header wires it for a user with links.
+        clicks.SocialMoreClickListener(profile, 6, profile.presenter.getUserEntity()!!).onClick(profile.binding2!!.ivMore)
+        settle()
+        val sheet = profile.childFragmentManager.findFragmentByTag(SocialMediaLinkFragment.TAG) as SocialMediaLinkFragment
+        val end = System.currentTimeMillis() + 5_000
+        while (sheet.links.isEmpty() && System.currentTimeMillis() < end) settle()
+        assertEquals(listOf("instagram.com/asha.rao"), sheet.links)
     }
 }

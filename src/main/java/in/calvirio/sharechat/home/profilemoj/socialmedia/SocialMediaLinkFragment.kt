@@ -29,8 +29,9 @@ import user.ProfileUpdate
 import user.UserService
 
 /**
- * The profile's social media links, kept with the signed-in user's profile on the backend: each
- * opens in the browser; [ARG_EDITABLE] (from edit profile) adds and removes them too.
+ * The social media links of the user [ARG_USER_ID], as the backend holds them: each opens in the
+ * browser; [ARG_EDITABLE] (from edit profile) shows the signed-in user's links as kept with their
+ * profile, and adds and removes them too.
  */
 class SocialMediaLinkFragment : BottomSheetDialogFragment() {
     private lateinit var userService: UserService
@@ -78,13 +79,14 @@ class SocialMediaLinkFragment : BottomSheetDialogFragment() {
                 }
             })
         }
+        val userId = requireArguments().getString(ARG_USER_ID).orEmpty()
         viewLifecycleOwner.lifecycleScope.launch {
             val saved = try {
-                withContext(Dispatchers.IO) { userService.getProfile() }
+                withContext(Dispatchers.IO) { if (editable) userService.getProfile()?.links else userService.getUser(userId)?.externalLinks }
             } catch (e: IOException) {
                 null
             }
-            show(saved?.links.orEmpty())
+            show(saved.orEmpty())
         }
         return root
     }
