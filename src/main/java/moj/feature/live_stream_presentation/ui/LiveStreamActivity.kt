@@ -280,6 +280,7 @@ class LiveStreamActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        channelHandler.engine?.leaveChannel()
         videoTile.onDestroy()
         super.onDestroy()
     }

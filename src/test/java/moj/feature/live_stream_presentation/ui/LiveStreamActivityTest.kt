@@ -41,7 +41,8 @@ class LiveStreamActivityTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals("ProfilePicture", intent.getStringExtra("referrer"))
 
-        val activity = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("ls7", activity.requireViewById<TextView>(R.id.live_title).text.toString())
         assertEquals(activity.getString(R.string.live_stream_joined), activity.requireViewById<TextView>(R.id.live_status).text.toString())
@@ -60,6 +61,11 @@ class LiveStreamActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(service.pending("ls7"))
         assertEquals(activity.getString(R.string.live_stream_request), request.text.toString())
+
+        // Leaving the screen leaves the stream's channel.
+        val engine = activity.channelHandler.engine!!
+        controller.destroy()
+        assertEquals(io.agora.rtc2.Constants.CONNECTION_STATE_DISCONNECTED, engine.connectionState)
     }
 
     @Test
