@@ -7,6 +7,7 @@ import component.AppComponent
 import `in`.calvirio.sharechat.FullApplication
 import `in`.calvirio.sharechat.R
 import `in`.calvirio.sharechat.creation.gallery.GalleryActivity
+import `in`.calvirio.sharechat.home.profilemoj.socialmedia.SocialMediaLinkFragment
 import moj.feature.login.SignInSteps
 import navigation2.NavigationUtils
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import user.ProfileUpdate
 import validation.UserNameValidator
 
@@ -81,6 +83,17 @@ class MojEditProfileActivityTest {
         val activity = Robolectric.buildActivity(MojEditProfileActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitFor("the profile") { activity.presenter.userEntity != null }
         return activity
+    }
+
+    @Test
+    fun linksThatFailToLoadAreNotShownAsNoneSoNoSaveOverwritesThem() {
+        SignInSteps.withNumber("9000000001") // u1
+        val activity = open()
+        service.offline = true
+        activity.binding.rowExternalLinks.etValue.performClick()
+        waitFor("the failure") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.profile_load_failed) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag(SocialMediaLinkFragment.TAG))
     }
 
     @Test

@@ -84,7 +84,8 @@ class SocialMediaLinkFragment : BottomSheetDialogFragment() {
             val saved = try {
                 withContext(Dispatchers.IO) { if (editable) userService.getProfile()?.links else userService.getUser(userId)?.externalLinks }
             } catch (e: IOException) {
-                null
+                Toast.makeText(requireContext(), R.string.profile_load_failed, Toast.LENGTH_SHORT).show()
+                return@launch dismiss()
             }
             show(saved.orEmpty())
         }
